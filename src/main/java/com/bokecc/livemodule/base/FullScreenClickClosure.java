@@ -1,0 +1,19 @@
+package com.bokecc.livemodule.base;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class FullScreenClickClosure extends AroundClosure{
+   public FullScreenClickClosure(Object[] state) {
+      super(state);
+   }
+   @Override
+   public Object run(Object[] state) {
+      // The index order listener, view, join point is fixed by the array built in onClick.
+      Object[] state_ = this.state;
+      FullScreenClickListener.onClickBody((FullScreenClickListener) state_[0], (View) state_[1], (JoinPoint) state_[2]);
+      return null;
+   }
+}

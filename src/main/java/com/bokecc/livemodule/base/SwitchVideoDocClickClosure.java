@@ -1,0 +1,20 @@
+package com.bokecc.livemodule.base;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SwitchVideoDocClickClosure extends AroundClosure{
+   public SwitchVideoDocClickClosure(Object[] state) {
+      super(state);
+   }
+   @Override
+   public Object run(Object[] state) {
+      // Reads the stored state and ignores the run argument; the order is listener, view, join
+      // point as built in onClick.
+      Object[] state_ = this.state;
+      SwitchVideoDocClickListener.onClickBody((SwitchVideoDocClickListener) state_[0], (View) state_[1], (JoinPoint) state_[2]);
+      return null;
+   }
+}

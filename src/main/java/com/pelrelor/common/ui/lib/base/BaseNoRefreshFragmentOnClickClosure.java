@@ -1,0 +1,23 @@
+package com.pelrelor.common.ui.lib.base;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs handleOnClick when ClickLimitAspect proceeds. state holds the fragment, view and join point
+ * in that order.
+ */
+public class BaseNoRefreshFragmentOnClickClosure extends AroundClosure {
+    public BaseNoRefreshFragmentOnClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        BaseNoRefreshFragment.handleOnClick((BaseNoRefreshFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,60 @@
+package com.pelrelor.common.ui.lib.widget.dialog;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Default button listener that cancels the dialog, with every click routed through
+ * ClickLimitAspect first.
+ */
+class CommonPlanDialog$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final CommonPlanDialog this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    /**
+     * Builds the static join-point description once, when the class loads.
+     */
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CommonPlanDialog.java", CommonPlanDialog$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonPlanDialog$1", "android.view.View", "view", "", "void"), 107);
+    }
+
+    CommonPlanDialog$1(CommonPlanDialog dialog) {
+        this.this$0 = dialog;
+    }
+
+    /**
+     * The click body itself, which runs only if the aspect lets the join point proceed.
+     */
+    static final void onClick_aroundBody0(CommonPlanDialog$1 listener, View view, JoinPoint joinPoint) {
+        listener.this$0.cancel();
+    }
+
+    /**
+     * Packs this listener, the view and the join point so the aspect decides whether the body
+     * runs. Any throwable is passed on unchecked.
+     */
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, view);
+            ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+            Object[] args = {this, view, joinPoint};
+            aspect.processJoinPoint(new CommonPlanDialog$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

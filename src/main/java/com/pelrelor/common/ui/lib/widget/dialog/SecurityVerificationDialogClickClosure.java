@@ -1,0 +1,23 @@
+package com.pelrelor.common.ui.lib.widget.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds the dialog, view and join point. run ignores its args and uses this stored state.
+ */
+public class SecurityVerificationDialogClickClosure extends AroundClosure {
+    public SecurityVerificationDialogClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // These indexes follow the array built in SecurityVerificationDialog.onClick.
+        SecurityVerificationDialog.handleClick((SecurityVerificationDialog) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelrelor.course.lib.audio.audition;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the listener's click body with the state packed by onClick, in the order listener, view,
+ * join point.
+ */
+public class AudioPlayerActivity$1$AjcClosure1 extends AroundClosure {
+
+    public AudioPlayerActivity$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        AudioPlayerActivity$1.onClick_aroundBody0((AudioPlayerActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,74 @@
+package com.pelrelor.course.lib.audio.audition;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+import com.pelrelor.common.ui.lib.http.util.SPUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Button handler of the audition dialog. Its body runs wrapped by ClickLimitAspect.
+ */
+class AudioPlayerActivity$1 implements View.OnClickListener {
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    final AudioPlayerActivity activity;
+
+    static {
+        ajc$preClinit();
+    }
+
+    /**
+     * Builds the static join point for onClick once, when the class loads.
+     */
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AudioPlayerActivity.java", AudioPlayerActivity$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1",
+                "onClick", "com.pelrelor.course.lib.audio.audition.AudioPlayerActivity$1", "android.view.View", "v", "", "void"), 334);
+    }
+
+    AudioPlayerActivity$1(AudioPlayerActivity audioplayeractivity) {
+        activity = audioplayeractivity;
+    }
+
+    /**
+     * Closes the dialog and sends users who are not logged in to the login route. The activity is
+     * always finished.
+     */
+    static final void onClick_aroundBody0(AudioPlayerActivity$1 audioplayeractivity, View view, JoinPoint joinpoint) {
+        audioplayeractivity.activity.auditionDialog.dismiss();
+        if (!SPUtils.getInstance().getBoolean("sp_is_login")) {
+            ARouter.getInstance().build("/mine/login").navigation();
+        }
+        audioplayeractivity.activity.finish();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The aspect gets a closure over this listener, the view and the join point instead of
+            // the body being called directly.
+            JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            ClickLimitAspect clicklimitaspect = ClickLimitAspect.aspectOf();
+            Object args[] = new Object[3];
+            args[0] = this;
+            args[1] = view;
+            args[2] = joinpoint;
+            clicklimitaspect.processJoinPoint((new AudioPlayerActivity$1$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+        } catch (Throwable t) {
+            throw sneakyRethrow(t);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unchecked. The type parameter lets checked exceptions pass without a
+     * throws clause.
+     */
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

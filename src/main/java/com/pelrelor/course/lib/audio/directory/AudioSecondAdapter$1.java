@@ -1,0 +1,75 @@
+package com.pelrelor.course.lib.audio.directory;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+import com.pelrelor.common.ui.lib.widget.toast.Toasty;
+import com.pelrelor.course.lib.bean.AudioDirectoryBean;
+import com.pelrelor.course.lib.bus.UpdateCodeEvent;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Click handler for one second-level leaf. Every click passes through ClickLimitAspect, which
+ * suppresses repeated taps.
+ */
+class AudioSecondAdapter$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final AudioSecondAdapter adapter;
+    final AudioDirectoryBean item;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AudioSecondAdapter.java", AudioSecondAdapter$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.audio.directory.AudioSecondAdapter$1",
+                        "android.view.View", "view", "", "void"), 56);
+    }
+
+    AudioSecondAdapter$1(AudioSecondAdapter adapter, AudioDirectoryBean item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    /**
+     * The real click body. A non-null resource list posts an UpdateCodeEvent, even if the list is
+     * empty. A null list only shows a toast.
+     */
+    static final void onClick_aroundBody0(AudioSecondAdapter$1 listener, View view, JoinPoint point) {
+        if (listener.item.resourceList != null) {
+            EventBus.getDefault().post(new UpdateCodeEvent(listener.item));
+        } else {
+            Toasty.normal(view.getContext(), "暂无资源~").show();
+        }
+    }
+
+    /**
+     * Builds the join point and hands the body to the aspect as a closure. The aspect decides
+     * whether the body runs.
+     */
+    @Override
+    public void onClick(View view) {
+        //防抖动
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+            Object[] args = {this, view, point};
+            aspect.processJoinPoint(new AudioSecondAdapter$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unchanged, checked ones included, without wrapping it.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package com.pelrelor.course.lib.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class AudioDataBean {
+
+}

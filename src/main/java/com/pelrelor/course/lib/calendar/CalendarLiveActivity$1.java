@@ -1,0 +1,63 @@
+package com.pelrelor.course.lib.calendar;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for the empty view's tvLookLive button. A tap goes through ClickLimitAspect before the
+ * "/course/open_home" route opens.
+ */
+class CalendarLiveActivity$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final CalendarLiveActivity activity;
+
+    CalendarLiveActivity$1(CalendarLiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The aspect decides whether to proceed; onClick_aroundBody0 runs only when the aspect
+            // invokes this closure.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+            Object[] state = new Object[]{this, view, joinPoint};
+            aspect.processJoinPoint((new CalendarLiveActivity$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * The click action itself. None of its arguments is used.
+     */
+    static final void onClick_aroundBody0(CalendarLiveActivity$1 listener, View view, JoinPoint joinPoint) {
+        ARouter.getInstance().build("/course/open_home").navigation();
+    }
+
+    // Rethrows checked exceptions from the aspect without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Builds the static join-point descriptor once. ajc$tjp_0 is null until this runs, and onClick
+     * passes it to makeJP.
+     */
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CalendarLiveActivity.java", CalendarLiveActivity$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.calendar.CalendarLiveActivity$1", "android.view.View", "view", "", "void"), 158);
+    }
+
+    static {
+        // Runs at class initialization, so the descriptor exists before any click.
+        ajc$preClinit();
+    }
+}

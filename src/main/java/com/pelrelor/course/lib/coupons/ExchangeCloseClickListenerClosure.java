@@ -1,0 +1,22 @@
+package com.pelrelor.course.lib.coupons;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ExchangeCloseClickListenerClosure extends AroundClosure {
+    public ExchangeCloseClickListenerClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The args parameter is ignored. The listener, view and join point come from the array
+        // given at construction, in that order.
+        Object[] state = (Object[]) this.state;
+        ExchangeCloseClickListener.onClickBody((ExchangeCloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.pelrelor.course.lib.coupons;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ReceiveCloseClickListenerClosure extends AroundClosure {
+    public ReceiveCloseClickListenerClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        // The args parameter is ignored. The listener, view and join point come from the array
+        // given at construction, in that order.
+        ReceiveCloseClickListener.onClickBody((ReceiveCloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.pelrelor.course.lib.detail.outline.live;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+import com.pelrelor.common.ui.lib.widget.toast.Toasty;
+import com.pelrelor.course.lib.PlayerUtil;
+import com.pelrelor.course.lib.bean.DirectoryListBean;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class SystemOutlineLiveThirdLevelAdapter$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final DirectoryListBean item;
+    final SystemOutlineLiveThirdLevelAdapter outer;
+
+    static {
+        // ajc$tjp_0 must be set before any click, because onClick builds its join point from it.
+        ajc$preClinit();
+    }
+
+    SystemOutlineLiveThirdLevelAdapter$1(SystemOutlineLiveThirdLevelAdapter adapter, DirectoryListBean bean) {
+        outer = adapter;
+        item = bean;
+
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SystemOutlineLiveThirdLevelAdapter.java", SystemOutlineLiveThirdLevelAdapter$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.outline.live.SystemOutlineLiveThirdLevelAdapter$1", "android.view.View", "v", "", "void"), 55);
+    }
+
+    /**
+     * Status is read at click time, not bind time. Statuses 1, 2 and 3 open the live player, which
+     * needs ccLiveBean. Status 5 plays the first resource through goToPlay. Any other value shows
+     * the ended toast.
+     */
+    static final void onClickAroundBody(SystemOutlineLiveThirdLevelAdapter$1 listener, View view, JoinPoint joinPoint) {
+        if (listener.outer.liveStatus == 1 || listener.outer.liveStatus == 2 || listener.outer.liveStatus == 3) {
+            if (listener.outer.ccLiveBean != null) {
+                // Passes the course code, while the replay path in goToPlay passes the directory
+                // code.
+                PlayerUtil.startLivePlayerFreeWatch(listener.outer.ccLiveBean, listener.item.courseCode, 5);
+            } else {
+                Toasty.info(listener.outer.getAdapterContext(), "没有播放资源").show();
+            }
+        } else if (listener.outer.liveStatus == 5) {
+            listener.outer.goToPlay(listener.item);
+        } else {
+            Toasty.info(listener.outer.getAdapterContext(), "直播已结束").show();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The body runs only through ClickLimitAspect, which receives the closure and decides
+        // whether to proceed.
+        try {
+            ClickLimitAspect.aspectOf().processJoinPoint(new SystemOutlineLiveThirdLevelAdapter$1$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            // Rethrows whatever the aspect throws, unchanged, since onClick cannot declare checked
+            // exceptions.
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * 不包装地重新抛出受检异常
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

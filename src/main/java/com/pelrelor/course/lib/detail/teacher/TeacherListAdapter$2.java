@@ -1,0 +1,71 @@
+package com.pelrelor.course.lib.detail.teacher;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelrelor.common.ui.lib.bean.TeacherModelBean;
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+import com.pelrelor.course.lib.R;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for tvExpand. The work sits in onClick_aroundBody0 and only runs when ClickLimitAspect
+ * proceeds.
+ */
+class TeacherListAdapter$2 implements View.OnClickListener {
+    final TeacherListAdapter adapter;
+    final BaseViewHolder helper;
+    final TeacherModelBean item;
+
+    TeacherListAdapter$2(TeacherListAdapter teacherListAdapter, BaseViewHolder baseViewHolder, TeacherModelBean teacherModelBean) {
+        this.adapter = teacherListAdapter;
+        this.helper = baseViewHolder;
+        this.item = teacherModelBean;
+    }
+    
+    /**
+     * Describes onClick as a join point. It is built once, when the class is initialized.
+     */
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("TeacherListAdapter.java", TeacherListAdapter$2.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.teacher.TeacherListAdapter$2", "android.view.View", "v", "", "void"), 83);
+    }
+    /**
+     * Shows the full description, hides the collapsed copy and the button, and records the row's
+     * index so a rebind keeps it expanded.
+     */
+    static final void onClick_aroundBody0(TeacherListAdapter$2 teacherListAdapter2, View v, JoinPoint point) {
+        teacherListAdapter2.helper.setGone(R.id.reTeacherDesc2, false);
+        teacherListAdapter2.helper.setGone(R.id.tvExpand, false);
+        teacherListAdapter2.helper.setGone(R.id.tvTeacherDesc, true);
+        teacherListAdapter2.adapter.expandIndexs.add(Integer.valueOf(teacherListAdapter2.adapter.mData.indexOf(teacherListAdapter2.item)));
+    }
+    // Routes the click through ClickLimitAspect, which decides whether the body runs
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
+            ClickLimitAspect clickLimitAspect = ClickLimitAspect.aspectOf();
+            // The order must match the casts in TeacherListAdapter$2$AjcClosure1.run: listener,
+            // view, join point.
+            Object[] objArr = {this,v,point};
+            clickLimitAspect.processJoinPoint(new TeacherListAdapter$2$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any Throwable unchecked
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased, so checked throwables leave onClick without being wrapped.
+        throw (T) thrown;
+    }
+}

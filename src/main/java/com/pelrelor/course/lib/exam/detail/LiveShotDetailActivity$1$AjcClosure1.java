@@ -1,0 +1,24 @@
+package com.pelrelor.course.lib.exam.detail;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries the listener, view and join point so the aspect can run the real click body when it
+ * chooses.
+ */
+public class LiveShotDetailActivity$1$AjcClosure1 extends AroundClosure {
+  public LiveShotDetailActivity$1$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    // state is in the order onClick packed it: listener, view, join point.
+    Object[] state = this.state;
+    LiveShotDetailActivity$1.onClick_aroundBody0((LiveShotDetailActivity$1)state[0], (View)state[1], (JoinPoint)state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,82 @@
+package com.pelrelor.course.lib.open.record.detail.directory.catalogimpl.adapter;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+import com.pelrelor.common.ui.lib.widget.toast.Toasty;
+import com.pelrelor.course.lib.VideoDownloadUtil;
+import com.pelrelor.course.lib.bean.CcPointBean;
+import com.pelrelor.course.lib.bean.CcRecordBean;
+import com.pelrelor.course.lib.bean.DirectoryListBean;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Handles a resource row's download button. It stores both possible sources, either of which may
+ * be null.
+ */
+class DownloadClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+    final CatalogFirstAdapter adapter;
+    final CcRecordBean ccRecordBean;
+    final DirectoryListBean item;
+    final CcPointBean ccPointBean;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        // Built once per class in the static block. Every instance shares it when its join point
+        // is made.
+        Factory factory = new Factory("CatalogFirstAdapter.java", DownloadClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                        "com.pelrelor.course.lib.open.record.detail.directory.catalogimpl.adapter.DownloadClickListener",
+                        "android.view.View", "view", "", "void"), 140);
+    }
+
+    DownloadClickListener(CatalogFirstAdapter adapter, CcRecordBean ccRecordBean, DirectoryListBean item,
+                          CcPointBean ccPointBean) {
+        this.adapter = adapter;
+        this.ccRecordBean = ccRecordBean;
+        this.item = item;
+        this.ccPointBean = ccPointBean;
+    }
+
+    /**
+     * ccRecordBean wins over ccPointBean. When both are null, a toast is shown. Adapter fields are
+     * read at click time, so values set after binding are used.
+     */
+    static final void onClick_aroundBody0(DownloadClickListener listener, View v, JoinPoint joinPoint) {
+        if (listener.ccRecordBean != null) {
+            VideoDownloadUtil.load(listener.item.courseCode, listener.ccRecordBean.ccPlayBackId,
+                    listener.adapter.mOpenCourseRecordDetailBean, listener.adapter.mEffectiveEnd);
+        } else if (listener.ccPointBean != null) {
+            VideoDownloadUtil.load(listener.item.courseCode, listener.ccPointBean.ccVideoRecordId,
+                    listener.adapter.mOpenCourseRecordDetailBean, listener.adapter.mEffectiveEnd);
+        } else {
+            Toasty.normal(listener.adapter.mContext, "暂无资源~").show();
+        }
+    }
+
+    // The click is passed through ClickLimitAspect, which decides whether onClick_aroundBody0 runs
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+            Object[] args = {this, v, joinPoint};
+            aspect.processJoinPoint(new DownloadClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // processJoinPoint declares Throwable. This passes on whatever it throws, checked or
+            // not, without wrapping.
+            throw rethrow(throwable);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

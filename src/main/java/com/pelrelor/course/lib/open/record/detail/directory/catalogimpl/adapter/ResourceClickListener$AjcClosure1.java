@@ -1,0 +1,22 @@
+package com.pelrelor.course.lib.open.record.detail.directory.catalogimpl.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries listener, view and join point in that order. run unpacks them and calls
+ * onClick_aroundBody0.
+ */
+public class ResourceClickListener$AjcClosure1 extends AroundClosure {
+    public ResourceClickListener$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ResourceClickListener.onClick_aroundBody0((ResourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

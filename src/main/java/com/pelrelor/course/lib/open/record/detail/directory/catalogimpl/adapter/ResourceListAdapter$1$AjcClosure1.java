@@ -1,0 +1,24 @@
+package com.pelrelor.course.lib.open.record.detail.directory.catalogimpl.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries the listener, view and join point so the click aspect can run the real click body when
+ * it chooses.
+ */
+public class ResourceListAdapter$1$AjcClosure1 extends AroundClosure {
+  public ResourceListAdapter$1$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    // The slots must keep the order built in onClick: listener, view, join point.
+    Object[] state = this.state;
+    ResourceListAdapter$1.onClick_aroundBody0(((ResourceListAdapter$1)state[0]), ((View)state[1]),((JoinPoint)state[2]));
+    return null;
+  }
+}

@@ -1,0 +1,53 @@
+package com.pelrelor.course.lib.study.detail.calendar;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the plan dialog. Closes it and opens subject selection.
+ */
+class CalendarTaskFragment$6 implements View.OnClickListener {
+    final CalendarTaskFragment fragment;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    CalendarTaskFragment$6(CalendarTaskFragment calendarTaskFragment) {
+        fragment = calendarTaskFragment;
+    }
+
+    static final void onClick_aroundBody0(CalendarTaskFragment$6 listener, View view, JoinPoint joinPoint) {
+        // Dismisses before showSelectDialog, so the two dialogs are never open together.
+        listener.fragment.planDialogUtils.getCommonPlanDialog().dismiss();
+        listener.fragment.showSelectDialog();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CalendarTaskFragment.java", CalendarTaskFragment$6.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskFragment$6", "android.view.View", "v", "", "void"), 675);
+    }
+
+    // 点击经 ClickLimitAspect 处理后再执行 onClick_aroundBody0
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinPoint;
+        try {
+            joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+            Object[] args = {this, view, joinPoint};
+            aspect.processJoinPoint(new CalendarTaskFragment$6$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelrelor.course.lib.study.detail.calendar;
+
+import com.pelrelor.common.ui.lib.base.BasePresenter;
+import com.pelrelor.common.ui.lib.bean.SelectBean;
+import com.pelrelor.common.ui.lib.http.CustomObserver;
+import com.pelrelor.common.ui.lib.http.http.BaseAck;
+import com.pelrelor.course.lib.project.SubjectBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles the subject list reply and opens the selection dialog.
+ */
+class CalendarTaskPresenter$2 extends CustomObserver<BaseAck<List<SubjectBean>>> {
+    final String projectCode; final CalendarTaskPresenter presenter;
+    CalendarTaskPresenter$2(CalendarTaskPresenter calendarTaskPresenter, BasePresenter basePresenter, String str) {
+        super(basePresenter); this.presenter = calendarTaskPresenter; this.projectCode = str; }
+    public void onSuccess(BaseAck<List<SubjectBean>> baseAck) {
+        // A failure code is dropped here without a toast.
+        if (baseAck != null && baseAck.getCode() == 1) {
+            List<SubjectBean> data = baseAck.getData();
+            List<SelectBean> selectBeans = new ArrayList<>();
+            if (data != null && data.size() > 0) {
+                for (SubjectBean subjectBean : data) {
+                    SelectBean selectBean = new SelectBean(); selectBean.setDesc(subjectBean.getSubjectName()); selectBeans.add(selectBean);
+                }
+            }
+            // The dialog opens even with an empty list. data may then be null, and the confirm
+            // handler never reads it because nothing can be selected.
+            this.presenter.view.getPlanDialogUtils().showSelectDialog(selectBeans, new CalendarTaskPresenter$2$1(this, selectBeans, data));
+        }
+    }
+    public void onFailure(int i, String str) {}
+}

@@ -1,0 +1,10 @@
+package com.pelrelor.course.lib.study.report;
+
+import com.pelrelor.common.ui.lib.bean.BaseSelectBean;
+
+/**
+ * Adds no fields. All its state and behavior come from BaseSelectBean.
+ */
+public class LearningReportDetailTypeBean  extends BaseSelectBean {
+
+}

@@ -1,0 +1,23 @@
+package com.pelrelor.mine.widget;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds listener, view and join point in state, and runs the area tab click when the aspect
+ * proceeds.
+ */
+public class AreaTabClickListenerClosure extends AroundClosure {
+    public AreaTabClickListenerClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        AreaTabClickListener.handleClick((AreaTabClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.pelrelor.player;
+
+/**
+ * It declares no methods. DownloadBiz is its only shown implementation.
+ */
+public interface IDownloadBiz {
+
+}

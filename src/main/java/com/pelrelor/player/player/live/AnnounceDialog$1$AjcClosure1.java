@@ -1,0 +1,21 @@
+package com.pelrelor.player.player.live;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AnnounceDialog$1$AjcClosure1 extends AroundClosure {
+    public AnnounceDialog$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The state indices must match the array built in onClick: listener, then view, then join
+        // point.
+        Object[] state = this.state;
+        AnnounceDialog$1.onClickAroundBody((AnnounceDialog$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

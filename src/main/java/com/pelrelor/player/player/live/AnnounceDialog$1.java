@@ -1,0 +1,57 @@
+package com.pelrelor.player.player.live;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class AnnounceDialog$1 implements View.OnClickListener {
+    final AnnounceDialog announceDialog;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        // The static part for onClick is built once at class load, before any click can create a
+        // join point.
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AnnounceDialog.java", AnnounceDialog$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.AnnounceDialog$1", "android.view.View", "v", "", "void"), 45);
+    }
+
+    AnnounceDialog$1(AnnounceDialog announceDialog) {
+        this.announceDialog = announceDialog;
+    }
+
+    /**
+     * This is the real click body. It runs only if the aspect proceeds with the closure.
+     */
+    static final void onClickAroundBody(AnnounceDialog$1 announceDialog_1, View v, JoinPoint joinPoint) {
+        announceDialog_1.announceDialog.dismiss();
+    }
+
+    // The click is routed through ClickLimitAspect, which decides whether the body runs.
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) v);
+            ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+            // The element order here is what AjcClosure1.run reads back by index.
+            Object[] objArr = new Object[]{this, v, joinPoint};
+            aspect.processJoinPoint(new AnnounceDialog$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unchanged, checked ones included, without wrapping. The unchecked
+     * cast means no RuntimeException is ever actually returned.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,78 @@
+package com.pelrelor.player.player.live;
+
+import android.view.View;
+
+import com.bokecc.livemodule.live.DWLiveCoreHandler;
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+import com.pelrelor.common.ui.lib.widget.toast.Toasty;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class LiveRoomLayout$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final LiveRoomLayout liveRoomLayout;
+    final DWLiveCoreHandler dwLiveCoreHandler;
+
+    LiveRoomLayout$2(LiveRoomLayout liveRoomLayout, DWLiveCoreHandler dwLiveCoreHandler) {
+        this.liveRoomLayout = liveRoomLayout;
+        this.dwLiveCoreHandler = dwLiveCoreHandler;
+    }
+
+    /**
+     * ClickLimitAspect wraps every click, and onClick_aroundBody0 runs only if that advice
+     * proceeds with the closure.
+     */
+    @Override
+    public void onClick(View view) {
+        try {
+            ClickLimitAspect.aspectOf().processJoinPoint(new LiveRoomLayout$2$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("LiveRoomLayout.java", LiveRoomLayout$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$2", "android.view.View", "v", "", "void"), 275);
+    }
+
+    static {
+        // This fills ajc$tjp_0 at class load, before any click passes it to makeJP.
+        ajc$preClinit();
+    }
+
+    /**
+     * An active RTC session blocks the swap first, then a missing document view does. isVideoMain
+     * flips only when liveRoomStatusListener is set, so it matches what the listener was last
+     * told.
+     */
+    static final void onClick_aroundBody0(LiveRoomLayout$2 listener, View view, JoinPoint joinPoint) {
+        //连麦中不允许切换主画面
+        if (DWLiveCoreHandler.getInstance().isRtcing()) {
+            listener.liveRoomLayout.toastOnUiThread("连麦中，暂不支持切换");
+            return;
+        }
+
+        if (!listener.dwLiveCoreHandler.hasPdfView()) {
+            Toasty.warning(listener.liveRoomLayout.mContext, "无文档可切换").show();
+            return;
+        }
+        if (listener.liveRoomLayout.liveRoomStatusListener != null) {
+            if (listener.liveRoomLayout.isVideoMain) {
+                listener.liveRoomLayout.isVideoMain = false;
+            } else {
+                listener.liveRoomLayout.isVideoMain = true;
+            }
+            listener.liveRoomLayout.liveRoomStatusListener.switchVideoDoc(listener.liveRoomLayout.isVideoMain);//是否是视频为主画面
+        }
+    }
+
+    //原样抛出切面中的异常
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to an erased T is unchecked, so checked throwables leave unwrapped; the return
+        // type only allows "throw sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,55 @@
+package com.pelrelor.player.player.live;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class LiveRoomLayout$4 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final LiveRoomLayout liveRoomLayout;
+
+    LiveRoomLayout$4(LiveRoomLayout liveRoomLayout) {
+        this.liveRoomLayout = liveRoomLayout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The body runs only if ClickLimitAspect proceeds. The array order this, view, join point
+        // must match LiveRoomLayout$4$AjcClosure1.run.
+        try {
+            ClickLimitAspect.aspectOf().processJoinPoint(new LiveRoomLayout$4$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("LiveRoomLayout.java", LiveRoomLayout$4.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$4", "android.view.View", "v", "", "void"), 305);
+    }
+
+    static {
+        // This fills ajc$tjp_0 at class load, before any click can use it.
+        ajc$preClinit();
+    }
+
+    /**
+     * With no liveRoomStatusListener set, the click does nothing.
+     */
+    static final void onClick_aroundBody0(LiveRoomLayout$4 listener, View view, JoinPoint joinPoint) {
+        if (listener.liveRoomLayout.liveRoomStatusListener != null) {
+            listener.liveRoomLayout.liveRoomStatusListener.closeRoom();
+        }
+    }
+
+    //原样抛出切面中的异常
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The erased cast lets checked throwables escape unwrapped; the return type only serves
+        // the throw.
+        throw (T) thrown;
+    }
+}

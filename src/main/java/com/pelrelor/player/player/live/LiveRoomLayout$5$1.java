@@ -1,0 +1,17 @@
+package com.pelrelor.player.player.live;
+
+import com.bokecc.livemodule.live.DWLiveCoreHandler;
+
+class LiveRoomLayout$5$1 implements Runnable {
+    final LiveRoomLayout$5 outer;
+
+    LiveRoomLayout$5$1(LiveRoomLayout$5 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void run() {
+        // This is a delayed retry of startRTCConnect(true) and reads nothing from outer.
+        DWLiveCoreHandler.getInstance().startRTCConnect(true);
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelrelor.player.player.tabs.answering.comment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure passed to ClickLimitAspect. run unpacks state as [listener, view, join point] and runs
+ * the click body.
+ */
+public class CommentTeacherFragment$3$AjcClosure1 extends AroundClosure {
+  public CommentTeacherFragment$3$AjcClosure1(Object[] args) {
+    super(args);
+  }
+  
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = (Object[])this.state;
+    CommentTeacherFragment$3.onClick_aroundBody0((CommentTeacherFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.pelrelor.player.player.tabs.answering.comment;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Cancel-button listener of the rating dialog. It takes the same dismiss path as the close button,
+ * so the fields are cleared and playback resumes.
+ */
+class CommentTeacherFragment$3 implements View.OnClickListener {
+  private static JoinPoint.StaticPart ajc$tjp_0;
+  
+  final CommentTeacherFragment fragment;
+  
+  static {
+    ajc$preClinit();
+  }
+  
+  CommentTeacherFragment$3(CommentTeacherFragment fragment) {
+    this.fragment = fragment;
+  }
+  
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("CommentTeacherFragment.java", CommentTeacherFragment$3.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.tabs.answering.comment.CommentTeacherFragment$3", "android.view.View", "v", "", "void"), 157);
+  }
+  
+  /**
+   * Click body, reached only through the closure once the aspect lets the click through.
+   */
+  static final void onClick_aroundBody0(CommentTeacherFragment$3 listener, View view, JoinPoint joinPoint) {
+    listener.fragment.ratingBarDialog.dismiss();
+  }
+  
+  @Override
+  public void onClick(View view) {
+    try {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      // clicks pass through the click limit aspect before the body runs
+      ClickLimitAspect.aspectOf().processJoinPoint(new CommentTeacherFragment$3$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      throw rethrow(throwable);
+    }
+  }
+
+  /**
+   * The unchecked cast lets any Throwable from the aspect leave onClick as-is, checked ones
+   * included, without being wrapped.
+   */
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+    throw (T) throwable;
+  }
+}

@@ -1,0 +1,69 @@
+package com.pelrelor.player.player.vod;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler that replays in the current mode, then hides llIsUseMobileNetwork.
+ */
+class VodPlayerActivity$17
+  implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart clickJoinPoint = null;
+  final VodPlayerActivity outer;
+
+  static
+  {
+    ajc$preClinit();
+  }
+
+  VodPlayerActivity$17(VodPlayerActivity activity)
+  {
+    this.outer = activity;
+  }
+
+  private static void ajc$preClinit()
+  {
+    Factory factory = new Factory("VodPlayerActivity.java", VodPlayerActivity$17.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$17", "android.view.View", "v", "", "void"), 1203);
+  }
+
+  static final void onClick_aroundBody0(VodPlayerActivity$17 listener, View view, JoinPoint joinPoint)
+  {
+    // Unlike the other replay handlers, this passes true as the second argument, then hides
+    // llIsUseMobileNetwork and clears isShowUseMobie.
+    listener.outer.playVideoOrAudio(listener.outer.isAudioMode, true);
+    listener.outer.llIsUseMobileNetwork.setVisibility(8);
+    listener.outer.isShowUseMobie = false;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    try
+    {
+      // The body runs only if ClickLimitAspect.processJoinPoint proceeds the closure; onClick
+      // never calls it directly.
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+      ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+      VodPlayerActivity$17$AjcClosure1 closure = new VodPlayerActivity$17$AjcClosure1(new Object[] { this, view, joinPoint });
+      aspect.processJoinPoint(closure.linkClosureAndJoinPoint(69648));
+    }
+    catch (Throwable throwable)
+    {
+      // rethrow never returns; any throwable, checked or not, propagates unchanged.
+      throw rethrow(throwable);
+    }
+  }
+
+  // Rethrows any throwable without declaring it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,26 @@
+package com.pelrelor.player.player.vod;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Ignores args and runs the click body from the state captured in onClick; returns null because
+ * onClick is void.
+ */
+public class VodPlayerActivity$38$AjcClosure1 extends AroundClosure
+{
+  public VodPlayerActivity$38$AjcClosure1(Object[] state)
+  {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] args)
+  {
+    Object[] state = this.state;
+    VodPlayerActivity$38.onClick_aroundBody0((VodPlayerActivity$38)state[0], (View)state[1], (JoinPoint)state[2]);
+    return null;
+  }
+}

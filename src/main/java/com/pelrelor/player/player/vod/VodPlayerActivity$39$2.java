@@ -1,0 +1,71 @@
+package com.pelrelor.player.player.vod;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+import com.pelrelor.player.player.vod.utils.MultiUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class VodPlayerActivity$39$2
+  implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart clickJoinPoint = null;
+  final VodPlayerActivity$39 outer;
+
+  static
+  {
+    ajc$preClinit();
+  }
+
+  VodPlayerActivity$39$2(VodPlayerActivity$39 task)
+  {
+    this.outer = task;
+  }
+
+  private static void ajc$preClinit()
+  {
+    Factory factory = new Factory("VodPlayerActivity.java", VodPlayerActivity$39$2.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$39$2", "android.view.View", "v", "", "void"), 2545);
+  }
+
+  static final void onClick_aroundBody0(VodPlayerActivity$39$2 listener, View view, JoinPoint joinPoint)
+  {
+    // Reads the cached netWorkStatus last written by the error task; it is not refreshed on click.
+    if (listener.outer.outer.netWorkStatus == 0)
+    {
+      MultiUtils.showToast(listener.outer.outer.activity, "请检查你的网络连接");
+      return;
+    }
+    // Only with a network is the error view cleared and playback restarted in the current mode.
+    listener.outer.outer.hidePlayErrorView();
+    listener.outer.outer.playVideoOrAudio(listener.outer.outer.isAudioMode, false);
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    try
+    {
+      // The body runs only if ClickLimitAspect.processJoinPoint proceeds the closure; onClick
+      // never calls it directly.
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+      ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+      VodPlayerActivity$39$2$AjcClosure1 closure = new VodPlayerActivity$39$2$AjcClosure1(new Object[] { this, view, joinPoint });
+      aspect.processJoinPoint(closure.linkClosureAndJoinPoint(69648));
+    }
+    catch (Throwable throwable)
+    {
+      // rethrow never returns; any throwable, checked or not, propagates unchanged.
+      throw rethrow(throwable);
+    }
+  }
+
+  // Rethrows any throwable without declaring it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,106 @@
+package com.pelrelor.player.player.vod;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+import com.pelrelor.player.R;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Tap handler on the player surface that shows, hides or locks the controls.
+ */
+class VodPlayerActivity$4
+  implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart clickJoinPoint = null;
+  final VodPlayerActivity outer;
+
+  static
+  {
+    ajc$preClinit();
+  }
+
+  VodPlayerActivity$4(VodPlayerActivity activity)
+  {
+    this.outer = activity;
+  }
+
+  private static void ajc$preClinit()
+  {
+    Factory factory = new Factory("VodPlayerActivity.java", VodPlayerActivity$4.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$4", "android.view.View", "v", "", "void"), 740);
+  }
+
+  static final void onClick_aroundBody0(VodPlayerActivity$4 listener, View view, JoinPoint joinPoint)
+  {
+    // 0 is View.VISIBLE and 8 is View.GONE. The guards run in order: the preview-over overlay
+    // blocks taps, a front ad opens its info, and taps before isPrepared are ignored.
+    if (listener.outer.ll_pre_watch_over.getVisibility() == 0)
+      return;
+    if (listener.outer.isPlayFrontAd)
+    {
+      listener.outer.knowMoreFrontAdInfo();
+      return;
+    }
+    if (!listener.outer.isPrepared)
+      return;
+    // While iv_back is visible a tap hides the controls, so repeated taps toggle them.
+    if (listener.outer.iv_back.getVisibility() == 0)
+    {
+      listener.outer.hideViews();
+      return;
+    }
+    // When projecting, the lock, GIF and speed controls are hidden, but the lock branch below
+    // still runs.
+    if (listener.outer.isProjectioning)
+    {
+      listener.outer.iv_lock_or_unlock.setVisibility(8);
+      listener.outer.iv_create_gif.setVisibility(8);
+      listener.outer.ll_speed_def_select.setVisibility(8);
+    }
+    else if (listener.outer.isFullScreen)
+    {
+      listener.outer.showViews();
+    }
+    // Locked shows only the lock icon; unlocked swaps the icon and calls showViews, even if it
+    // already ran above.
+    if (listener.outer.isLock)
+    {
+      listener.outer.iv_lock_or_unlock.setImageResource(R.drawable.xtpc_class_lock);
+      listener.outer.iv_lock_or_unlock.setVisibility(0);
+    }
+    else
+    {
+      listener.outer.iv_lock_or_unlock.setImageResource(R.drawable.xtpc_class_unlock);
+      listener.outer.showViews();
+    }
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    try
+    {
+      // The body runs only if ClickLimitAspect.processJoinPoint proceeds the closure; onClick
+      // never calls it directly.
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+      ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+      VodPlayerActivity$4$AjcClosure1 closure = new VodPlayerActivity$4$AjcClosure1(new Object[] { this, view, joinPoint });
+      aspect.processJoinPoint(closure.linkClosureAndJoinPoint(69648));
+    }
+    catch (Throwable throwable)
+    {
+      // rethrow never returns; any throwable, checked or not, propagates unchanged.
+      throw rethrow(throwable);
+    }
+  }
+
+  // Rethrows any throwable without declaring it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

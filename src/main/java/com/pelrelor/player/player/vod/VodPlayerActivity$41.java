@@ -1,0 +1,75 @@
+package com.pelrelor.player.player.vod;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+import com.pelrelor.player.R;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Play button handler that clears any error, marks playback and toggles the player.
+ */
+class VodPlayerActivity$41
+  implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart clickJoinPoint = null;
+  final VodPlayerActivity outer;
+
+  static
+  {
+    ajc$preClinit();
+  }
+
+  VodPlayerActivity$41(VodPlayerActivity activity)
+  {
+    this.outer = activity;
+  }
+
+  private static void ajc$preClinit()
+  {
+    Factory factory = new Factory("VodPlayerActivity.java", VodPlayerActivity$41.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$41", "android.view.View", "v", "", "void"), 2725);
+  }
+
+  static final void onClick_aroundBody0(VodPlayerActivity$41 listener, View view, JoinPoint joinPoint)
+  {
+    if (listener.outer.tv_error_info.getVisibility() == 0)
+      listener.outer.hidePlayErrorView();
+    // The play flag and stop icon are set before playOrPauseVideo is called, whatever it then
+    // does.
+    listener.outer.isPlayVideo = true;
+    listener.outer.iv_play_pause.setImageResource(R.drawable.xtcourse_class_stop);
+    listener.outer.playOrPauseVideo();
+    // The loading and mobile-network panels are hidden only after the toggle call returns.
+    listener.outer.ll_load_video.setVisibility(8);
+    listener.outer.llIsUseMobileNetwork.setVisibility(8);
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    try
+    {
+      // The body runs only if ClickLimitAspect.processJoinPoint proceeds the closure; onClick
+      // never calls it directly.
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+      ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+      VodPlayerActivity$41$AjcClosure1 closure = new VodPlayerActivity$41$AjcClosure1(new Object[] { this, view, joinPoint });
+      aspect.processJoinPoint(closure.linkClosureAndJoinPoint(69648));
+    }
+    catch (Throwable throwable)
+    {
+      // rethrow never returns; any throwable, checked or not, propagates unchanged.
+      throw rethrow(throwable);
+    }
+  }
+
+  // Rethrows any throwable without declaring it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

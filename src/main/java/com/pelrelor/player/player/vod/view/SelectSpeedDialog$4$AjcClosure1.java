@@ -1,0 +1,23 @@
+package com.pelrelor.player.player.vod.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds listener, view and join point, in that order. run unpacks them to call
+ * SelectSpeedDialog$4.onClickBody.
+ */
+public class SelectSpeedDialog$4$AjcClosure1 extends AroundClosure {
+	public SelectSpeedDialog$4$AjcClosure1(Object args[]) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object args[]) {
+		Object argsCopy[] = (Object[]) state;
+		SelectSpeedDialog$4.onClickBody((SelectSpeedDialog$4) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
+		return null;
+	}
+}

@@ -1,0 +1,60 @@
+package com.pelrelor.player.player.vod.view;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Tap handler for the 1.75x option. The tap goes through ClickLimitAspect before any speed is
+ * reported.
+ */
+class SelectSpeedDialog$5 implements View.OnClickListener {
+	final SelectSpeedDialog speedDialog;
+
+	SelectSpeedDialog$5(SelectSpeedDialog dialog) {
+		speedDialog = dialog;
+	}
+
+	/**
+	 * Reports 1.75x first, then dismisses. With no SelectSpeed set, the tap does nothing and the
+	 * dialog stays open.
+	 */
+	static final void onClickBody(SelectSpeedDialog$5 listener, View v, JoinPoint thisJoinPoint) {
+		if (listener.speedDialog.selectSpeed != null) {
+			listener.speedDialog.selectSpeed.selectedSpeed(1.75f);
+			listener.speedDialog.dismiss();
+		}
+	}
+
+	static {
+		preClinit();
+	}
+
+	private static void preClinit() {
+		Factory factory = new Factory("SelectSpeedDialog.java", SelectSpeedDialog$5.class);
+		tjpStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.view.SelectSpeedDialog$5", "android.view.View", "v", "", "void"), 105);
+	}
+
+	@Override
+	public void onClick(View v) {
+		try {
+			JoinPoint joinPoint = Factory.makeJP(tjpStaticPart, this, this, v);
+			ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+			Object[] args = {this, v, joinPoint};
+			// the click-limit aspect decides whether onClickBody runs
+			aspect.processJoinPoint(new SelectSpeedDialog$5$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+		} catch (Throwable throwable) {
+			throw rethrow(throwable);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+	private static JoinPoint.StaticPart tjpStaticPart;
+}

@@ -1,0 +1,58 @@
+package com.pelrelor.questionbank.lib.chapter_exercises;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Close-button listener for the unlock dialog; it only dismisses the dialog.
+ */
+class QB_ChapterExercisesHomeActivity$2 implements View.OnClickListener     {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final QB_ChapterExercisesHomeActivity activity;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("QB_ChapterExercisesHomeActivity.java", QB_ChapterExercisesHomeActivity$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                        "com.pelrelor.questionbank.lib.chapter_exercises.QB_ChapterExercisesHomeActivity$2", "android.view.View",
+                        "v", "", "void"), 147);
+    }
+
+    QB_ChapterExercisesHomeActivity$2(QB_ChapterExercisesHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The click body; it runs only when ClickLimitAspect proceeds with the closure.
+     */
+    static final void onClick_aroundBody0(QB_ChapterExercisesHomeActivity$2 listener, View v, JoinPoint joinPoint) {
+        listener.activity.commonDialog.dismiss();
+    }
+
+    // click is routed through ClickLimitAspect
+    @Override
+    public void onClick(View v) {
+        try {
+            // Each click is handed to ClickLimitAspect, which decides whether the body runs.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+            Object[] args = {this, v, joinPoint};
+            aspect.processJoinPoint(new QB_ChapterExercisesHomeActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelrelor.questionbank.lib.error_book;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls the confirm handler body with the listener, view and join point stored in state.
+ */
+public class QB_ErrorBookHomeActivity$1$AjcClosure1 extends AroundClosure {
+  public QB_ErrorBookHomeActivity$1$AjcClosure1(Object[] args) { super(args); }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = (Object[]) this.state;
+    QB_ErrorBookHomeActivity$1.onClick_aroundBody0((QB_ErrorBookHomeActivity$1) state[0],(View) state[1],(JoinPoint) state[2]);
+    return null;
+  }
+}

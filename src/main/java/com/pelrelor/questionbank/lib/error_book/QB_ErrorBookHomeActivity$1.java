@@ -1,0 +1,76 @@
+package com.pelrelor.questionbank.lib.error_book;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Confirm button of the clear-all dialog. Each click is wrapped in a join point and handed to
+ * ClickLimitAspect, which decides whether the body runs.
+ */
+class QB_ErrorBookHomeActivity$1 implements View.OnClickListener {
+  final QB_ErrorBookHomeActivity this$0;
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+  static {
+    ajc$preClinit();
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory =
+        new Factory("QB_ErrorBookHomeActivity.java", QB_ErrorBookHomeActivity$1.class);
+    ajc$tjp_0 = factory.makeSJP(
+        "method-execution",
+        factory.makeMethodSig(
+            "1",
+            "onClick",
+            "com.pelrelor.questionbank.lib.error_book.QB_ErrorBookHomeActivity$1",
+            "android.view.View",
+            "v",
+            "",
+            "void"),
+        271);
+  }
+
+  QB_ErrorBookHomeActivity$1(QB_ErrorBookHomeActivity this$0) {
+    this.this$0 = this$0;
+  }
+
+  @Override
+  public void onClick(View v) {
+    try {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+      ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
+      Object[] args = {this, v, joinPoint};
+      aspectOf.processJoinPoint(
+          new QB_ErrorBookHomeActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      // Passes any Throwable through unchanged, checked ones included, without wrapping.
+      throw rethrow$(throwable);
+    }
+  }
+
+  // Confirm: clear the error book records of the current type and close the dialog
+  static final void onClick_aroundBody0(
+      QB_ErrorBookHomeActivity$1 listener,
+      View view,
+      JoinPoint joinPoint) {
+    ((QB_ErrorBookHomePresenter) listener.this$0.mPresenter)
+        .clearErrorBookQuestions(
+            listener.this$0.mSubjectCode,
+            listener.this$0.mCurrentQuestionType);
+    // The dialog closes as soon as the request is sent, not when it succeeds. clearSuccess then
+    // reloads the list and count.
+    listener.this$0.dialog.cancel();
+  }
+
+  /**
+   * The unchecked cast lets a checked exception leave a method that declares none.
+   */
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

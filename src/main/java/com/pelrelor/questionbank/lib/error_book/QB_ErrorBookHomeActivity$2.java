@@ -1,0 +1,66 @@
+package com.pelrelor.questionbank.lib.error_book;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Cancel button of the clear-all dialog. Its clicks pass through ClickLimitAspect the same way as
+ * the confirm button.
+ */
+class QB_ErrorBookHomeActivity$2 implements View.OnClickListener {
+  final QB_ErrorBookHomeActivity this$0;
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+  static {
+    ajc$preClinit();
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory =
+        new Factory("QB_ErrorBookHomeActivity.java", QB_ErrorBookHomeActivity$2.class);
+    ajc$tjp_0 = factory.makeSJP(
+        "method-execution",
+        factory.makeMethodSig(
+            "1",
+            "onClick",
+            "com.pelrelor.questionbank.lib.error_book.QB_ErrorBookHomeActivity$2",
+            "android.view.View",
+            "v",
+            "",
+            "void"),
+        265);
+  }
+
+  QB_ErrorBookHomeActivity$2(QB_ErrorBookHomeActivity this$0) {
+    this.this$0 = this$0;
+  }
+
+  @Override
+  public void onClick(View v) {
+    try {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+      ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
+      Object[] args = {this, v, joinPoint};
+      aspectOf.processJoinPoint(
+          new QB_ErrorBookHomeActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      // Passes any Throwable through unchanged, checked ones included.
+      throw rethrow$(throwable);
+    }
+  }
+
+  // Cancel: just close the dialog
+  static final void onClick_aroundBody0(
+      QB_ErrorBookHomeActivity$2 listener, View view, JoinPoint joinPoint) {
+    // Only closes the dialog. The dialog is kept on the activity for reuse.
+    listener.this$0.dialog.cancel();
+  }
+
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

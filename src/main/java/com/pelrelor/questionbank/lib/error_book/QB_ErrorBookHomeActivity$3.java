@@ -1,0 +1,76 @@
+package com.pelrelor.questionbank.lib.error_book;
+
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Reload button in the network error view. Clicks pass through ClickLimitAspect before the body
+ * runs. The body reads the subject and type current at click time, not at inflation.
+ */
+class QB_ErrorBookHomeActivity$3 implements View.OnClickListener {
+  final QB_ErrorBookHomeActivity this$0;
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+  static {
+    ajc$preClinit();
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory =
+        new Factory("QB_ErrorBookHomeActivity.java", QB_ErrorBookHomeActivity$3.class);
+    ajc$tjp_0 = factory.makeSJP(
+        "method-execution",
+        factory.makeMethodSig(
+            "1",
+            "onClick",
+            "com.pelrelor.questionbank.lib.error_book.QB_ErrorBookHomeActivity$3",
+            "android.view.View",
+            "v",
+            "",
+            "void"),
+        322);
+  }
+
+  QB_ErrorBookHomeActivity$3(QB_ErrorBookHomeActivity this$0) {
+    this.this$0 = this$0;
+  }
+
+  @Override
+  public void onClick(View v) {
+    try {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+      ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
+      Object[] args = {this, v, joinPoint};
+      aspectOf.processJoinPoint(
+          new QB_ErrorBookHomeActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      // Passes any Throwable through unchanged, checked ones included.
+      throw rethrow$(throwable);
+    }
+  }
+
+  // Reload: fetch the question list and the cleared count again
+  static final void onClick_aroundBody0(
+      QB_ErrorBookHomeActivity$3 listener, View view, JoinPoint joinPoint) {
+    ((QB_ErrorBookHomePresenter) listener.this$0.mPresenter)
+        .getErrorBookQuestionList(
+            listener.this$0.mSubjectCode,
+            listener.this$0.mCurrentQuestionType,
+            true);
+    ((QB_ErrorBookHomePresenter) listener.this$0.mPresenter)
+        .getClearedErrorQuestionsNum(
+            listener.this$0.mSubjectCode,
+            listener.this$0.mCurrentQuestionType);
+  }
+
+  /**
+   * The unchecked cast lets a checked exception leave onClick, which declares none.
+   */
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

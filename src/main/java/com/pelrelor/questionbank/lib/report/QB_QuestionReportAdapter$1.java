@@ -1,0 +1,59 @@
+package com.pelrelor.questionbank.lib.report;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Retest click that reopens the question screen with this report's settings, then finishes the
+ * current screen. Clicks pass through ClickLimitAspect first.
+ */
+class QB_QuestionReportAdapter$1 implements View.OnClickListener {
+   private static JoinPoint.StaticPart ajc$tjp_0;
+   final QB_QuestionReportAdapter outer;
+
+   QB_QuestionReportAdapter$1(QB_QuestionReportAdapter adapter) {
+      this.outer = adapter;
+   }
+
+   private static void ajc$preClinit() {
+      Factory factory = new Factory("QB_QuestionReportAdapter.java", QB_QuestionReportAdapter$1.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.questionbank.lib.report.QB_QuestionReportAdapter$1", "android.view.View", "view", "", "void"), 104);
+   }
+
+   /**
+    * questionOperationConst is always 1 here. The other extras come from the hosting
+    * QB_QuestionReportView, and mContext must be an Activity for finish.
+    */
+   static final void onClick_aroundBody0(QB_QuestionReportAdapter$1 listener, View view, JoinPoint point) {
+      ARouter.getInstance().build("/qb/do_question").withString("doQuestionTitle", listener.outer.questionReportView.getDoQuestionTitle()).withInt("batchId", listener.outer.questionReportView.getBatchId()).withInt("questionBankConst", listener.outer.questionReportView.getQuestionBankConst()).withString("chapterCode", listener.outer.questionReportView.getChapterCode()).withString("examinationCode", listener.outer.questionReportView.getExaminationCode()).withInt("questionExamModeConst", listener.outer.questionReportView.getQuestionExamModeConst()).withInt("questionOperationConst", 1).navigation();
+      ((Activity)listener.outer.mContext).finish();
+   }
+
+   static {
+      ajc$preClinit();
+   }
+
+   public void onClick(View view) {
+      try {
+         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+         ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+         Object[] args = new Object[]{this, view, point};
+         // The body runs only if the aspect proceeds the closure. Anything it throws passes
+         // through unwrapped via rethrow.
+         aspect.processJoinPoint((new QB_QuestionReportAdapter$1$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

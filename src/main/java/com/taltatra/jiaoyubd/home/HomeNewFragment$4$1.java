@@ -1,0 +1,59 @@
+package com.taltatra.jiaoyubd.home;
+
+import com.pelrelor.common.ui.lib.util.AppUtils;
+import com.pelrelor.common.ui.lib.util.update.listener.OnDownloadListener;
+
+import java.io.File;
+
+class HomeNewFragment$4$1 implements OnDownloadListener {
+   final HomeNewFragment$4 clickListener;
+
+   HomeNewFragment$4$1(HomeNewFragment$4 listener) {
+      this.clickListener = listener;
+   }
+
+   @Override
+   public void cancel() {
+   }
+
+   @Override
+   public void done(File apk) {
+      this.clickListener.homeFragment.mUpdateDialog.tvProgress.postDelayed(() -> {
+         this.clickListener.homeFragment.mUpdateDialog.tvProgress.setText("点击安装");
+         this.clickListener.homeFragment.mUpdateDialog.reProgress.setOnClickListener(view -> AppUtils.installApk(
+                 this.clickListener.homeFragment.getActivity(),
+                 this.clickListener.homeFragment.getActivity().getPackageName() + ".fileprovider", apk));
+      }, 500L);
+   }
+
+   @Override
+   public void downloading(int max, int progress) {
+      if (max > 0) {
+         this.clickListener.homeFragment.mUpdateDialog.pb.setMax(max);
+         int percent = (int)((double)progress / (double)max * 100.0D);
+         String text;
+         if (percent >= 0) {
+            text = percent + "%";
+         } else {
+            text = "";
+         }
+
+         // skip redundant updates when the displayed percentage has not changed
+         if (!text.equals(this.clickListener.homeFragment.mUpdateDialog.tvProgress.getText().toString())) {
+            this.clickListener.homeFragment.mUpdateDialog.pb.setProgress(progress);
+            this.clickListener.homeFragment.mUpdateDialog.tvProgress.setText(text);
+         }
+      }
+
+   }
+
+   @Override
+   public void error(Exception e) {
+   }
+
+   @Override
+   public void start() {
+      this.clickListener.homeFragment.mUpdateDialog.llPN.setVisibility(8);
+      this.clickListener.homeFragment.mUpdateDialog.reProgress.setVisibility(0);
+   }
+}

@@ -1,0 +1,4 @@
+package com.taltatra.jiaoyubd.push;
+
+public interface IPushView {
+}
