@@ -1,31 +1,44 @@
 package com.pelrelor.common.ui.lib.widget.dialog;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Cancels the dialog it was built with, but only through ClickLimitAspect, which decides whether
- * the click goes through.
+ * Cancels the dialog it was built with (CommonProgressDialog or CommonTitleDialog), but only
+ * through ClickLimitAspect, which decides whether the click goes through.
  */
 class CancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
-    final CommonProgressDialog outer;
+    private static JoinPoint.StaticPart tjp;
+    final Dialog outer;
+    /** CommonTitleDialog's listener runs through CancelClickClosure, CommonProgressDialog's through CancelClickListener$AjcClosure1. */
+    private final boolean titleDialog;
 
     static {
-        // The static part is built once, when the class loads, and onClick reuses it for every
+        // The static parts are built once, when the class loads, and onClick reuses them for every
         // click.
         preClinit();
     }
     private static  void preClinit() {
         Factory factory = new Factory("CommonProgressDialog.java", CancelClickListener.class);
         joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonProgressDialog$1", "android.view.View", "view", "", "void"), 91);
+        Factory titleFactory = new Factory("CommonTitleDialog.java", CancelClickListener.class);
+        tjp = titleFactory.makeSJP("method-execution",
+                titleFactory.makeMethodSig( "1", "onClick","com.pelrelor.common.ui.lib.widget.dialog.CommonTitleDialog$1","android.view.View","view","", "void"), 67);
     }
 
-    CancelClickListener(CommonProgressDialog dialog){ outer = dialog;
+    CancelClickListener(CommonProgressDialog dialog){ outer = dialog; titleDialog = false;
+    }
+
+    CancelClickListener(CommonTitleDialog outer){
+        this.outer = outer;
+        this.titleDialog = true;
     }
 
     /**
@@ -35,14 +48,24 @@ class CancelClickListener implements View.OnClickListener {
         listener.outer.cancel();
     }
 
-    // Runs the click through ClickLimitAspect, which decides whether to proceed to onClick_aroundBody0
+    /**
+     * The click body for CommonTitleDialog, reached through CancelClickClosure. view and joinPoint
+     * are unused; cancel() also fires any cancel listener.
+     */
+    static final void handleClick(CancelClickListener cancelClickListener, View view, JoinPoint joinPoint) {
+        cancelClickListener.outer.cancel();
+    }
+
+    // Runs the click through ClickLimitAspect, which decides whether to proceed to the click body
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(titleDialog ? tjp : joinPointStaticPart, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+            // The array order must match the slot indexes read by both closures' run().
             Object[] args = {this, view, joinPoint};
-            aspect.processJoinPoint(new CancelClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            AroundClosure closure = titleDialog ? new CancelClickClosure(args) : new CancelClickListener$AjcClosure1(args);
+            aspect.processJoinPoint(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -1,5 +1,6 @@
 package com.pelrelor.common.ui.lib.widget.dialog;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
@@ -8,7 +9,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * 默认点击监听：关闭对话框，点击经由ClickLimitAspect处理
+ * 默认点击监听：关闭对话框，点击经由ClickLimitAspect处理。
+ * Default listener for the buttons of CommonDialog and CommonRatingBarDialog.
  */
 class DefaultClickListener implements View.OnClickListener {
     /**
@@ -16,7 +18,7 @@ class DefaultClickListener implements View.OnClickListener {
      * dismissed.
      */
     static final void onClickAroundBody(DefaultClickListener defaultClickListener, View view, JoinPoint joinPoint) {
-        defaultClickListener.commonDialog.cancel();
+        defaultClickListener.dialog.cancel();
     }
 
     static {
@@ -24,26 +26,36 @@ class DefaultClickListener implements View.OnClickListener {
     }
 
     /**
-     * Runs once when the class loads; every click reuses this static part.
+     * Runs once when the class loads; every click reuses these static parts, one per dialog.
      */
     private static void preClinit() {
         Factory factory = new Factory("CommonDialog.java", DefaultClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonDialog$1", "android.view.View", "view", "", "void"), 56);
+        Factory ratingFactory = new Factory("CommonRatingBarDialog.java", DefaultClickListener.class);
+        ratingJoinPoint = ratingFactory.makeSJP("method-execution", ratingFactory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonRatingBarDialog$1", "android.view.View", "view", "", "void"), 67);
     }
 
     DefaultClickListener(CommonDialog commonDialog) {
-        this.commonDialog = commonDialog;
+        this.dialog = commonDialog;
+        this.staticPart = joinPoint;
     }
 
-    private final CommonDialog commonDialog;
+    DefaultClickListener(CommonRatingBarDialog dialog) {
+        this.dialog = dialog;
+        this.staticPart = ratingJoinPoint;
+    }
+
+    private final Dialog dialog;
+    private final JoinPoint.StaticPart staticPart;
     private static JoinPoint.StaticPart joinPoint;
+    private static JoinPoint.StaticPart ratingJoinPoint;
 
     @Override
     public void onClick(View v) {
         // The dialog is not cancelled here directly. The body is handed to ClickLimitAspect and
         // runs only if the aspect proceeds through the closure.
         try {
-            JoinPoint joinPoint2 = Factory.makeJP(joinPoint, this, this, v);
+            JoinPoint joinPoint2 = Factory.makeJP(staticPart, this, this, v);
             // The order must match OnClickClosure.run: listener, view, join point.
             Object[] state = {this, v, joinPoint2};
             OnClickClosure aroundClosure = new OnClickClosure(state);

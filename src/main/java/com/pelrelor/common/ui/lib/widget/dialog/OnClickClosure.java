@@ -5,6 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
+/**
+ * Runs the real click body for ClickLimitAspect; the state order is listener, view, join point.
+ */
 public class OnClickClosure extends AroundClosure {
     public OnClickClosure(Object[] state) {
         super(state);
