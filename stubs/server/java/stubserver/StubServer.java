@@ -1,0 +1,175 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.function.Function;
+
+/**
+ * Stand-in for the app's backend, a server that can't be had: a small working replacement on the
+ * JDK's HTTP server, listening on 127.0.0.1 only. Each call arrives as POST /<BaseUrl key>/<path>
+ * with body Base64(AES(JSON params)) and an MD5 signature header (see {@link Crypto}); it is
+ * answered with HTTP 200 and Base64(AES(JSON of BaseAck)). The answers come from a {@link Store}
+ * seeded by stubs/server/seed.json. Each area (Users, Catalog, AppSystem, ...) registers its paths.
+ * Settings (Java system property first, then backend.properties on the class path): backend.port
+ * (else the port of backend.url, else 8089; 0 picks a free port), aes.key, backend.seed (the seed
+ * file, default stubs/server/seed.json under the working directory).
+ */
+public class StubServer {
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    private final Store store;
+    private final HttpServer http;
+
+    private StubServer(int port, Store store) throws IOException {
+        this.store = store;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        Users.register(this);
+        Catalog.register(this);
+        AppSystem.register(this);
+    }
+
+    /**
+     * Starts a server on port (0 = a free one) with a store freshly read from the seed file.
+     */
+    public static StubServer start(int port) throws IOException {
+        Store store = Store.load(Paths.get(setting("backend.seed", "stubs/server/seed.json")));
+        StubServer server = new StubServer(port, store);
+        server.http.start();
+        System.out.println("stub server: listening on http://127.0.0.1:" + server.getPort() + "/");
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(defaultPort());
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    /**
+     * Serves key/path; a leading "/" of path makes no difference, as in the app's interfaces.
+     */
+    void route(String key, String path, Function<Request, Object> handler) {
+        routes.put(normalize(key + "/" + path), handler);
+    }
+
+    private static String normalize(String path) {
+        return path.replaceAll("/+", "/").replaceAll("^/|/$", "");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = normalize(exchange.getRequestURI().getPath());
+        Map<String, Object> ack;
+        try {
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            JsonObject params;
+            try {
+                params = JsonParser.parseString(Crypto.decrypt(body)).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new ApiError("param_error", "请求数据无法解密");
+            }
+            String expected = Crypto.sign(params,
+                    exchange.getRequestHeaders().getFirst("xtapi-validate-complex-params"),
+                    exchange.getRequestHeaders().getFirst("xtapi-validate-complex-array-params"));
+            if (!expected.equals(exchange.getRequestHeaders().getFirst("xtapi-validate-signature"))) {
+                throw new ApiError("sign_error", "签名校验失败");
+            }
+            Function<Request, Object> handler = routes.get(path);
+            if (handler == null) {
+                throw new ApiError("not_found", "接口不存在：/" + path);
+            }
+            ack = ack(1, "success", "操作成功", handler.apply(new Request(path, params, store)));
+        } catch (ApiError e) {
+            ack = ack(0, e.resultCode, e.getMessage(), null);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            ack = ack(0, "server_error", "服务器异常", null);
+        }
+        System.out.println("stub server: /" + path + " -> " + ack.get("code") + " " + ack.get("resultCode"));
+        byte[] out = Crypto.encrypt(GSON.toJson(ack)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
+     * BaseAck's shape: code 1 is success; message and resultMessage carry the same text.
+     */
+    private static Map<String, Object> ack(int code, String resultCode, String message, Object data) {
+        Map<String, Object> ack = new LinkedHashMap<>();
+        ack.put("code", code);
+        ack.put("resultCode", resultCode);
+        ack.put("message", message);
+        ack.put("resultMessage", message);
+        ack.put("data", data);
+        return ack;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * A setting: the Java system property, else backend.properties on the class path, else def.
+     */
+    static String setting(String name, String def) {
+        String value = System.getProperty(name);
+        if (value != null) {
+            return value;
+        }
+        Properties props = new Properties();
+        try (InputStream in = StubServer.class.getResourceAsStream("/backend.properties")) {
+            if (in != null) {
+                props.load(in);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read backend.properties", e);
+        }
+        return props.getProperty(name, def);
+    }
+
+    private static int defaultPort() {
+        String port = setting("backend.port", null);
+        if (port != null) {
+            return Integer.parseInt(port.trim());
+        }
+        int urlPort = URI.create(setting("backend.url", "http://127.0.0.1:8089/")).getPort();
+        return urlPort > 0 ? urlPort : 8089;
+    }
+}
