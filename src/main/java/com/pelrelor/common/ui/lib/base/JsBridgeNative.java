@@ -82,7 +82,7 @@ public class JsBridgeNative {
             Object object = rs_map.get("data");
             if (object != null) {
                 if (object instanceof Map) {
-                    Map<String, String> loginMap = (Map<String, String>) object;
+                    Map<String, Object> loginMap = (Map<String, Object>) object;
                     if (loginMap.size() > 0) {
                         XtStatisticsUtils.setActivityParams(loginMap);
                     }

@@ -386,7 +386,7 @@ public class CommonPlanDialog extends Dialog {
         baseSelectBean.setSelect(true);
         tvDailyStudyTime.setText(baseSelectBean.getDesc());
         tvWeeklyStudyTime.setText(PriceUtils.removeFormatZeroAndDot(Float.valueOf(baseSelectBean.getDesc()) * 7));
-        selectAdapter.notifyDataChanged(selectAdapter.getData().get(index - 1));
+        selectAdapter.notifyDataChanged((BaseSelectBean) selectAdapter.getData().get(index - 1));
     }
 
     /**
