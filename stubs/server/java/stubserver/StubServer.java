@@ -46,6 +46,7 @@ public class StubServer {
         Users.register(this);
         Catalog.register(this);
         AppSystem.register(this);
+        Orders.register(this);
     }
 
     /**

@@ -1,0 +1,79 @@
+package testsupport;
+
+import android.os.Looper;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelrelor.common.ui.lib.base.BaseApplication;
+import com.pelrelor.common.ui.lib.http.util.SPUtils;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Runs a test against stubs/server on a free loopback port (the app's "local" environment, set by
+ * surefire's app.env) and starts ARouter afresh for the next test's Application.
+ */
+public class AppRule extends ExternalResource {
+
+    public StubServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = StubServer.start(0);
+        System.setProperty("backend.url", "http://127.0.0.1:" + server.getPort() + "/");
+        BaseApplication.getInstance().initARouter();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        try {
+            LogisticsCenter.suspend();
+            for (Class<?> c : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+                Field f = c.getDeclaredField("hasInit");
+                f.setAccessible(true);
+                f.set(null, false);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Store store() {
+        return server.store();
+    }
+
+    /** Stores a session for the seed user as the login screen would, with a token the server issued. */
+    public String login(String mobile) {
+        Store.User user = store().userByMobile(mobile);
+        String token = store().issueToken(user);
+        SPUtils.getInstance().putString("userBean", "{\"userId\":" + user.userId + ",\"userToken\":\"" + token
+                + "\",\"nickName\":\"" + user.nickName + "\",\"userIdentification\":\"" + user.userId + "\"}");
+        SPUtils.getInstance().putBoolean("sp_is_login", true, true);
+        return token;
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}
