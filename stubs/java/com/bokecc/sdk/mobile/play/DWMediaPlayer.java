@@ -1,0 +1,199 @@
+// Stand-in for the CC (bokecc) VOD SDK, which can't be had here.
+package com.bokecc.sdk.mobile.play;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Surface;
+
+/**
+ * The VOD player. The stand-in decodes nothing and draws nothing on its surface: it reports its
+ * states and a play clock. prepareAsync reports prepared on the main thread with the duration from
+ * the system property "standin.player.durationMs" (default 10 minutes); while started the position
+ * grows with elapsed time times the speed, and completion is reported when it reaches the duration.
+ * Call it on the main thread.
+ */
+public class DWMediaPlayer {
+    public interface OnPreparedListener {
+        void onPrepared(DWMediaPlayer player);
+    }
+
+    public interface OnCompletionListener {
+        void onCompletion(DWMediaPlayer player);
+    }
+
+    private static final int IDLE = 0, PREPARING = 1, PREPARED = 2, STARTED = 3, PAUSED = 4,
+            STOPPED = 5, COMPLETED = 6, RELEASED = 7;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable completion = new Runnable() {
+        @Override
+        public void run() {
+            position = duration;
+            startedAt = -1;
+            state = COMPLETED;
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(DWMediaPlayer.this);
+            }
+        }
+    };
+    private OnPreparedListener onPreparedListener;
+    private OnCompletionListener onCompletionListener;
+    private int state = IDLE;
+    private String source;
+    private int drmServerPort;
+    private Surface surface;
+    private long duration;
+    /** Position (ms) at startedAt, or the current position while not playing. */
+    private long position;
+    /** Uptime (ms) when playing last (re)started, -1 while not playing. */
+    private long startedAt = -1;
+    private float speed = 1f;
+
+    /** Online playback of one CC video. */
+    public void setVideoPlayInfo(String videoId, String userId, String apiKey, String verificationCode,
+            Context context) {
+        source = videoId;
+    }
+
+    /** Offline playback of a downloaded file. */
+    public void setDataSource(String path) {
+        source = path;
+    }
+
+    public void setDRMServerPort(int port) {
+        drmServerPort = port;
+    }
+
+    public void setSurface(Surface surface) {
+        this.surface = surface;
+    }
+
+    public void setOnPreparedListener(OnPreparedListener listener) {
+        onPreparedListener = listener;
+    }
+
+    public void setOnCompletionListener(OnCompletionListener listener) {
+        onCompletionListener = listener;
+    }
+
+    public void prepareAsync() {
+        if (source == null || state == RELEASED) {
+            throw new IllegalStateException("no data source");
+        }
+        state = PREPARING;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (state != PREPARING) {
+                    return;
+                }
+                duration = Long.getLong("standin.player.durationMs", 10 * 60 * 1000L);
+                position = Math.min(position, duration);
+                state = PREPARED;
+                if (onPreparedListener != null) {
+                    onPreparedListener.onPrepared(DWMediaPlayer.this);
+                }
+            }
+        });
+    }
+
+    public void start() {
+        if (state == PREPARED || state == PAUSED || state == COMPLETED || state == STARTED) {
+            if (state == COMPLETED) {
+                position = 0;
+            }
+            position = getCurrentPosition();
+            startedAt = SystemClock.uptimeMillis();
+            state = STARTED;
+            scheduleCompletion();
+        }
+    }
+
+    public void pause() {
+        if (state == STARTED) {
+            position = getCurrentPosition();
+            startedAt = -1;
+            state = PAUSED;
+            handler.removeCallbacks(completion);
+        }
+    }
+
+    public void stop() {
+        pause();
+        handler.removeCallbacksAndMessages(null);
+        if (state != IDLE && state != RELEASED) {
+            state = STOPPED;
+        }
+    }
+
+    public void reset() {
+        handler.removeCallbacksAndMessages(null);
+        state = IDLE;
+        source = null;
+        duration = 0;
+        position = 0;
+        startedAt = -1;
+    }
+
+    public void release() {
+        reset();
+        state = RELEASED;
+        onPreparedListener = null;
+        onCompletionListener = null;
+        surface = null;
+    }
+
+    /** Milliseconds; before prepared the position is kept and applied once the duration is known. */
+    public void seekTo(long msec) {
+        long target = Math.max(0, duration > 0 ? Math.min(msec, duration) : msec);
+        position = target;
+        if (state == STARTED) {
+            startedAt = SystemClock.uptimeMillis();
+            scheduleCompletion();
+        } else if (state == COMPLETED && target < duration) {
+            state = PAUSED;
+        }
+    }
+
+    public long getCurrentPosition() {
+        if (startedAt < 0) {
+            return position;
+        }
+        long played = (long) ((SystemClock.uptimeMillis() - startedAt) * speed);
+        return Math.min(duration, position + played);
+    }
+
+    /** Milliseconds, 0 until prepared. */
+    public long getDuration() {
+        return duration;
+    }
+
+    public boolean isPlaying() {
+        return state == STARTED;
+    }
+
+    public void setSpeed(float speed) {
+        if (speed <= 0) {
+            return;
+        }
+        position = getCurrentPosition();
+        if (startedAt >= 0) {
+            startedAt = SystemClock.uptimeMillis();
+        }
+        this.speed = speed;
+        if (state == STARTED) {
+            scheduleCompletion();
+        }
+    }
+
+    public float getSpeed() {
+        return speed;
+    }
+
+    private void scheduleCompletion() {
+        handler.removeCallbacks(completion);
+        handler.postDelayed(completion, (long) Math.ceil((duration - position) / speed));
+    }
+}
