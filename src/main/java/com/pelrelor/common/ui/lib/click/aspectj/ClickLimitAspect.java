@@ -40,7 +40,9 @@ public class ClickLimitAspect {
             return;
         }
         MethodSignature methodSignature = (MethodSignature) proceedSignature;
-        Method method = methodSignature.getMethod();
+        // The woven listeners were moved out of the classes their signatures name, so the method is
+        // looked up on the listener that is running.
+        Method method = joinPoint.getThis().getClass().getMethod(methodSignature.getName(), methodSignature.getParameterTypes());
 
         boolean has = method.isAnnotationPresent(ClickLimit.class);
         // A ClickLimit value replaces the 500 ms default; zero or negative turns throttling off
