@@ -48,7 +48,6 @@ import com.pelrelor.player.player.trajectory.StudyRecordUtils;
 import com.pelrelor.player.player.trajectory.TrajectoryBean;
 import com.pelrelor.player.player.trajectory.dbdata.StudyRecordInfo;
 import com.pelrelor.player.player.vod.VodPlay;
-import com.pelrelor.player.player.vod.data.UploadInfo;
 import com.pelrelor.player.player.vod.view.HotspotSeekBar;
 
 import java.util.ArrayList;
@@ -813,7 +812,7 @@ public class AliyunPlayerActivity extends BaseActivity<AliyunPlayerPresenter> im
     }
 
     @Override
-    public UploadInfo getTvRecord(){
+    public TextView getTvRecord(){
         return null;
     }
 

@@ -2,12 +2,12 @@ package com.pelrelor.player.player.aliyun;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.pelrelor.player.player.playback.CoursePlayDetailDataBean;
 import com.pelrelor.player.player.tabs.answering.QuestionsAndCommentComponent;
 import com.pelrelor.player.player.tabs.materials.MaterialsDownloadComponent;
 import com.pelrelor.player.player.trajectory.TrajectoryBean;
-import com.pelrelor.player.player.vod.data.UploadInfo;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface IAliyunPlayerActivityView {
     LinearLayout getLlSeekRight();
     MaterialsDownloadComponent getMaterialsDownloadComponent();
     QuestionsAndCommentComponent getQuestionsAndCommentComponent();
-    UploadInfo getTvRecord();
+    TextView getTvRecord();
     
     void setResourceList(List<CoursePlayDetailDataBean.DirectoryModelBean.ResourceBean> resourceList);
     
