@@ -1,0 +1,20 @@
+package com.pelrelor.player.player.live;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class LiveRoomLayout$2$AjcClosure1 extends AroundClosure {
+    public LiveRoomLayout$2$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The args are ignored; the captured state holds this, view and join point, in that order.
+        Object[] state = this.state;
+        LiveRoomLayout$2.onClick_aroundBody0((LiveRoomLayout$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
