@@ -170,7 +170,7 @@ public class QB_QuestionCardPresenter extends BasePresenter<QuestionBiz, QB_Ques
             postMap.put("userToken", userBean.getUserToken());
             postMap.put("userIdentification", userBean.getUserIdentification());
         }
-        Observable<BaseAck> ob1;
+        Observable<? extends BaseAck> ob1;
         if (isPractice) {
             ob1 = biz.savePracticeAnswer(postMap);
         } else {

@@ -44,6 +44,8 @@ public interface QB_IDoQuestionView extends IBaseActivity {
 
     void setCurrentIndex(int currentIndex);
 
+    int getCurrentIndex();
+
     QB_QuestionBean getQuestionBean();
 
     ArrayList<QB_ModuleBean> getQuestions();
