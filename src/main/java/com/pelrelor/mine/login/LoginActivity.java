@@ -453,6 +453,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         saveUserInfo(bean);
         SPUtils.getInstance().putBoolean("sp_is_login", true);
         setResult(Activity.RESULT_OK);
+        // Goes on to the page the login interceptor stopped (LoginNavigationCallbackImpl's "path",
+        // with its extras); opened first so that a new user's set-password page lies above it.
+        String path = getIntent().getStringExtra("path");
+        if (!StringUtils.isNullOrEmpty(path)) ARouter.getInstance().build(path).with(getIntent().getExtras()).navigation();
 
         // A new user (flag 1) is counted as a registration and sent on to set a password; only
         // returning users get the login_in event.
