@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
 
+import com.bokecc.sdk.mobile.exception.HuodeException;
+
 /**
  * The VOD player. The stand-in decodes nothing and draws nothing on its surface: it reports its
  * states and a play clock. prepareAsync reports prepared on the main thread with the duration from
@@ -21,6 +23,16 @@ public class DWMediaPlayer {
 
     public interface OnCompletionListener {
         void onCompletion(DWMediaPlayer player);
+    }
+
+    /** what -10000 is an I/O failure; the stand-in fetches nothing, so it reports none. */
+    public interface OnErrorListener {
+        boolean onError(DWMediaPlayer player, int what, int extra);
+    }
+
+    /** The SDK's own playback errors (auth, missing video/audio node); the stand-in raises none. */
+    public interface OnHuodeExceptionListener {
+        void onException(HuodeException e);
     }
 
     private static final int IDLE = 0, PREPARING = 1, PREPARED = 2, STARTED = 3, PAUSED = 4,
@@ -62,6 +74,14 @@ public class DWMediaPlayer {
         source = path;
     }
 
+    /** Play the audio-only node of an online video; the stand-in fetches no media, so no change. */
+    public void setAudioPlay(boolean audioPlay) {
+    }
+
+    /** Fetch an online video over the backup line; the stand-in fetches no media, so no change. */
+    public void setBackupPlay(boolean backupPlay) {
+    }
+
     public void setDRMServerPort(int port) {
         drmServerPort = port;
     }
@@ -76,6 +96,14 @@ public class DWMediaPlayer {
 
     public void setOnCompletionListener(OnCompletionListener listener) {
         onCompletionListener = listener;
+    }
+
+    /** The stand-in fetches nothing, so no I/O error is reported and the listener is never called. */
+    public void setOnErrorListener(OnErrorListener listener) {
+    }
+
+    /** The stand-in raises no SDK errors, so the listener is never called. */
+    public void setOnHuodeExceptionListener(OnHuodeExceptionListener listener) {
     }
 
     public void prepareAsync() {
