@@ -228,7 +228,7 @@ public class LivingCategoryThirdAdapter extends BaseQuickAdapter<DirectoryListBe
                                 if (mCourseExtendBean != null) {
                                     if (isLogin) {
 
-                                        Map<String, Object> objectObjectMap = new HashMap<>();
+                                        Map<String, String> objectObjectMap = new HashMap<>();
                                         objectObjectMap.put("whetherAudition", String.valueOf(whetherAudition));
                                         objectObjectMap.put("productCode", productCode);
                                         objectObjectMap.put("beginTime", "" + bean.beginTime);
@@ -252,7 +252,7 @@ public class LivingCategoryThirdAdapter extends BaseQuickAdapter<DirectoryListBe
 
                             if (mCourseExtendBean != null) {
                                 if (isLogin) {
-                                    Map<String, Object> objectObjectMap = new HashMap<>();
+                                    Map<String, String> objectObjectMap = new HashMap<>();
                                     objectObjectMap.put("whetherAudition", ""+whetherAudition);
                                     objectObjectMap.put("productCode", productCode);
 
@@ -341,7 +341,7 @@ public class LivingCategoryThirdAdapter extends BaseQuickAdapter<DirectoryListBe
                             if (mCourseExtendBean != null) {
                                 if (isLogin) {
 
-                                    Map<String, Object> objectObjectMap = new HashMap<>();
+                                    Map<String, String> objectObjectMap = new HashMap<>();
                                     objectObjectMap.put("whetherAudition",String.valueOf(whetherAudition));
                                     objectObjectMap.put("productCode",productCode);
                                     objectObjectMap.put("courseCode", bean.courseCode);
@@ -369,7 +369,7 @@ public class LivingCategoryThirdAdapter extends BaseQuickAdapter<DirectoryListBe
 
                             if (mCourseExtendBean != null) {
                                 if (isLogin) {
-                                    Map<String, Object> objectObjectMap = new HashMap<>();
+                                    Map<String, String> objectObjectMap = new HashMap<>();
                                     objectObjectMap.put("whetherAudition", String.valueOf(whetherAudition));
                                     objectObjectMap.put("productCode", productCode);
                                     objectObjectMap.put("courseCode", bean.courseCode);
