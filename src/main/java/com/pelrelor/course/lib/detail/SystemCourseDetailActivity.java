@@ -498,7 +498,7 @@ public class SystemCourseDetailActivity extends BaseActivity<SystemCourseDetailP
                         llLimitedTimeOffers.setVisibility(View.GONE);
                         PackageDataBean packageDataBean = mPresenter.getLowestPricePackage();
                         if (packageDataBean != null) {//价格
-                            String finalPrice = mPresenter.getPackageFinalPrice(packageDataBean);
+                            String finalPrice = String.valueOf(mPresenter.getPackageFinalPrice(packageDataBean));
                             //去掉数字里面的小数点低位多余的0
                             finalPrice = PriceUtils.removeFormatZeroAndDot(finalPrice);
                             showPrice(finalPrice);

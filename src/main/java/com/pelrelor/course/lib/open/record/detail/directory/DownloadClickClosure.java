@@ -6,8 +6,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs the download click body once ClickLimitAspect proceeds. The state holds the listener, the
- * view and the join point, in that order.
+ * Runs the download click body once ClickLimitAspect proceeds: onClickBody for a CategoryFirstAdapter
+ * row, handleClick for a CategorySecondAdapter row. The state holds the listener, the view and the
+ * join point, in that order.
  */
 public class DownloadClickClosure extends AroundClosure {
     public DownloadClickClosure(Object[] state) {
@@ -17,7 +18,12 @@ public class DownloadClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DownloadClickListener.onClickBody((DownloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        DownloadClickListener listener = (DownloadClickListener) state[0];
+        if (listener.secondAdapter != null) {
+            DownloadClickListener.handleClick(listener, (View) state[1], (JoinPoint) state[2]);
+        } else {
+            DownloadClickListener.onClickBody(listener, (View) state[1], (JoinPoint) state[2]);
+        }
         return null;
     }
 }

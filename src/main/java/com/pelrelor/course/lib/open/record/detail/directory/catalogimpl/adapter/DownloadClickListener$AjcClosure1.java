@@ -6,8 +6,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Carries listener, view and join point in that order. run unpacks them and calls
- * onClick_aroundBody0.
+ * Carries listener, view and join point in that order. run unpacks them and calls the body of the
+ * listener it holds: CatalogThirdAdapter.DownloadClickListener.onClickBody for a CatalogThirdAdapter
+ * row, else DownloadClickListener.onClick_aroundBody0.
  */
 public class DownloadClickListener$AjcClosure1 extends AroundClosure {
     public DownloadClickListener$AjcClosure1(Object[] args) {
@@ -16,7 +17,11 @@ public class DownloadClickListener$AjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DownloadClickListener.onClick_aroundBody0((DownloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        if (state[0] instanceof CatalogThirdAdapter.DownloadClickListener) {
+            CatalogThirdAdapter.DownloadClickListener.onClickBody((CatalogThirdAdapter.DownloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        } else {
+            DownloadClickListener.onClick_aroundBody0((DownloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        }
         return null;
     }
 }

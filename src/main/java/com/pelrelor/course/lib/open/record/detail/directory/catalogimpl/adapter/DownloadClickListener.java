@@ -13,12 +13,15 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Handles a resource row's download button. It stores both possible sources, either of which may
- * be null.
+ * Handles a resource row's download button in a CatalogFirstAdapter or a CatalogSecondAdapter
+ * (exactly one of adapter and secondAdapter is set). It stores both possible sources, either of
+ * which may be null.
  */
 class DownloadClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final CatalogFirstAdapter adapter;
+    final CatalogSecondAdapter secondAdapter;
     final CcRecordBean ccRecordBean;
     final DirectoryListBean item;
     final CcPointBean ccPointBean;
@@ -35,11 +38,24 @@ class DownloadClickListener implements View.OnClickListener {
                 factory.makeMethodSig("1", "onClick",
                         "com.pelrelor.course.lib.open.record.detail.directory.catalogimpl.adapter.DownloadClickListener",
                         "android.view.View", "view", "", "void"), 140);
+        // The aspect sees a CatalogSecondAdapter click under the CatalogSecondAdapter$1 signature
+        // and the CatalogSecondAdapter.java file name.
+        Factory secondFactory = new Factory("CatalogSecondAdapter.java", DownloadClickListener.class);
+        ajc$tjp_0 = secondFactory.makeSJP("method-execution", secondFactory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.open.record.detail.directory.catalogimpl.adapter.CatalogSecondAdapter$1", "android.view.View", "view", "", "void"), 136);
     }
 
     DownloadClickListener(CatalogFirstAdapter adapter, CcRecordBean ccRecordBean, DirectoryListBean item,
                           CcPointBean ccPointBean) {
         this.adapter = adapter;
+        this.secondAdapter = null;
+        this.ccRecordBean = ccRecordBean;
+        this.item = item;
+        this.ccPointBean = ccPointBean;
+    }
+
+    DownloadClickListener(CatalogSecondAdapter adapter, CcRecordBean ccRecordBean, DirectoryListBean item, CcPointBean ccPointBean) {
+        this.adapter = null;
+        this.secondAdapter = adapter;
         this.ccRecordBean = ccRecordBean;
         this.item = item;
         this.ccPointBean = ccPointBean;
@@ -50,7 +66,9 @@ class DownloadClickListener implements View.OnClickListener {
      * read at click time, so values set after binding are used.
      */
     static final void onClick_aroundBody0(DownloadClickListener listener, View v, JoinPoint joinPoint) {
-        if (listener.ccRecordBean != null) {
+        if (listener.secondAdapter != null) {
+            onSecondClickBody(listener, v, joinPoint);
+        } else if (listener.ccRecordBean != null) {
             VideoDownloadUtil.load(listener.item.courseCode, listener.ccRecordBean.ccPlayBackId,
                     listener.adapter.mOpenCourseRecordDetailBean, listener.adapter.mEffectiveEnd);
         } else if (listener.ccPointBean != null) {
@@ -61,13 +79,32 @@ class DownloadClickListener implements View.OnClickListener {
         }
     }
 
+    //CatalogSecondAdapter 行的点击处理本体,由ClickLimitAspect做点击限制后调用
+    static final void onSecondClickBody(final DownloadClickListener adapter, View view, JoinPoint joinPoint) {
+        // The playback id comes from ccRecord first, then ccVideoRecordId from ccPoint. With
+        // neither, only a toast is shown.
+        if (adapter.ccRecordBean != null) {
+            //录播
+            VideoDownloadUtil.load(adapter.item.courseCode, adapter.ccRecordBean.ccPlayBackId, adapter.secondAdapter.mOpenCourseRecordDetailBean, adapter.secondAdapter.mEffectiveEnd);
+        } else if (adapter.ccPointBean != null) {
+            //点播
+            VideoDownloadUtil.load(adapter.item.courseCode, adapter.ccPointBean.ccVideoRecordId, adapter.secondAdapter.mOpenCourseRecordDetailBean, adapter.secondAdapter.mEffectiveEnd);
+        } else {
+            Toasty.normal(adapter.secondAdapter.mContext, "暂无资源~").show();
+        }
+    }
+
     // The click is passed through ClickLimitAspect, which decides whether onClick_aroundBody0 runs
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
-            Object[] args = {this, v, joinPoint};
-            aspect.processJoinPoint(new DownloadClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            if (secondAdapter != null) {
+                Object[] args = {this, v, Factory.makeJP(ajc$tjp_0, this, this, v)};
+                aspect.processJoinPoint(new DownloadClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            } else {
+                Object[] args = {this, v, Factory.makeJP(clickJoinPoint, this, this, v)};
+                aspect.processJoinPoint(new DownloadClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            }
         } catch (Throwable throwable) {
             // processJoinPoint declares Throwable. This passes on whatever it throws, checked or
             // not, without wrapping.

@@ -6,8 +6,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Carries listener, view and join point in that order. run unpacks them and calls
- * onClick_aroundBody0.
+ * Carries listener, view and join point in that order. run unpacks them and calls the body of the
+ * listener it holds: CatalogThirdAdapter.ResourceClickListener.onClickBody for a CatalogThirdAdapter
+ * row, else ResourceClickListener.onClick_aroundBody0.
  */
 public class ResourceClickListener$AjcClosure1 extends AroundClosure {
     public ResourceClickListener$AjcClosure1(Object[] args) {
@@ -16,7 +17,11 @@ public class ResourceClickListener$AjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ResourceClickListener.onClick_aroundBody0((ResourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        if (state[0] instanceof CatalogThirdAdapter.ResourceClickListener) {
+            CatalogThirdAdapter.ResourceClickListener.onClickBody((CatalogThirdAdapter.ResourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        } else {
+            ResourceClickListener.onClick_aroundBody0((ResourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        }
         return null;
     }
 }

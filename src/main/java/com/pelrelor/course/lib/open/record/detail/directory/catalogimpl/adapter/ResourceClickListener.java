@@ -18,11 +18,14 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Handles a tap on a resource row. It switches playback in the hosting activity.
+ * Handles a tap on a resource row of a CatalogFirstAdapter or a CatalogSecondAdapter (exactly one
+ * of adapter and secondAdapter is set). It switches playback in the hosting activity.
  */
 class ResourceClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final CatalogFirstAdapter adapter;
+    final CatalogSecondAdapter secondAdapter;
     final DirectoryListBean item;
 
     static {
@@ -39,10 +42,20 @@ class ResourceClickListener implements View.OnClickListener {
                 factory.makeMethodSig("1", "onClick",
                         "com.pelrelor.course.lib.open.record.detail.directory.catalogimpl.adapter.ResourceClickListener",
                         "android.view.View", "view", "", "void"), 156);
+        // The aspect sees a CatalogSecondAdapter click under the CatalogSecondAdapter$2 signature.
+        Factory secondFactory = new Factory("CatalogSecondAdapter.java", ResourceClickListener.class);
+        ajc$tjp_0 = secondFactory.makeSJP("method-execution", secondFactory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.open.record.detail.directory.catalogimpl.adapter.CatalogSecondAdapter$2", "android.view.View", "view", "", "void"), 151);
     }
 
     ResourceClickListener(CatalogFirstAdapter adapter, DirectoryListBean item) {
         this.adapter = adapter;
+        this.secondAdapter = null;
+        this.item = item;
+    }
+
+    ResourceClickListener(CatalogSecondAdapter adapter, DirectoryListBean item) {
+        this.adapter = null;
+        this.secondAdapter = adapter;
         this.item = item;
     }
 
@@ -53,7 +66,9 @@ class ResourceClickListener implements View.OnClickListener {
      * other type does nothing.
      */
     static final void onClick_aroundBody0(ResourceClickListener listener, View v, JoinPoint joinPoint) {
-        if (listener.item.resourceList != null && listener.item.resourceList.size() > 0) {
+        if (listener.secondAdapter != null) {
+            onSecondClickBody(listener, v, joinPoint);
+        } else if (listener.item.resourceList != null && listener.item.resourceList.size() > 0) {
             ARouter.getInstance().navigation(MineProvider.class).getUserBean();
             ResourceListBean resourceListBean = listener.item.resourceList.get(0);
             if (resourceListBean.resourceType.equals("6")) {
@@ -78,11 +93,47 @@ class ResourceClickListener implements View.OnClickListener {
 
     }
 
+    //CatalogSecondAdapter 行的点击处理本体,由ClickLimitAspect做点击限制后调用
+    static final void onSecondClickBody(final ResourceClickListener adapter, View view, JoinPoint joinPoint) {
+        // Without resources, a toast reports no record data and the player is left unchanged.
+        if (adapter.item.resourceList != null && adapter.item.resourceList.size() > 0) {
+            ARouter.getInstance().navigation(MineProvider.class).getUserBean();
+
+            ResourceListBean resourceListBean = adapter.item.resourceList.get(0);
+            //按资源类型切换当前播放器的播放内容
+            if (resourceListBean.resourceType.equals("6")) {
+                if (!(adapter.secondAdapter.mContext instanceof ReplayMixPlayActivity)) {
+                    // In the "6" branch, any host that is not Vod is cast to AliyunPlayerActivity.
+                    if (adapter.secondAdapter.mContext instanceof VodPlayerActivity) {
+                        // The Vod host also needs the ccPoint bean and directory code. The other
+                        // hosts switch by resource code alone.
+                        PlayerUtil.switchVodPlay(((VodPlayerActivity) adapter.secondAdapter.mContext), resourceListBean.ccPoint, adapter.item.directoryCode, resourceListBean.resourceCode);
+                    } else {
+                        ((AliyunPlayerActivity) adapter.secondAdapter.mContext).switchPlayByResourceCode(resourceListBean.resourceCode);
+                    }
+                }
+            } else if (resourceListBean.resourceType.equals("5")) {
+                // Any host that is neither Vod nor Aliyun is cast to ReplayMixPlayActivity here.
+                if (!(adapter.secondAdapter.mContext instanceof VodPlayerActivity || adapter.secondAdapter.mContext instanceof AliyunPlayerActivity)) {
+                    ((ReplayMixPlayActivity) adapter.secondAdapter.mContext).switchPlayByResourceCode(resourceListBean.resourceCode);
+                }
+            }
+        } else {
+            Toasty.normal(adapter.secondAdapter.mContext, adapter.secondAdapter.mContext.getString(R.string.no_record_data)).show();
+        }
+    }
+
     // The click is passed through ClickLimitAspect, which decides whether onClick_aroundBody0 runs
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+            if (secondAdapter != null) {
+                // If the aspect does not proceed, the click does nothing.
+                Object[] args = {this, v, Factory.makeJP(ajc$tjp_0, this, this, v)};
+                aspect.processJoinPoint(new ResourceClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+                return;
+            }
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             Object[] args = {this, v, joinPoint};
             aspect.processJoinPoint(new ResourceClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
