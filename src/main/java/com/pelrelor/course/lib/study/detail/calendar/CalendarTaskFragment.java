@@ -454,6 +454,20 @@ public class CalendarTaskFragment extends BaseNoRefreshFragment<CalendarTaskPres
         valueAnimator.start();
     }
 
+    /**
+     * One frame of a shrink run handed on by CalendarTaskFragmentShrinkListener: by the animator's
+     * fraction the calendar goes from heightFrom to heightTo, its wrapper's bottom margin to
+     * marginBottomTo, and the second wrapper moves up by scrollOffset.
+     */
+    void shrinkAnimationUpdate(FrameLayout.LayoutParams calendarParams, LinearLayout.LayoutParams calendarWrapperParams, int heightFrom, int heightTo,
+                               int marginBottomTo, FrameLayout.LayoutParams calendarWrapperParams2, int scrollOffset, ValueAnimator animator) {
+        float fraction = animator.getAnimatedFraction();
+        calendarParams.height = (int) (heightFrom + (heightTo - heightFrom) * fraction);
+        calendarWrapperParams.bottomMargin = (int) (marginBottomTo * fraction);
+        calendarWrapperParams2.topMargin = (int) (-scrollOffset * fraction);
+        calendarView.requestLayout();
+    }
+
 
     // CalendarView 未公开星期栏，通过反射读取其私有字段
     private WeekBar getWeekBar() {
