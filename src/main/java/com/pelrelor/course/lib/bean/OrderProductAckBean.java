@@ -22,13 +22,13 @@ public class OrderProductAckBean {
     /**
      * Null when the response has no productList.
      */
-    private List<OrderProductBean> productList;
+    private List<ProductBean> productList;
 
-    public List<OrderProductBean> getProductList() {
+    public List<ProductBean> getProductList() {
         return productList;
     }
 
-    public void setProductList(List<OrderProductBean> productList) {
+    public void setProductList(List<ProductBean> productList) {
         this.productList = productList;
     }
 

@@ -13,7 +13,7 @@ import com.pelrelor.common.ui.lib.widget.toast.Toasty;
 import com.pelrelor.course.lib.CourseBiz;
 import com.pelrelor.course.lib.bean.FreeDataBean;
 import com.pelrelor.course.lib.bean.FreeDataDataBean;
-import com.pelrelor.course.lib.project.ProjectBean;
+import com.pelrelor.common.ui.lib.bean.ProjectBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

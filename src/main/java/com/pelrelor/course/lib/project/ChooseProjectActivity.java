@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelrelor.common.ui.lib.base.BaseActivity;
+import com.pelrelor.common.ui.lib.bean.ProjectBean;
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.R2;
 

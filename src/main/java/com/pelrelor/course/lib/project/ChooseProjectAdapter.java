@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelrelor.common.ui.lib.bean.ProjectBean;
 import com.pelrelor.course.lib.R;
 
 import java.util.List;

@@ -2,6 +2,7 @@ package com.pelrelor.course.lib.project;
 
 import com.pelrelor.common.ui.lib.base.BaseApplication;
 import com.pelrelor.common.ui.lib.base.BasePresenter;
+import com.pelrelor.common.ui.lib.bean.ProjectBean;
 import com.pelrelor.common.ui.lib.http.CustomObserver;
 import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.common.ui.lib.widget.toast.Toasty;
