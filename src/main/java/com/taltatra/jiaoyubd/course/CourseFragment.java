@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -218,7 +219,7 @@ public class CourseFragment extends BaseNoRefreshFragment<CoursePresenter> imple
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, int position) {
                     AdBean adBean = (AdBean) model;
-                    ImageLoadUtils.getInstance().loadCornerImage(adBean.adImageUrl, R.drawable.xt_home_banner, R.drawable.xt_home_banner_default, 0, view);
+                    ImageLoadUtils.getInstance().loadCornerImage(adBean.adImageUrl, R.drawable.xt_home_banner, R.drawable.xt_home_banner_default, 0, (ImageView) view);
                 }
             });
             xBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
@@ -238,7 +239,7 @@ public class CourseFragment extends BaseNoRefreshFragment<CoursePresenter> imple
             xBanner.loadImage(new XBanner.XBannerAdapter() {
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, int position) {
-                    ImageLoadUtils.getInstance().loadCornerImage("", R.drawable.xt_home_banner, R.drawable.xt_home_banner, 0, view);
+                    ImageLoadUtils.getInstance().loadCornerImage("", R.drawable.xt_home_banner, R.drawable.xt_home_banner, 0, (ImageView) view);
 
                 }
             });

@@ -65,6 +65,14 @@ public class MineFragment extends BaseNoRefreshFragment<MinePresenter>
     AppCompatImageView imgUserHead;
     @BindView(R.id.tvUserName)
     TextView tvUserName;
+    @BindView(R.id.tvStatus)
+    TextView tvStatus;
+    @BindView(R.id.layoutUser)
+    RelativeLayout layoutUser;
+    @BindView(R.id.tvConsulation)
+    TextView tvConsulation;
+    @BindView(R.id.tvAboutUs)
+    TextView tvAboutUs;
     @BindView(R.id.tvAddress)
     TextView tvAddress;
     @BindView(R.id.tvUserInfo)
@@ -185,7 +193,9 @@ public class MineFragment extends BaseNoRefreshFragment<MinePresenter>
             mPresenter = new MinePresenter(this);
         }
 
+        mPresenter.queryAdList();
         if (SPUtils.getInstance().getBoolean("sp_is_login")) {
+            mPresenter.queryStayOrderNum();
             mPresenter.queryUnreadMsgCount(0);
             mPresenter.queryEventList();
             mPresenter.getLogisticsOrderRecordCount();

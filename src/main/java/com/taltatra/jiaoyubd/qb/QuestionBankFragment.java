@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -417,7 +418,7 @@ public class QuestionBankFragment extends BaseNoRefreshFragment<QuestionBankPres
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, int position) {
                     AdBean adBean = (AdBean) model;
-                    ImageLoadUtils.getInstance().loadCornerImage(adBean.adImageUrl, R.drawable.xt_home_banner, R.drawable.xt_home_banner_default, 0, view);
+                    ImageLoadUtils.getInstance().loadCornerImage(adBean.adImageUrl, R.drawable.xt_home_banner, R.drawable.xt_home_banner_default, 0, (ImageView) view);
                 }
             });
             xBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
@@ -437,7 +438,7 @@ public class QuestionBankFragment extends BaseNoRefreshFragment<QuestionBankPres
             xBanner.loadImage(new XBanner.XBannerAdapter() {
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, int position) {
-                    ImageLoadUtils.getInstance().loadCornerImage("", R.drawable.xt_home_banner, R.drawable.xt_home_banner, 0, view);
+                    ImageLoadUtils.getInstance().loadCornerImage("", R.drawable.xt_home_banner, R.drawable.xt_home_banner, 0, (ImageView) view);
                 }
             });
         }
@@ -452,7 +453,7 @@ public class QuestionBankFragment extends BaseNoRefreshFragment<QuestionBankPres
         xBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                ImageLoadUtils.getInstance().loadCornerImage("", R.drawable.xt_home_banner, R.drawable.xt_home_banner, 0, view);
+                ImageLoadUtils.getInstance().loadCornerImage("", R.drawable.xt_home_banner, R.drawable.xt_home_banner, 0, (ImageView) view);
             }
         });
     }
