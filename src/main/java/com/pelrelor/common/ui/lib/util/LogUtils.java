@@ -21,6 +21,15 @@ public class LogUtils {
         Log.e(tag, join(msg));
     }
 
+    /**
+     * Logs only when show is true.
+     */
+    public static void e(boolean show, String tag, Object... msg) {
+        if (show) {
+            e(tag, msg);
+        }
+    }
+
     public static void d(Object msg) {
         Log.d(TAG, String.valueOf(msg));
     }

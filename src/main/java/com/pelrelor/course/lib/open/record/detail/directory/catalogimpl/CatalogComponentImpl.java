@@ -601,7 +601,7 @@ public class CatalogComponentImpl extends CatalogComponent implements ICatalogCo
                             continue;
                         }
                         if(bean.resourceList.get(0).resourceCode!=null){
-                            LogUtils.e(TAG,bean.resourceList.get(0).resourceCode+"=directoryCode=找出要播放的视频、播放=videoId=" + bean.resourceList.get(0).resourceCode);
+                            LogUtils.e(false,TAG,bean.resourceList.get(0).resourceCode+"=directoryCode=找出要播放的视频、播放=videoId=" + bean.resourceList.get(0).resourceCode);
                             //获取上次学习进度
                             mCatalogComponentPresenter.getResourceLearnProgress(bean.directoryCode, bean.resourceList.get(0).resourceCode, new CatalogComponentPresenter.IResourceLearnProgressBack() {
                                 @Override
@@ -611,7 +611,7 @@ public class CatalogComponentImpl extends CatalogComponent implements ICatalogCo
                                         //该资源没有进度
                                         ((AliyunPlayerActivity) mContext).updateVideoPosition(bean.resourceList.get(0).video.getVideoId(), 0);
                                     } else {
-                                        LogUtils.e(TAG,"=resourceCode=获取到对应资源学习进度、播放=learnProgress=" + learnProgress.process);
+                                        LogUtils.e(false,TAG,"=resourceCode=获取到对应资源学习进度、播放=learnProgress=" + learnProgress.process);
                                         // When the page was opened with a knowledgeCode, the first
                                         // start plays from 0 instead of the saved position. Later
                                         // switches use the saved position.
