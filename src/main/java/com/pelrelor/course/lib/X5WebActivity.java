@@ -22,7 +22,6 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import com.pelrelor.common.ui.lib.base.BaseActivity;
 import com.pelrelor.common.ui.lib.base.BasePresenter;
 import com.pelrelor.common.ui.lib.base.WebActivity;
 import com.pelrelor.common.ui.lib.http.util.JsonUtil;
@@ -40,7 +39,7 @@ import qiu.niorgai.StatusBarCompat;
 /**
  *   description：万能的WebActivity
  */
-public class X5WebActivity extends BaseActivity {
+public class X5WebActivity extends WebActivity {
 
     private ViewGroup mContainer;
     WebView bridgeWebView;
@@ -56,6 +55,13 @@ public class X5WebActivity extends BaseActivity {
     @Override
     protected BasePresenter initPresenter() {
         return null;
+    }
+
+    /**
+     * onCreate sets the layout and builds the X5 WebView itself.
+     */
+    @Override
+    protected void setContentLayout() {
     }
 
     @Override

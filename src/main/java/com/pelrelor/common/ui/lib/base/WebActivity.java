@@ -41,6 +41,13 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentLayout();
+    }
+
+    /**
+     * Sets the page layout; setLayoutView then runs initData. X5WebActivity builds its own.
+     */
+    protected void setContentLayout() {
         setLayoutView(R.layout.activity_web);
     }
 
