@@ -18,7 +18,7 @@ import stubserver.StubServer;
 
 /**
  * Runs a test against stubs/server on a free loopback port (the app's "local" environment, set by
- * surefire's app.env) and starts ARouter afresh for the next test's Application.
+ * surefire's app.env) as a user who accepted the protocol earlier.
  */
 public class AppRule extends ExternalResource {
 
@@ -26,24 +26,31 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        restartRouter();
         server = StubServer.start(0);
         System.setProperty("backend.url", "http://127.0.0.1:" + server.getPort() + "/");
-        BaseApplication.getInstance().initARouter();
+        // A returning user: the protocol was accepted at an earlier start, so the SDKs it gates run.
+        SPUtils.getInstance().putBoolean("sp_is_protocol_agreed_161", true, true);
+        BaseApplication.getInstance().secretInit();
     }
 
     @Override
     protected void after() {
         server.stop();
-        try {
-            LogisticsCenter.suspend();
-            for (Class<?> c : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
-                Field f = c.getDeclaredField("hasInit");
-                f.setAccessible(true);
-                f.set(null, false);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+    }
+
+    /**
+     * ARouter keeps its first Application in static state; each test's Application starts it
+     * again, as a new process would.
+     */
+    private static void restartRouter() throws Exception {
+        LogisticsCenter.suspend();
+        for (Class<?> c : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+            Field f = c.getDeclaredField("hasInit");
+            f.setAccessible(true);
+            f.set(null, false);
         }
+        BaseApplication.getInstance().initARouter();
     }
 
     public Store store() {

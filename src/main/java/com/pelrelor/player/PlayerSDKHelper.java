@@ -123,6 +123,10 @@ public class PlayerSDKHelper {
     }
 
     public static void stopPostStudyRecord() {
-        StudyRecordTask.getInstance().cancel();
+        // Like the DRM server, the study-record task exists only once initPlayer has run, which
+        // waits for the user's consent.
+        if (context != null) {
+            StudyRecordTask.getInstance().cancel();
+        }
     }
 }
