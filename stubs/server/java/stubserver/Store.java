@@ -35,6 +35,7 @@ public class Store {
         public String nickName;
         public String headImage;
         public String realName;
+        public String idNumber;
         public String studentNumber;
         public int userType = 1;
         public int certificationType;
@@ -58,6 +59,7 @@ public class Store {
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, String[]> smsCodes = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> records = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int orderSeq;
 
@@ -98,6 +100,10 @@ public class Store {
 
     public synchronized User userByMobile(String mobile) {
         return usersByMobile.get(mobile);
+    }
+
+    public synchronized List<User> users() {
+        return new ArrayList<>(usersByMobile.values());
     }
 
     /**
@@ -141,6 +147,32 @@ public class Store {
     }
 
     /**
+     * Gives user the number mobile (the caller has checked that no account holds it).
+     */
+    public synchronized void changeMobile(User user, String mobile) {
+        usersByMobile.remove(user.mobile);
+        user.mobile = mobile;
+        usersByMobile.put(mobile, user);
+    }
+
+    /**
+     * Removes a cancelled account with its tokens and records.
+     */
+    public synchronized void remove(User user) {
+        usersByMobile.remove(user.mobile);
+        tokens.values().removeIf(id -> id == user.userId);
+        records.keySet().removeIf(key -> key.startsWith(user.userId + "/"));
+    }
+
+    /**
+     * The live list of one kind of record that user's calls keep ("addresses", "feedback",
+     * "messages", ...), oldest first; callers change it under this store's lock.
+     */
+    public synchronized List<JsonObject> records(User user, String kind) {
+        return records.computeIfAbsent(user.userId + "/" + kind, k -> new ArrayList<>());
+    }
+
+    /**
      * Makes a new six-digit code for mobile, valid five minutes, and writes it to the server's log
      * for the one who asked (the stand-in for the SMS gateway).
      */
@@ -154,12 +186,27 @@ public class Store {
      * True when code is the unexpired code last sent to mobile; a code serves once.
      */
     public synchronized boolean checkSmsCode(String mobile, String code) {
-        String[] sent = smsCodes.get(mobile);
-        if (sent == null || Long.parseLong(sent[1]) < System.currentTimeMillis() || !sent[0].equals(code)) {
+        if (!smsCodeMatches(mobile, code)) {
             return false;
         }
         smsCodes.remove(mobile);
         return true;
+    }
+
+    /**
+     * The same check without using the code up: a screen checks it before the call that spends it.
+     */
+    public synchronized boolean smsCodeMatches(String mobile, String code) {
+        String[] sent = smsCodes.get(mobile);
+        return sent != null && Long.parseLong(sent[1]) >= System.currentTimeMillis() && sent[0].equals(code);
+    }
+
+    /**
+     * The code last written to the log for mobile and not yet used, or null: the log's reader.
+     */
+    public synchronized String lastSmsCode(String mobile) {
+        String[] sent = smsCodes.get(mobile);
+        return sent == null ? null : sent[0];
     }
 
     /**

@@ -47,6 +47,7 @@ public class StubServer {
         Catalog.register(this);
         AppSystem.register(this);
         Orders.register(this);
+        Mine.register(this);
     }
 
     /**

@@ -1,0 +1,143 @@
+package com.pelrelor.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelrelor.common.ui.lib.bean.UserBean;
+import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
+import com.pelrelor.common.ui.lib.http.util.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import testsupport.AppRule;
+
+/**
+ * Drives the mine screens as a user would: a session as the login screen leaves it, screens opened
+ * by route and built as Android would, taps, and the H5 check page's answers.
+ */
+public final class MineScreens {
+
+    private MineScreens() {
+    }
+
+    /**
+     * A session for mobile as LoginActivity.saveUserInfo leaves it: the server's own UserBean.
+     */
+    public static UserBean signIn(AppRule app, String mobile) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("userToken", app.login(mobile));
+        UserBean bean = RetrofitHelper.getRetrofitInstance().create(MineBiz.class).getUserInfo(params).blockingFirst().getData();
+        SPUtils.getInstance().putJsonString("userBean", bean);
+        SPUtils.getInstance().putString("mobile", bean.getMobile());
+        return bean;
+    }
+
+    /** The next screen the app started, waiting for it. */
+    public static Intent nextStarted() {
+        AppRule.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Builds the next started screen, which must be a cls. */
+    public static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = nextStarted();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    public static <T extends Activity> T open(String path, Class<T> cls) {
+        ARouter.getInstance().build(path).navigation();
+        return next(cls);
+    }
+
+    /** A tap; the looper turn lets ButterKnife take the next one. */
+    public static void tap(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** Lays a list out on a phone-sized screen and returns the row at position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps what shows text under root as a finger would: the nearest clickable view holding it. */
+    public static void tapText(View root, String text) {
+        View view = withText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** The view under root showing text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The hidden H5 check page answering the app's last call to it (getNVCVal) with a check value,
+     * through the "xtapp" bridge the page talks to.
+     */
+    public static void pageAnswers(WebView page) {
+        Matcher m = Pattern.compile("\"callbackId\":(\\d+)").matcher(Shadows.shadowOf(page).getLastEvaluatedJavascript());
+        if (!m.find()) {
+            throw new AssertionError("the app asked the page nothing");
+        }
+        try {
+            Object bridge = Shadows.shadowOf(page).getJavascriptInterface("xtapp");
+            Method answer = bridge.getClass().getMethod("handleNativeCallback", String.class);
+            answer.setAccessible(true);
+            answer.invoke(bridge, "{\"callbackId\":" + m.group(1) + ",\"data\":\"nvc-passed\"}");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for an SMS code the server wrote to its log for mobile. */
+    public static String smsCode(AppRule app, String mobile) {
+        AppRule.waitUntil(() -> app.store().lastSmsCode(mobile) != null);
+        return app.store().lastSmsCode(mobile);
+    }
+
+    public static void waitToast(String text) {
+        AppRule.waitUntil(() -> ShadowToast.showedToast(text));
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelrelor.mine.schoolInspector;
+
+import static com.pelrelor.mine.MineScreens.*;
+
+import android.widget.TextView;
+
+import com.pelrelor.mine.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import testsupport.AppRule;
+
+/**
+ * MINE-20: the study supervisor page (/mine/school_inspector, no QR passed) shows the supervisor
+ * of the project the user bought.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineSupervisorTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    @Test
+    public void supervisorOfTheBoughtProjectIsShown() {
+        Store.User user = app.store().userByMobile("13800138000");
+        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80101").orderCode);
+        signIn(app, "13800138000");
+        SchoolInspectorMainActivity page = open("/mine/school_inspector", SchoolInspectorMainActivity.class);
+
+        TextView name = page.findViewById(R.id.school_text);
+        AppRule.waitUntil(() -> "王老师".contentEquals(name.getText()));
+    }
+}
