@@ -3,11 +3,14 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +91,7 @@ public class StartApp {
                         : value.matches("true|false") ? (Object) Boolean.valueOf(value) : value);
             }
         }
-        return json.isEmpty() ? "" : "?params=" + URLEncoder.encode(json.toJSONString(), "UTF-8");
+        return "?params=" + URLEncoder.encode(json.toJSONString(), "UTF-8");
     }
 
     /** Starts the activity of intent, shows it, and goes on with each activity it starts in turn. */
@@ -115,26 +118,34 @@ public class StartApp {
 
     private void show(Activity activity) throws Exception {
         screens++;
-        String name = activity.getClass().getSimpleName();
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() != null ? dialog.getOwnerActivity() == activity : dialog != null && dialog.isShowing()) {
-            root = dialog.getWindow().getDecorView();
+        View dialogRoot = null;
+        if (dialog != null && dialog.isShowing() && ownerOf(dialog) == activity) {
+            dialogRoot = dialog.getWindow().getDecorView();
             texts.add("[dialog]");
-            collect(root, texts);
+            collect(dialogRoot, texts);
         }
         System.out.println("== screen " + screens + ": " + activity.getClass().getName());
         System.out.println("   " + String.join(" | ", texts));
-        save(root, String.format("%02d-%s.png", screens, name));
+        save(root, dialogRoot, String.format("%02d-%s.png", screens, activity.getClass().getSimpleName()));
+    }
+
+    private static Activity ownerOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private static void collect(View view, List<String> texts) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView) {
+        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
                 texts.add(text.toString().trim().replace('\n', ' '));
@@ -147,13 +158,21 @@ public class StartApp {
         }
     }
 
-    private void save(View view, String file) throws Exception {
+    /** The screen as drawn, with a showing dialog drawn over it, centred on a dimmed screen. */
+    private void save(View view, View dialog, String file) throws Exception {
         int width = view.getWidth() > 0 ? view.getWidth() : 1080;
         int height = view.getHeight() > 0 ? view.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         view.draw(canvas);
+        if (dialog != null) {
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((width - dialog.getWidth()) / 2f, (height - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream stream = new FileOutputStream(new File(out, file))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
