@@ -48,8 +48,10 @@ public class Store {
         public String productCode;
         public String productName;
         public double amount;
-        /** 1 unpaid, 2 paid */
+        /** 1 unpaid, 2 paid, 3 cancelled */
         public int orderStatus = 1;
+        /** The user's right to the product (userProductRightId), which a paid order grants. */
+        public int rightId;
         public long createTime;
         public long payTime;
     }
@@ -220,6 +222,7 @@ public class Store {
         Order order = new Order();
         order.createTime = System.currentTimeMillis();
         order.orderCode = String.format("XT%d%04d", order.createTime, ++orderSeq);
+        order.rightId = orderSeq;
         order.userId = user.userId;
         order.productCode = productCode;
         order.productName = product.get("productName").getAsString();
@@ -268,5 +271,18 @@ public class Store {
             }
         }
         return false;
+    }
+
+    /**
+     * The products user holds: one right per paid order, newest first.
+     */
+    public synchronized List<Order> rights(User user) {
+        List<Order> list = new ArrayList<>();
+        for (Order order : orders(user)) {
+            if (order.orderStatus == 2) {
+                list.add(order);
+            }
+        }
+        return list;
     }
 }
