@@ -662,6 +662,7 @@ public class StudyDetailActivity extends BaseActivity<StudyDetailPresenter> impl
         // apply a status left over from an earlier package.
         statusBean = null;
         mPresenter.queryUserReport(packageCode, packageType);
+        mPresenter.queryListStudyInfoByPackageCode(packageCode);
     }
 
     @Override

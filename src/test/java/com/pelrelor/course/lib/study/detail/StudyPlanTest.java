@@ -1,0 +1,91 @@
+package com.pelrelor.course.lib.study.detail;
+
+import static com.pelrelor.mine.MineScreens.*;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pelrelor.common.ui.lib.http.http.BaseAck;
+import com.pelrelor.course.lib.R;
+import com.pelrelor.course.lib.study.Study;
+import com.pelrelor.course.lib.study.plan.PlanDialogUtils;
+import com.pelrelor.course.lib.study.plan.WeekPlanListActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.Supplier;
+
+import stubserver.Store;
+import testsupport.AppRule;
+
+/**
+ * CRS-16: the AI study plan of a paid product's study centre: the daily study time and subjects
+ * chosen in the plan dialogs are kept, today's tasks come from the package's lessons, and the week
+ * plans count the lessons the player reported learnt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyPlanTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    private static Dialog shown(Supplier<? extends Dialog> dialog) {
+        AppRule.waitUntil(() -> dialog.get() != null && dialog.get().isShowing());
+        return dialog.get();
+    }
+
+    @Test
+    public void planGivesTodaysTasksAndWeeksCountLearntLessons() {
+        Store.Order order = Study.paidRight(app, Study.FULL);
+        StudyDetailActivity detail = StudyDetailTest.open(order);
+        PlanDialogUtils dialogs = PlanDialogUtils.getInstance(detail);
+
+        // 每日学习时长: the picker starts on half an hour
+        Dialog time = shown(dialogs::getCommonPlanDialog);
+        AppRule.waitUntil(() -> dialogs.getTimeSelectAdapter().getLastSelectBean() != null);
+        tap(time.findViewById(R.id.tvPositive));
+        Dialog subjects = shown(dialogs::getCommonSelectDialog);
+        RecyclerView rows = subjects.findViewById(R.id.rvSelect);
+        AppRule.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        tapText(row(rows, 0), "基础知识");
+        tap(subjects.findViewById(R.id.tvPositive));
+        Dialog generating = shown(dialogs::getCommonProgressDialog);
+
+        JsonObject plan = app.store().records(app.store().userByMobile(Study.MOBILE), "studyPlans").get(0);
+        assertEquals(1800, plan.get("dailyDuration").getAsInt());
+        assertEquals("S175b16b49b801a1", plan.getAsJsonArray("todayDurations").get(0).getAsJsonObject().get("subjectCode").getAsString());
+
+        tap(generating.findViewById(R.id.tvPositive));
+        View fragment = detail.getCalendarTaskFragment().getView();
+        RecyclerView tasks = fragment.findViewById(R.id.rvTask);
+        // half an hour holds both lessons of 基础知识精讲 (21 and 16 minutes)
+        AppRule.waitUntil(() -> tasks.getAdapter().getItemCount() == 2);
+        assertEquals(true, withText(row(tasks, 0), "第一节 燃烧的本质与条件") != null);
+
+        Study.heard(app, "K175b16b49b80201", "D175b16b49b80311", "R175b16b49b80401", 0, 1260);
+        tap(fragment.findViewById(R.id.tvShowPlan));
+        WeekPlanListActivity weeks = next(WeekPlanListActivity.class);
+        RecyclerView list = weeks.findViewById(R.id.rvWeekList);
+        // the header (plan progress) comes first, then one row per week
+        AppRule.waitUntil(() -> list.getAdapter().getItemCount() == 2 && withText(row(list, 1), "第1周") != null
+                && withText(row(list, 0), "50") != null);
+        assertEquals("1", ((TextView) row(list, 1).findViewById(R.id.tvFinishCount)).getText().toString());
+        assertEquals("2", ((TextView) row(list, 1).findViewById(R.id.tvTotalCount)).getText().toString());
+    }
+
+    @Test
+    public void tasksOfAPackageTheUserDoesNotHoldAreRefused() {
+        Study.paidRight(app, "P175b16b49b80102");
+        BaseAck<?> ack = Study.biz().queryTodayStudyTask(Study.params(app, "packageCode", "K175b16b49b80201")).blockingFirst();
+        assertEquals(0, ack.getCode());
+        assertEquals("您尚未购买该课程", ack.getMessage());
+    }
+}
