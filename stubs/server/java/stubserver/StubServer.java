@@ -48,6 +48,7 @@ public class StubServer {
         AppSystem.register(this);
         Orders.register(this);
         Mine.register(this);
+        QuestionBank.register(this);
         CourseStudy.register(this);
     }
 

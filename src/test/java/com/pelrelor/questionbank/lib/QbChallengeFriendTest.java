@@ -1,0 +1,35 @@
+package com.pelrelor.questionbank.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
+import com.pelrelor.questionbank.lib.test_friends.TestFriendsActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+
+/**
+ * QB-14: "考考好友" on a question opens the challenge screen with its QR card; the share itself is
+ * the share SDK's stand-in, which shows nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QbChallengeFriendTest {
+
+    @Rule
+    public Qb.App app = new Qb.App();
+
+    @Test
+    public void challengeScreenOpensFromAQuestion() {
+        Qb.loginWithProject(app);
+        QB_DoQuestionActivity questions = Qb.chapterQuestions(Qb.FREE_SECTION);
+        Qb.page(questions).findViewById(R.id.tvTestFriends).performClick();
+        TestFriendsActivity challenge = Qb.started(TestFriendsActivity.class);
+        assertEquals("考一考朋友", Qb.textOf(challenge, com.pelrelor.common.ui.lib.R.id.tv_toolbar_title));
+        assertEquals(android.view.View.VISIBLE, challenge.findViewById(R.id.llTestFriendsShare).getVisibility());
+        assertFalse(challenge.isFinishing());
+    }
+}

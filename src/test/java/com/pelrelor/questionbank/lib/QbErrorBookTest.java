@@ -1,0 +1,74 @@
+package com.pelrelor.questionbank.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
+import com.pelrelor.questionbank.lib.error_book.QB_ErrorBookHomeActivity;
+import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.QuestionBank;
+/**
+ * QB-07: a question answered wrong is in the error book; answered right again from there it
+ * leaves the book, and clearing empties it; both count as cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QbErrorBookTest {
+
+    @Rule
+    public Qb.App app = new Qb.App();
+
+    private QB_ErrorBookHomeActivity open() {
+        ARouter.getInstance().build("/qb/error_book").withString("subjectCode", Qb.SUBJECT)
+                .navigation(RuntimeEnvironment.getApplication(), new LoginNavigationCallbackImpl());
+        return Qb.started(QB_ErrorBookHomeActivity.class);
+    }
+
+    private boolean empty() {
+        return QuestionBank.of(app.store()).errorBook(app.store().userByMobile(Qb.MOBILE)).isEmpty();
+    }
+
+    @Test
+    public void answeredRightAgainLeavesTheBook() {
+        Qb.loginWithProject(app);
+        Qb.practise("B");
+        QB_ErrorBookHomeActivity book = open();
+        assertEquals("1", Qb.textOf(book, R.id.tvTotalErrorNum));
+        View row = Qb.row(book.findViewById(R.id.rvQuestions), 0);
+        assertEquals("燃烧的三个必要条件是可燃物、助燃物和（ ）。", Qb.textOf(row, R.id.tvDesc));
+        assertEquals("1", Qb.textOf(row, R.id.tvErrorNum));
+
+        row.findViewById(R.id.tvDo).performClick();
+        QB_DoQuestionActivity question = Qb.started(QB_DoQuestionActivity.class);
+        Qb.choose(question, "A");
+        Qb.tap(question, R.id.tvSubmitAnswer);
+        Qb.tap(question, com.pelrelor.common.ui.lib.R.id.re_toolbar_left);
+        assertTrue(shadowOf(question).getResultIntent().getBooleanExtra("userAnswerState", false));
+        assertTrue(empty());
+        assertEquals("1", Qb.textOf(open(), R.id.tvClearedNum));
+    }
+
+    @Test
+    public void clearingEmptiesTheBook() {
+        Qb.loginWithProject(app);
+        Qb.practise("C");
+        QB_ErrorBookHomeActivity book = open();
+        Qb.tap(book, R.id.tvClearAll);
+        Qb.confirm(book);
+        assertTrue(empty());
+        assertEquals(0, ((RecyclerView) book.findViewById(R.id.rvQuestions)).getAdapter().getItemCount() - 1);
+        assertEquals("1", Qb.textOf(book, R.id.tvClearedNum));
+    }
+}

@@ -1,0 +1,54 @@
+package com.pelrelor.questionbank.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.pelrelor.questionbank.lib.error_correction.QB_ErrorCorrectionActivity;
+import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.QuestionBank;
+/**
+ * QB-13: an error report on the question shown is sent with its types and text and kept; without
+ * text nothing is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QbErrorCorrectionTest {
+
+    @Rule
+    public Qb.App app = new Qb.App();
+
+    @Test
+    public void errorReportKeptWithTypesAndText() {
+        Qb.loginWithProject(app);
+        QB_DoQuestionActivity questions = Qb.chapterQuestions(Qb.FREE_SECTION);
+        Qb.page(questions).findViewById(R.id.tvErrorCorrection).performClick();
+        QB_ErrorCorrectionActivity report = Qb.started(QB_ErrorCorrectionActivity.class);
+
+        Qb.tap(report, R.id.cbAnswerError);
+        Qb.tap(report, R.id.cbTextError);
+        Qb.tap(report, R.id.tvCommit);
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        List<QuestionBank.Correction> kept = QuestionBank.of(app.store()).corrections();
+        assertTrue(kept.isEmpty());
+
+        ((EditText) report.findViewById(R.id.etErrorContent)).setText("选项B的说法也对");
+        Qb.tap(report, R.id.tvCommit);
+        assertEquals("非常感谢您的宝贵意见，我们会及时处理您所反馈的问题。", Qb.dialogText());
+        kept = QuestionBank.of(app.store()).corrections();
+        assertEquals(1, kept.size());
+        assertEquals("Q175b16b49b80701", kept.get(0).questionCode);
+        assertEquals(Arrays.asList("1", "2"), kept.get(0).wrongTypes);
+        assertEquals("选项B的说法也对", kept.get(0).content);
+    }
+}
