@@ -5,13 +5,17 @@ import android.os.Looper;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.base.BaseApplication;
+import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -36,14 +40,20 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Calls the app still has under way are let finish before the server goes.
+        OkHttpClient client = (OkHttpClient) RetrofitHelper.getRetrofitInstance().callFactory();
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
         server.stop();
     }
 
     /**
-     * ARouter keeps its first Application in static state; each test's Application starts it
-     * again, as a new process would.
+     * ARouter and the default EventBus keep their first Application and subscribers in static
+     * state; each test starts them afresh, as a new process would.
      */
     private static void restartRouter() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         LogisticsCenter.suspend();
         for (Class<?> c : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
             Field f = c.getDeclaredField("hasInit");

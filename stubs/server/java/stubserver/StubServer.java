@@ -83,7 +83,10 @@ public class StubServer {
      * Serves key/path; a leading "/" of path makes no difference, as in the app's interfaces.
      */
     void route(String key, String path, Function<Request, Object> handler) {
-        routes.put(normalize(key + "/" + path), handler);
+        // Two areas serving one path would silently replace each other.
+        if (routes.putIfAbsent(normalize(key + "/" + path), handler) != null) {
+            throw new IllegalStateException("route served twice: " + key + "/" + path);
+        }
     }
 
     private static String normalize(String path) {
