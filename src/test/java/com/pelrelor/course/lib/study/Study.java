@@ -1,10 +1,15 @@
 package com.pelrelor.course.lib.study;
 
+import android.app.Activity;
+import android.os.Looper;
+
 import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
 import com.pelrelor.course.lib.CourseBiz;
 import com.pelrelor.mine.MineScreens;
 import com.pelrelor.player.player.IPlayerBiz;
+
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +39,19 @@ public final class Study {
         Store.Order order = app.store().createOrder(app.store().userByMobile(MOBILE), productCode);
         app.store().markPaid(order.orderCode);
         return order;
+    }
+
+    /**
+     * Builds the next started screen and lays it out before the server answers its first calls, as
+     * a device draws a frame before the network replies (the study areas answer under the store's
+     * lock).
+     */
+    public static <T extends Activity> T drawnBeforeReplies(AppRule app, Class<T> cls) {
+        synchronized (app.store()) {
+            T activity = MineScreens.next(cls);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        }
     }
 
     public static CourseBiz biz() {

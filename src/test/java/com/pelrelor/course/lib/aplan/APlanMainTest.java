@@ -1,0 +1,79 @@
+package com.pelrelor.course.lib.aplan;
+
+import static com.pelrelor.mine.MineScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelrelor.common.ui.lib.http.http.BaseAck;
+import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
+import com.pelrelor.course.lib.R;
+import com.pelrelor.course.lib.aplan.main.APlanMainActivity;
+import com.pelrelor.course.lib.aplan.rank.ARankActivity;
+import com.pelrelor.course.lib.study.Study;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import stubserver.Store;
+import testsupport.AppRule;
+
+/**
+ * CRS-17: the A-plan home of a bought package shows the user's rank and report among the package's
+ * holders; the ranking page lists them by lessons learnt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class APlanMainTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    @Test
+    public void homeShowsRankAndReportAndTheRankingListsHolders() {
+        Store.User other = app.store().register("13900139000", Collections.emptyList());
+        app.store().markPaid(app.store().createOrder(other, Study.FULL).orderCode);
+        Store.Order order = Study.paidRight(app, Study.FULL);
+        Study.heard(app, "K175b16b49b80201", "D175b16b49b80311", "R175b16b49b80401", 0, 1260);
+
+        ARouter.getInstance().build("/curse/a/main")
+                .withInt("packageType", 1)
+                .withString("packageCode", "K175b16b49b80201")
+                .withString("packageName", "基础知识精讲")
+                .withInt("userProductId", order.rightId)
+                .withString("projectCode", "T175b16b49b800c6")
+                .navigation(RuntimeEnvironment.getApplication(), new LoginNavigationCallbackImpl());
+        APlanMainActivity home = next(APlanMainActivity.class);
+        AppRule.waitUntil(() -> "1".contentEquals(((TextView) home.findViewById(R.id.tvARank)).getText()));
+        assertEquals("50", ((TextView) home.findViewById(R.id.tvTotalProgress)).getText().toString());
+        assertEquals("基础知识精讲", ((TextView) home.findViewById(R.id.tvTitle)).getText().toString());
+        RecyclerView report = home.findViewById(R.id.rvStudyReport);
+        AppRule.waitUntil(() -> report.getAdapter().getItemCount() == 1);
+        assertNotNull(withText(row(report, 0), "1/2"));
+
+        tap(home, R.id.tvLookARank);
+        ARankActivity rank = next(ARankActivity.class);
+        RecyclerView holders = rank.findViewById(R.id.rvRanking);
+        AppRule.waitUntil(() -> holders.getAdapter().getItemCount() == 2);
+        assertNotNull(withText(row(holders, 0), "林同学"));
+        assertNotNull(withText(row(holders, 1), "学员9000"));
+        assertEquals("0", ((TextView) row(holders, 1).findViewById(R.id.tvLevelPercent)).getText().toString());
+    }
+
+    @Test
+    public void aRightTheUserDoesNotHoldIsRefused() {
+        Study.paidRight(app, Study.FULL);
+        BaseAck<?> ack = Study.biz().queryMySystemPackageDetail(Study.params(app, "packageCode", "K175b16b49b80201",
+                "userProductId", 999)).blockingFirst();
+        assertEquals(0, ack.getCode());
+        assertEquals("您尚未购买该课程", ack.getMessage());
+    }
+}

@@ -1,0 +1,99 @@
+package com.pelrelor.course.lib.study.open;
+
+import static com.pelrelor.mine.MineScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.pelrelor.common.ui.lib.http.http.BaseAck;
+import com.pelrelor.course.lib.R;
+import com.pelrelor.course.lib.bean.MyPackageCategoryDetailBean;
+import com.pelrelor.course.lib.study.Study;
+import com.pelrelor.course.lib.study.open.area.ChooseExamAreaFragment;
+import com.pelrelor.course.lib.study.open.confirm.ConfirmOpenCourseFragment;
+import com.pelrelor.course.lib.study.open.course.ConfirmCourseFragment;
+import com.pelrelor.course.lib.study.open.success.OpenSuccessFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubserver.Store;
+import testsupport.AppRule;
+
+/**
+ * CRS-20: opening a course chosen under a bought self-selected product: confirm the course, choose
+ * the exam area, confirm the opening; the server keeps the choice as a right of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenCoursesTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    private static View step(OpenCoursesActivity open, Class<? extends Fragment> type) {
+        AppRule.waitUntil(() -> open.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.isVisible()));
+        return open.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
+    @Test
+    public void chosenCourseOpensWithItsExamArea() {
+        Store.Order order = Study.paidRight(app, Study.SELF_SELECTED);
+        ARouter.getInstance().build("/curse/open")
+                .withInt("userProductRightId", order.rightId)
+                .withInt("openCourseType", OpenCourseTypeEnum.FIXED_TEST_REGION_OPEN.getCode())
+                .withString("productCode", Study.FULL)
+                .withInt("productVersion", 1)
+                .navigation();
+        OpenCoursesActivity open = Study.drawnBeforeReplies(app, OpenCoursesActivity.class);
+
+        View course = step(open, ConfirmCourseFragment.class);
+        AppRule.waitUntil(() -> "消防设施操作员（初级）全程班".contentEquals(((TextView) course.findViewById(R.id.tvProductName)).getText()));
+        tap(course.findViewById(R.id.tvNext));
+
+        View area = step(open, ChooseExamAreaFragment.class);
+        RecyclerView provinces = area.findViewById(R.id.rvProvince);
+        AppRule.waitUntil(() -> provinces.getAdapter().getItemCount() == 2);
+        assertEquals("已选考试地区：北京市-北京市", ((TextView) area.findViewById(R.id.tvChoosedArea)).getText().toString());
+        tap(area.findViewById(R.id.tvNext));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive));
+
+        View confirm = step(open, ConfirmOpenCourseFragment.class);
+        assertEquals("北京市-北京市", ((TextView) confirm.findViewById(R.id.tvTestRegion)).getText().toString());
+        tap(confirm.findViewById(R.id.tvSureOpen));
+        View done = step(open, OpenSuccessFragment.class);
+        tap(done.findViewById(R.id.tvOpenSuccessDone));
+        assertEquals(200, Shadows.shadowOf(open).getResultCode());
+        assertTrue(open.isFinishing());
+
+        List<JsonObject> chosen = app.store().records(app.store().userByMobile(Study.MOBILE), "optionalSelections");
+        assertEquals(1, chosen.size());
+        assertEquals(Study.FULL, chosen.get(0).get("productCode").getAsString());
+        assertEquals(110100, chosen.get(0).get("cityId").getAsInt());
+        // the chosen course is a right of its own: its packages open
+        BaseAck<List<MyPackageCategoryDetailBean.SubjectPackage>> packages = Study.biz().getProductPackageList(
+                Study.params(app, "userProductRightId", chosen.get(0).get("userProductRightId").getAsInt())).blockingFirst();
+        assertEquals(2, packages.getData().size());
+    }
+
+    @Test
+    public void openingUnderARightTheUserDoesNotHoldIsRefused() {
+        Study.paidRight(app, Study.SELF_SELECTED);
+        BaseAck<?> ack = Study.biz().saveUserOptionalProductSelected(Study.params(app, "productCode", Study.FULL,
+                "userProductRightId", 999, "provinceId", 110000, "cityId", 110100)).blockingFirst();
+        assertEquals(0, ack.getCode());
+        assertEquals("您尚未购买该课程", ack.getMessage());
+    }
+}
