@@ -45,6 +45,7 @@ public class StubServer {
         http.createContext("/", this::handle);
         Users.register(this);
         Catalog.register(this);
+        CourseCatalog.register(this);
         AppSystem.register(this);
         Orders.register(this);
         Mine.register(this);
