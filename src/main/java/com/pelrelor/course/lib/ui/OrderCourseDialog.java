@@ -55,7 +55,8 @@ public class OrderCourseDialog extends Dialog {
 
     @Override
     public void show() {
-
+        super.show();
+        show(this);
     }
 
     /**

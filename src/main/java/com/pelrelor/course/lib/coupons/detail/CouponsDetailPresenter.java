@@ -91,8 +91,8 @@ public class CouponsDetailPresenter extends BasePresenter<CourseBiz, ICouponsDet
         // A null product list is sent as an empty list so the key is always present.
         params.put("productCodes", productCodes == null ? new ArrayList<String>() : productCodes);
         params.put("attendClassTypes", attendClassTypes);
-        params.put("pageSize", 1);
-        params.put("pageNum", 100);
+        params.put("pageSize", 100);
+        params.put("pageNum", 1);
 
         biz.queryProductGroupList(params)
                 .subscribeOn(Schedulers.io())

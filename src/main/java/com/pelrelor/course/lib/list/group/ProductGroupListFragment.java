@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.pelrelor.common.ui.lib.base.BaseFragment;
 import com.pelrelor.common.ui.lib.http.http.HttpUrlManager;
+import com.pelrelor.common.ui.lib.http.util.SPUtils;
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.R2;
 import com.pelrelor.course.lib.bean.ProductGroupBean;
@@ -32,8 +33,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Lists the product groups of one exam room. A tap opens the course detail web page, or the login
- * screen when no user is present.
+ * Lists the product groups of one exam room, or of the stored project when no room is given. A tap
+ * opens the course detail web page, or the login screen when no user is present.
  */
 public class ProductGroupListFragment extends BaseFragment<ProductGroupListPresenter> implements IProductGroupListView, BaseQuickAdapter.OnItemClickListener {
     @BindView(R2.id.recyclerview)
@@ -73,7 +74,7 @@ public class ProductGroupListFragment extends BaseFragment<ProductGroupListPrese
     @Override
     public void initData() {
         // stageType defaults to 2 when absent. examRoomId stays null if the caller passed none,
-        // and is still sent in the request.
+        // and the list is then the stored project's.
         if (getArguments() != null) {
             mStageType = getArguments().getInt("stageType", 2);
             examRoomId = getArguments().getString("examRoomId");
@@ -128,7 +129,12 @@ public class ProductGroupListFragment extends BaseFragment<ProductGroupListPrese
     }
 
     private void reloadSystemCourseList(boolean isRefresh) {
-        mPresenter.queryExamProductGroupList(examRoomId, isRefresh);
+        if (examRoomId == null) {
+            mProjectCode = SPUtils.getInstance().getString("key_project_code");
+            mPresenter.queryProductGroupList(mProjectCode, isRefresh);
+        } else {
+            mPresenter.queryExamProductGroupList(examRoomId, isRefresh);
+        }
     }
 
     @Override
