@@ -734,7 +734,8 @@ final class CourseStudy {
             list.add(obj("id", str(r, "directoryCode"), "courseCode", str(r, "courseCode"), "courseName", str(course, "courseName"),
                     "courseType", type == 1 ? 1 : type, "directoryCode", str(r, "directoryCode"), "directoryName", directoryName,
                     "resourceCode", str(r, "resourceCode"), "resourceType", r.get("resourceType"), "playSource", 0,
-                    "imageUrl", str(course, "imageUrl"), "viewTime", viewTime, "learnSecond", r.get("learnSecond")));
+                    "imageUrl", str(course, "imageUrl"), "viewTime", viewTime, "learnSecond", r.get("learnSecond"),
+                    "teacherModel", store.find("teachers", "teacherCode", String.valueOf(str(course, "teacherCode")))));
         }
         list.sort(Comparator.comparingLong((JsonObject h) -> -h.get("viewTime").getAsLong()));
         return list;

@@ -392,9 +392,9 @@ public class StudyReportActivity extends BaseActivity<StudyReportPresenter>
             if (packageType == 1 || packageType == 3) {
                 // Two decimals in the default locale, for example 87.5 becomes "87.50". Non-1/3
                 // packages wrap it as "（87.50%）".
-                tvRate.setText(String.format("%.2f", studyReportBeans.getTotalFinishPercent()));
+                tvRate.setText(String.format("%.2f", Float.valueOf(studyReportBeans.getTotalFinishPercent())));
             } else {
-                tvCurrentFinishPer.setText("（"+ String.format("%.2f", studyReportBeans.getTotalFinishPercent()) + "%）");
+                tvCurrentFinishPer.setText("（"+ String.format("%.2f", Float.valueOf(studyReportBeans.getTotalFinishPercent())) + "%）");
             }
             if (studyReportBeans.getList() != null && studyReportBeans.getList().size() != 0) {
                 // More than four types spill onto a second page, so the page indicator is shown.

@@ -68,7 +68,7 @@ public final class Study {
         return map;
     }
 
-    /** The player's report that the user heard seconds [from, to) of a lesson's resource. */
+    /** The VOD player's report that the user heard seconds [from, to) of a lesson's resource. */
     public static void heard(AppRule app, String packageCode, String directoryCode, String resourceCode, int from, int to) {
         TreeMap<String, Object> track = new TreeMap<>();
         track.put("startSecond", from);
@@ -80,8 +80,9 @@ public final class Study {
         record.put("packageCode", packageCode);
         record.put("directoryCode", directoryCode);
         record.put("resourceCode", resourceCode);
-        record.put("resourceType", 4);
-        record.put("process", 100);
+        // as the VOD player reports: its player type and the playhead second
+        record.put("resourceType", 6);
+        record.put("process", to);
         record.put("watchDuration", to - from);
         record.put("watchTrackList", tracks);
         List<TreeMap<String, Object>> list = new ArrayList<>();
