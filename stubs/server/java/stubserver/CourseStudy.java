@@ -28,12 +28,13 @@ import java.util.function.Function;
  * its "optionalProductCodes" up to "optionalCount"); every call on a right, package or task is
  * refused for a user who holds none. A right runs one year from payment (a chosen course: from its
  * choice to its parent's end). Packages are the seed's "courses" of the product; their lessons
- * (directories with resources) are the AI plan's tasks. Progress is what the player posts
- * (/course/batchStudyRecord), kept in the store's "studyRecords" of the user; a resource is done at
- * process 100. Lives of a package are the seed's "studyLives", dated dayOffset days from the day the
- * server started. Other per-user state, also in store records: studyPlans (daily time per project and
- * subject), planTasks (lessons given to a day, skipped ones), examAreas, optionalSelections,
- * renewals, packageSeen, lectureRecords (listening history, deletable).
+ * (directories with resources) are the AI plan's tasks. Progress is the players' record of each
+ * lesson (the store's "studyRecords", kept by the areas the players post to); a lesson is learnt at
+ * studyStatus 3. Lives of a package are its live courses' lessons and its "studyLives", dated
+ * dayOffset days from the day the server started. Other per-user state, also in store records:
+ * studyPlans (daily time per project and subject), planTasks (lessons given to a day, skipped ones),
+ * studyDays (time studied per day), examAreas, optionalSelections, renewals, packageSeen,
+ * lectureDeleted (listening-history entries deleted).
  */
 final class CourseStudy {
 

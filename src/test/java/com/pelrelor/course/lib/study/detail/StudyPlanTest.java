@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.course.lib.R;
+import com.pelrelor.course.lib.study.AssignedTaskEnum;
 import com.pelrelor.course.lib.study.Study;
+import com.pelrelor.course.lib.study.detail.calendar.TaskDataBean;
 import com.pelrelor.course.lib.study.plan.PlanDialogUtils;
 import com.pelrelor.course.lib.study.plan.WeekPlanListActivity;
 
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+import java.util.TreeMap;
 import java.util.function.Supplier;
 
 import stubserver.Store;
@@ -79,6 +83,27 @@ public class StudyPlanTest {
                 && withText(row(list, 0), "50") != null);
         assertEquals("1", ((TextView) row(list, 1).findViewById(R.id.tvFinishCount)).getText().toString());
         assertEquals("2", ((TextView) row(list, 1).findViewById(R.id.tvTotalCount)).getText().toString());
+    }
+
+    @Test
+    public void aSkippedTaskLeavesTodayAndANewOneIsGivenOnlyWhileLessonsRemain() {
+        Study.paidRight(app, Study.FULL);
+        TreeMap<String, Object> duration = new TreeMap<>();
+        duration.put("subjectCode", "S175b16b49b801a1");
+        duration.put("duration", 1200);
+        assertEquals(1, Study.biz().setStudyDurationConfig(Study.params(app, "projectCode", "T175b16b49b800c6",
+                "dailyDuration", 1200, "todayDurations", Collections.singletonList(duration))).blockingFirst().getCode());
+        TaskDataBean today = Study.biz().queryTodayStudyTask(Study.params(app, "packageCode", "K175b16b49b80201")).blockingFirst().getData();
+        // twenty minutes hold the first lesson (21 minutes) only
+        assertEquals(1, today.getTaskList().size());
+        String first = today.getTaskList().get(0).getTaskCode();
+
+        Study.biz().skipTask(Study.params(app, "taskCodes", Collections.singletonList(first))).blockingFirst();
+        today = Study.biz().queryTodayStudyTask(Study.params(app, "packageCode", "K175b16b49b80201")).blockingFirst().getData();
+        assertEquals("第二节 火灾的分类", today.getTaskList().get(0).getTaskName());
+        assertEquals(AssignedTaskEnum.已结束.getCode(), today.getIsAssignedTask());
+        BaseAck<?> more = Study.biz().getNewTask(Study.params(app, "packageCode", "K175b16b49b80201")).blockingFirst();
+        assertEquals("已没有新的学习任务", more.getMessage());
     }
 
     @Test
