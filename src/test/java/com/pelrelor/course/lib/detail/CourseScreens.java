@@ -6,7 +6,10 @@ import static com.pelrelor.mine.MineScreens.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,17 +18,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.course.lib.R;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pelrelor.course.lib.detail.group.ProductGroupDetailActivity;
+import com.pelrelor.course.lib.open.record.detail.RecordedOpenCourseDetailActivity;
+import com.pelrelor.player.player.vod.download.CCDownloadService;
+import com.taltatra.jiaoyubd.RouterMiddlewareUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import stubserver.Store;
 import testsupport.AppRule;
 
 /**
- * Drives the course screens: the product group detail and its outline, and screens drawn before
- * the server answers.
+ * Drives the course screens: the product group detail and its outline, the recorded-course detail,
+ * the download service, and screens drawn before the server answers.
  */
 public final class CourseScreens {
 
@@ -60,6 +71,37 @@ public final class CourseScreens {
         TextView name = detail.findViewById(R.id.tvCourseDetailName);
         AppRule.waitUntil(() -> name.getText().length() > 0);
         return detail;
+    }
+
+    /** Opens a course's recorded-course detail with its download buttons as a server-sent route does. */
+    public static RecordedOpenCourseDetailActivity openRecorded(AppRule app, String courseCode) {
+        try {
+            RouterMiddlewareUtils.processRoute("xt://app.jy.cn/course/open_detail?params=" + URLEncoder.encode("{\"courseCode\":\""
+                    + courseCode + "\",\"packageCode\":\"" + courseCode + "\",\"isShowDownLoad\":true,\"effectiveEnd\":4102444800000}", "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        RecordedOpenCourseDetailActivity detail = shown(app, RecordedOpenCourseDetailActivity.class);
+        TextView name = detail.findViewById(R.id.tvCourseName);
+        AppRule.waitUntil(() -> name.getText().length() > 0);
+        return detail;
+    }
+
+    /**
+     * Runs the download service the app started, as Android would: created, bound to
+     * FileDownloader's own service, given the command; its timer gets a few seconds.
+     */
+    public static void runDownloadService() {
+        Application context = RuntimeEnvironment.getApplication();
+        Intent command = Shadows.shadowOf(context).getNextStartedService();
+        assertEquals(CCDownloadService.class.getName(), command.getComponent().getClassName());
+        ComponentName files = new ComponentName(context, FileDownloadService.SeparateProcessService.class);
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get()
+                .onBind(new Intent().setComponent(files));
+        Shadows.shadowOf(context).setComponentNameAndServiceForBindService(files, binder);
+        Robolectric.buildService(CCDownloadService.class, command).create().startCommand(0, 1);
+        long end = System.currentTimeMillis() + 2500;
+        AppRule.waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Expands the outline row of a course of the group; its lessons list. */
