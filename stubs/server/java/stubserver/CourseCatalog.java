@@ -90,7 +90,7 @@ final class CourseCatalog {
 
         s.route("common", "/course/getCourseTeacher", req -> teacher(str(course(req.required("courseCode"), 0), "teacherCode")));
         s.route("common", "/course/queryQuestionContentList", req -> page(req, lessonRecords("lessonQuestions",
-                req.required("courseDirectoryCode"), req.required("resourceCode"), req.optUser())));
+                req.required("courseDirectoryCode"), req.required("resourceCode"), null)));
         s.route("common", "/course/queryMyQuestionContentList", req -> page(req, lessonRecords("lessonQuestions", null, null, req.user())));
         s.route("common", "/course/addQuestionContent", req -> {
             JsonObject question = lessonRecord(req);
