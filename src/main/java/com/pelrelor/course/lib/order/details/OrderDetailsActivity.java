@@ -37,7 +37,6 @@ import com.pelrelor.course.lib.bean.InvoiceInfo;
 import com.pelrelor.course.lib.bean.MyOrderBean;
 import com.pelrelor.course.lib.bean.OrderFlowBean;
 import com.pelrelor.course.lib.bean.OrderProductListBean;
-import com.pelrelor.course.lib.bean.ProductBean;
 import com.pelrelor.course.lib.enu.OrderCombinationStatusEnum;
 import com.pelrelor.course.lib.order.OrderPayTypeEnum;
 
@@ -254,7 +253,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final ProductBean bean = (ProductBean) adapter.getData().get(position);
+                final OrderProductListBean bean = (OrderProductListBean) adapter.getData().get(position);
                 // 点击合同预览
                 mPresenter.contractPreview(bean.getProductCode(), Float.valueOf(bean.getRealPrice()).intValue());
 

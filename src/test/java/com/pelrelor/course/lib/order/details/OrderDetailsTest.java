@@ -3,14 +3,19 @@ package com.pelrelor.course.lib.order.details;
 import static com.pelrelor.course.lib.order.OrderScreens.*;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.pelrelor.common.ui.lib.pay.choice.PaymentChoiceActivity;
 import com.pelrelor.course.lib.R;
+import com.pelrelor.course.lib.order.confirm.OrderConfirmActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +27,8 @@ import testsupport.AppRule;
 
 /**
  * CRS-06 on /course/order_details: an unpaid order shows what is due and pays again through the
- * payment choice; once the test has paid it, it reads as paid with nothing left to pay.
+ * payment choice; once the test has paid it, it reads as paid with nothing left to pay. An unpaid
+ * two-course order made with a delivery address shows it and previews a course's contract.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest {
@@ -60,5 +66,30 @@ public class OrderDetailsTest {
         app.store().markPaid(order.orderCode);
         OrderDetailsActivity paid = details(order.orderCode, "已支付");
         assertEquals(View.GONE, paid.findViewById(R.id.layoutBottom).getVisibility());
+    }
+
+    @Test
+    public void courseContractOfAnUnpaidOrderIsPreviewed() {
+        app.login(MOBILE);
+        JsonObject address = new JsonObject();
+        address.addProperty("addressId", 7);
+        address.addProperty("name", "林晓");
+        address.addProperty("mobile", MOBILE);
+        address.addProperty("defaultFlag", 1);
+        app.store().records(user(app), "addresses").add(address);
+        ARouter.getInstance().build("/course/order_confirm").withParcelableArrayList("productList", cart(app, FULL, SKILL)).navigation();
+        OrderConfirmActivity confirm = next(OrderConfirmActivity.class);
+        AppRule.waitUntil(() -> "林晓".equals(((TextView) confirm.findViewById(R.id.tvUserName)).getText().toString()));
+        tap(confirm, R.id.tvConfirm);
+        String orderCode = nextStarted().getStringExtra("OrderCode");
+        OrderDetailsActivity activity = details(orderCode, "待支付");
+        assertEquals("林晓", text(activity, R.id.tvUserName));
+        RecyclerView courses = activity.findViewById(R.id.rvCourse);
+
+        tap(row(courses, 0).findViewById(R.id.tvPreview));
+
+        Intent contract = nextStarted();
+        assertEquals("com.pelrelor.mine.agreement.coursecontract.CourseContractDetailActivity", contract.getComponent().getClassName());
+        assertTrue(contract.getStringExtra("pdfUrl").contains("HT175b16b49b80c71.pdf"));
     }
 }
