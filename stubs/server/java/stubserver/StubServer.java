@@ -51,6 +51,7 @@ public class StubServer {
         Mine.register(this);
         QuestionBank.register(this);
         CourseStudy.register(this);
+        AppHome.register(this);
     }
 
     /**

@@ -1,0 +1,81 @@
+package com.taltatra.jiaoyubd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.pelrelor.common.ui.lib.base.BaseApplication;
+import com.pelrelor.common.ui.lib.bus.ChangeTabeEvent;
+import com.taltatra.jiaoyubd.learning.LearningCourseFragment;
+import com.taltatra.jiaoyubd.mine.MineFragment;
+import com.taltatra.jiaoyubd.operation.OperationFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import stubserver.Store;
+import testsupport.AppRule;
+
+import static com.taltatra.jiaoyubd.AppScreens.*;
+
+/**
+ * APP-03: the main screen opens on Learning, switches tabs, goes back to Learning when the H5 page
+ * asks for it, and stays alive in the background on Back; the Operation tab shows only for a user
+ * the server grants authority (a paid order), checked again on login and logout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppMainShellTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    @Test
+    public void tabsSwitchAndBackMovesTheAppToTheBackground() {
+        MainActivity main = main();
+        assertTrue(shownTab(main) instanceof LearningCourseFragment);
+        assertFalse(operationTabShown(main));
+        assertFalse(main.getBottomNav().getMenu().findItem(R.id.navigation_exam).isVisible());
+
+        main.getBottomNav().setSelectedItemId(R.id.navigation_mine);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shownTab(main) instanceof MineFragment);
+
+        EventBus.getDefault().postSticky(ChangeTabeEvent.getInstance(3));
+        EventBus.getDefault().removeAllStickyEvents();
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        assertTrue(shownTab(main) instanceof LearningCourseFragment);
+
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void operationTabNeedsAPaidOrder() {
+        Store.User user = app.store().userByMobile("13800138000");
+        app.login(user.mobile);
+        MainActivity main = main();
+        assertFalse(operationTabShown(main));
+        assertEquals(View.GONE, main.getLlOperation().getVisibility());
+
+        Store.Order order = app.store().createOrder(user, "P175b16b49b80102");
+        app.store().markPaid(order.orderCode);
+        EventBus.getDefault().post("LOGIN_IN_SUC_EVENT_MSG");
+        AppRule.waitUntil(() -> operationTabShown(main));
+        main.getBottomNav().setSelectedItemId(R.id.navigation_operation);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shownTab(main) instanceof OperationFragment);
+
+        BaseApplication.getInstance().logOut();
+        ShadowLooper.idleMainLooper();
+        assertFalse(operationTabShown(main));
+    }
+}
