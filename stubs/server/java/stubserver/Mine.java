@@ -373,7 +373,8 @@ final class Mine {
     private static boolean canAsk(Store store, Store.User user, String subjectCode) {
         for (JsonElement p : store.list("products")) {
             JsonObject product = p.getAsJsonObject();
-            if (subjectCode.equals(product.get("subjectCode").getAsString())
+            // A self-selected product has no subject of its own: its chosen courses have.
+            if (product.has("subjectCode") && subjectCode.equals(product.get("subjectCode").getAsString())
                     && store.owns(user, product.get("productCode").getAsString())) {
                 return true;
             }
