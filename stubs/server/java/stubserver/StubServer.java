@@ -50,6 +50,7 @@ public class StubServer {
         Orders.register(this);
         Mine.register(this);
         QuestionBank.register(this);
+        CourseOrders.register(this);
         CourseStudy.register(this);
         AppHome.register(this);
     }
