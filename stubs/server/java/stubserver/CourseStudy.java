@@ -30,7 +30,7 @@ import java.util.function.Function;
  * choice to its parent's end). Packages are the seed's "courses" of the product; their lessons
  * (directories with resources) are the AI plan's tasks. Progress is the players' record of each
  * lesson (the store's "studyRecords", kept by the areas the players post to); a lesson is learnt at
- * studyStatus 3. Lives of a package are its live courses' lessons and its "studyLives", dated
+ * studyStatus 2. Lives of a package are its live courses' lessons and its "studyLives", dated
  * dayOffset days from the day the server started. Other per-user state, also in store records:
  * studyPlans (daily time per project and subject), planTasks (lessons given to a day, skipped ones),
  * studyDays (time studied per day), examAreas, optionalSelections, renewals, packageSeen,
@@ -647,7 +647,7 @@ final class CourseStudy {
         return null;
     }
 
-    /** {seconds of the lesson, seconds learnt, 1 when learnt (studyStatus 3)} */
+    /** {seconds of the lesson, seconds learnt, 1 when learnt (studyStatus 2)} */
     private int[] lessonProgress(Store.User user, JsonObject lesson) {
         int total = 0;
         for (JsonElement r : lesson.getAsJsonArray("resourceList")) {
@@ -657,7 +657,7 @@ final class CourseStudy {
         if (record == null) {
             return new int[]{total, 0, 0};
         }
-        int studied = record.get("studyStatus").getAsInt() == 3 ? 1 : 0;
+        int studied = record.get("studyStatus").getAsInt() == 2 ? 1 : 0;
         return new int[]{total, Math.min(total, record.get("learnSecond").getAsInt()), studied};
     }
 
