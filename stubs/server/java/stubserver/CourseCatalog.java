@@ -545,7 +545,10 @@ final class CourseCatalog {
             }
             int total = req.integer("totalSecond", 0);
             int learnt = record.get("learnSecond").getAsInt() + Math.max(0, req.integer("watchDuration", 0));
-            record.addProperty("resourceCode", req.required("resourceCode"));
+            // a live class's record names no resource
+            if (req.str("resourceCode") != null) {
+                record.addProperty("resourceCode", req.str("resourceCode"));
+            }
             record.addProperty("process", req.integer("process", 0));
             record.addProperty("totalSecond", total);
             record.addProperty("learnSecond", learnt);
@@ -579,14 +582,15 @@ final class CourseCatalog {
         int finished = 0;
         List<JsonObject> lessons = leaves(course.getAsJsonArray("directoryList"));
         for (JsonObject lesson : lessons) {
+            // every lesson is listed (the catalogue counts them and keeps study only of listed ones)
             JsonObject record = studyRecord(user, str(lesson, "directoryCode"));
-            if (record != null) {
-                int status = record.get("studyStatus").getAsInt();
-                int total = record.get("totalSecond").getAsInt();
-                finished += status == 2 ? 1 : 0;
-                list.add(obj("directoryCode", str(record, "directoryCode"), "resourceCode", str(record, "resourceCode"), "finishStatus", status,
-                        "finishStatusDesc", STUDY_STATUS[status], "finishPercent", total > 0 ? Math.min(100, record.get("learnSecond").getAsInt() * 100 / total) : 0));
-            }
+            String resourceCode = str(lesson.getAsJsonArray("resourceList").get(0).getAsJsonObject(), "resourceCode");
+            int status = record == null ? 0 : record.get("studyStatus").getAsInt();
+            int total = record == null ? 0 : record.get("totalSecond").getAsInt();
+            finished += status == 2 ? 1 : 0;
+            list.add(obj("directoryCode", str(lesson, "directoryCode"), "resourceCode", record == null || !record.has("resourceCode") ? resourceCode : str(record, "resourceCode"),
+                    "finishStatus", status, "finishStatusDesc", STUDY_STATUS[status],
+                    "finishPercent", total > 0 ? Math.min(100, record.get("learnSecond").getAsInt() * 100 / total) : 0));
         }
         JsonObject progress = obj("finishCount", finished, "totalCount", lessons.size(),
                 "totalFinishPercent", lessons.isEmpty() ? 0 : finished * 100 / lessons.size());

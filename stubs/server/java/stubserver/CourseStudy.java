@@ -1081,8 +1081,18 @@ final class CourseStudy {
     private JsonObject material(Store.User user, JsonObject pkg, JsonObject lesson) {
         int[] p = lessonProgress(user, lesson);
         int status = p[2] == 1 ? 2 : p[1] > 0 ? 1 : 0;
+        // the player plays a hosted video by its CC ids, as the course's catalogue gives them to a buyer
+        JsonArray resources = lesson.getAsJsonArray("resourceList").deepCopy();
+        for (JsonElement r : resources) {
+            JsonObject res = r.getAsJsonObject();
+            JsonObject cc = res.has("video") ? store.find("ccVideos", "videoId", str(res.getAsJsonObject("video"), "videoId")) : null;
+            if (cc != null) {
+                res.add("ccPoint", obj("ccVideoRecordId", str(cc, "ccVideoRecordId"), "ccUserId", str(cc, "ccUserId"),
+                        "totalSecond", res.get("duration").getAsInt()));
+            }
+        }
         JsonObject video = obj("courseCode", str(pkg, "packageCode"), "directoryCode", str(lesson, "directoryCode"),
-                "directoryName", str(lesson, "directoryName"), "resourceList", lesson.getAsJsonArray("resourceList"));
+                "directoryName", str(lesson, "directoryName"), "resourceList", resources);
         return obj("materialType", 2, "materialTypeDesc", "录播", "whetherRequired", 1, "finishPercent", pct(p[1], p[0]),
                 "finishStatus", status, "finishStatusDesc", TASK_STATUS[status], "liveVideo", video);
     }

@@ -51,6 +51,7 @@ public class StubServer {
         Mine.register(this);
         QuestionBank.register(this);
         CourseOrders.register(this);
+        Player.register(this);
         CourseStudy.register(this);
         AppHome.register(this);
     }

@@ -320,8 +320,8 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
             getAdInfo();
         } else {
             mPresenter.queryCoursePlayDetail(directoryCode);
-            // 游客直接播放传入的视频；登录用户由目录或领学组件找到要播放的资源
-            if (!TextUtils.isEmpty(videoId) && mPresenter.getUserBean() == null) {
+            // 游客和试听直接播放传入的视频（试听没有目录和领学）；其余由目录或领学组件找到要播放的资源
+            if (!TextUtils.isEmpty(videoId) && (mPresenter.getUserBean() == null || !isAllowPlayEntireVideo)) {
                 playVod(videoId);
             }
         }

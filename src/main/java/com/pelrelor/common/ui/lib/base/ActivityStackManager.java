@@ -36,6 +36,8 @@ public class ActivityStackManager {
         if (activities == null) {
             activities = new Stack<Activity>();
         }
+        // Created and resumed both add it: it stands once, on top, so removing it takes it off
+        activities.remove(activity);
         activities.push(activity);
     }
 

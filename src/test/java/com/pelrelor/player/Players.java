@@ -1,0 +1,188 @@
+package com.pelrelor.player;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelrelor.common.ui.lib.bean.UserBean;
+import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
+import com.pelrelor.common.ui.lib.http.util.SPUtils;
+import com.pelrelor.course.lib.CourseBiz;
+import com.pelrelor.course.lib.bean.CourseLiveDetailBean;
+import com.pelrelor.course.lib.bean.DirectoryListBean;
+import com.pelrelor.mine.MineScreens;
+import com.pelrelor.player.player.trajectory.StudyRecordTask;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+import testsupport.AppRule;
+
+/**
+ * The seed's courses as the player screens get them (the full-course product, a package's recorded
+ * course with a trial lesson and a locked one, a live course with its replay), paying, screens the
+ * app starts, and the play clock. Frames come only as the clock moves on (Robolectric's choreographer
+ * paused): the watermark a signed-in viewer sees animates for ever, and the default of running each
+ * frame at once by moving the clock would never let the looper go idle.
+ */
+public final class Players {
+
+    public static final String PRODUCT = "P175b16b49b80101";
+    /** Recorded course (the package's own code): lesson 311 is a trial, 312 is locked. */
+    public static final String RECORDED = "K175b16b49b80201";
+    public static final String TRIAL_DIR = "D175b16b49b80311", TRIAL_RES = "R175b16b49b80401";
+    public static final String LOCKED_DIR = "D175b16b49b80312", LOCKED_RES = "R175b16b49b80402";
+    /** Live course with one lesson, replayed (a trial lesson). */
+    public static final String LIVE = "L175b16b49b80c31";
+    public static final String REPLAY_DIR = "D175b16b49b80c45", REPLAY_RES = "R175b16b49b80c55";
+
+    private Players() {
+    }
+
+    /** A paid order of the full-course product for the seed user. */
+    public static void pay(AppRule app) {
+        Store.User user = app.store().userByMobile("13800138000");
+        app.store().markPaid(app.store().createOrder(user, PRODUCT).orderCode);
+    }
+
+    /**
+     * Signs the seed user in as the login screen leaves the session. The study-record timer task is
+     * the process's one, made when its class loads: it is made again for this session, as a start
+     * of the app with this user signed in would make it.
+     */
+    public static void signIn(AppRule app) {
+        MineScreens.signIn(app, "13800138000");
+        new StudyRecordTask();
+    }
+
+    /** A lesson of a recorded course as the course screens receive it from the server. */
+    public static DirectoryListBean lesson(String courseCode, String directoryCode) {
+        return find(biz().queryRecordCourseDetail(params(courseCode)).blockingFirst().getData().directoryList, directoryCode);
+    }
+
+    /** A live course as the course screens receive it from the server. */
+    public static CourseLiveDetailBean liveCourse(String courseCode) {
+        return biz().queryLiveCourseDetail(params(courseCode)).blockingFirst().getData();
+    }
+
+    /** A lesson of a live course as the course screens receive it from the server. */
+    public static DirectoryListBean liveLesson(String courseCode, String directoryCode) {
+        return find(liveCourse(courseCode).getDirectoryList(), directoryCode);
+    }
+
+    private static CourseBiz biz() {
+        return RetrofitHelper.getRetrofitInstance().create(CourseBiz.class);
+    }
+
+    private static TreeMap<String, Object> params(String courseCode) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        UserBean user = SPUtils.getInstance().getObjFromJsonString("userBean", UserBean.class);
+        if (user != null) {
+            params.put("userToken", user.getUserToken());
+        }
+        params.put("courseCode", courseCode);
+        return params;
+    }
+
+    private static DirectoryListBean find(List<DirectoryListBean> list, String code) {
+        for (DirectoryListBean dir : list) {
+            if (code.equals(dir.directoryCode)) {
+                return dir;
+            }
+            DirectoryListBean found = dir.directoryList == null ? null : find(dir.directoryList, code);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The next screen the app started, waiting for it. */
+    public static Intent nextStarted() {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
+    }
+
+    /** The next screen the app started, built as Android would; its controller ends it. */
+    public static <T extends Activity> ActivityController<T> started(Class<T> cls) {
+        Intent intent = nextStarted();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /**
+     * Runs the main looper, with the clock on by a frame each turn, until the condition holds:
+     * replies arrive on other threads, and a pending layout holds back the main thread's messages
+     * until its frame.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        ShadowChoreographer.setPaused(true);
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The first view under root of type cls, or null. */
+    public static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether root, laid out on a phone-sized screen, shows text somewhere (lists lay their rows out). */
+    public static boolean shows(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return MineScreens.withText(root, text) != null;
+    }
+
+    public static void waitToast(String text) {
+        waitFor(() -> ShadowToast.showedToast(text));
+    }
+
+    /**
+     * Lets the play clock (and everything the main looper has scheduled) run on by seconds, a
+     * second at a time, so the players' per-second progress runs each second.
+     */
+    public static void play(int seconds) {
+        ShadowChoreographer.setPaused(true);
+        for (int i = 0; i < seconds; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+}

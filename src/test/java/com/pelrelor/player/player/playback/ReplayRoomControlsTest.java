@@ -1,0 +1,86 @@
+package com.pelrelor.player.player.playback;
+
+import static com.pelrelor.mine.MineScreens.tap;
+import static com.pelrelor.mine.MineScreens.withText;
+import static com.pelrelor.player.Players.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.pm.ActivityInfo;
+import android.view.View;
+
+import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
+import com.bokecc.sdk.mobile.live.replay.DWReplayPlayer;
+import com.pelrelor.course.lib.PlayerUtil;
+import com.pelrelor.player.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import testsupport.AppRule;
+
+/**
+ * LIVE-02: the replay room's controls: play/pause, full screen and back, showing and hiding the
+ * bars by tapping the picture, and closing the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReplayRoomControlsTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    /** Taps the control showing text, then waits out the click limiter's half second (wall clock). */
+    private static void press(View room, String text) throws InterruptedException {
+        tap(withText(room, text));
+        play(1);
+        Thread.sleep(550);
+    }
+
+    /** The device turns as the screen asked (the room handles the change itself). */
+    private static void rotate(ActivityController<ReplayMixPlayActivity> screen, String qualifier) {
+        RuntimeEnvironment.setQualifiers(qualifier);
+        screen.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+    }
+
+    @Test
+    public void roomControlsDriveTheReplay() throws InterruptedException {
+        pay(app);
+        signIn(app);
+        PlayerUtil.startReplayPlay(PRODUCT, REPLAY_DIR, REPLAY_RES, PlayerUtil.PlayerType.直播回放播放器.getType(), 0);
+        ActivityController<ReplayMixPlayActivity> screen = started(ReplayMixPlayActivity.class);
+        ReplayMixPlayActivity replay = screen.get();
+        DWReplayPlayer player = DWLiveReplay.getInstance().getReplayPlayer();
+        waitFor(player::isPlaying);
+        play(2);
+        View room = replay.findViewById(R.id.replayMixRoomLayout);
+
+        press(room, "暂停");
+        assertFalse(player.isPlaying());
+        press(room, "播放");
+        assertTrue(player.isPlaying());
+
+        press(room, "全屏");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, replay.getRequestedOrientation());
+        rotate(screen, "+land");
+        press(room, "返回");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, replay.getRequestedOrientation());
+        assertFalse(replay.isFinishing());
+        rotate(screen, "+port");
+
+        View bar = (View) withText(room, "全屏").getParent();
+        int shown = bar.getVisibility();
+        tap(room);
+        Thread.sleep(550);
+        assertTrue(bar.getVisibility() != shown);
+        tap(room);
+        assertEquals(shown, bar.getVisibility());
+
+        press(room, "返回");
+        assertTrue(replay.isFinishing());
+    }
+}

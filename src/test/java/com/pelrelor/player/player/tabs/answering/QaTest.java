@@ -1,0 +1,64 @@
+package com.pelrelor.player.player.tabs.answering;
+
+import static com.pelrelor.mine.MineScreens.tap;
+import static com.pelrelor.player.Players.*;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pelrelor.course.lib.PlayerUtil;
+import com.pelrelor.mine.qa.Asa.AsaQuestionActivity;
+import com.pelrelor.player.R;
+import com.pelrelor.player.player.tabs.answering.qa.QaFragment;
+import com.pelrelor.player.player.vod.Vod;
+import com.pelrelor.player.player.vod.VodPlayerActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.Store;
+import testsupport.AppRule;
+
+/**
+ * PLY-07: from the player's Q&A tab a buyer asks the teacher about the lesson playing (/mine/Question
+ * with the lesson's codes) and, back in the player, finds the question listed for that lesson.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QaTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    @Test
+    public void questionAskedFromTheLessonIsListedThere() {
+        pay(app);
+        signIn(app);
+        PlayerUtil.startRecordPlay(PRODUCT, RECORDED, LOCKED_DIR, LOCKED_RES, PlayerUtil.PlayerType.点播播放器.getType(), 0L, 0, 1);
+        ActivityController<VodPlayerActivity> screen = Vod.playing();
+        QaFragment qa = (QaFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.questionsFragment);
+        tap(qa.getView().findViewById(R.id.llToAsk));
+
+        Intent ask = nextStarted();
+        assertEquals(LOCKED_RES, ask.getStringExtra("resourceCode"));
+        ActivityController<AsaQuestionActivity> asking = Robolectric.buildActivity(AsaQuestionActivity.class, ask).setup();
+        ((EditText) asking.get().findViewById(com.pelrelor.mine.R.id.asaContent)).setText("灭火器的压力表指针在红区怎么办？");
+        screen.pause();
+        tap(asking.get(), com.pelrelor.mine.R.id.asaSubmit);
+        waitFor(asking.get()::isFinishing);
+        asking.pause().stop().destroy();
+        screen.resume();
+
+        JsonObject question = app.store().records(app.store().userByMobile("13800138000"), "questions").get(0);
+        assertEquals(LOCKED_DIR, question.get("courseDirectoryCode").getAsString());
+        RecyclerView list = qa.getView().findViewById(R.id.rvQa);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && shows(list, "灭火器的压力表指针在红区怎么办？"));
+    }
+}

@@ -1,0 +1,56 @@
+package com.pelrelor.player.player.tabs.catalog;
+
+import static com.pelrelor.player.Players.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.pelrelor.course.lib.PlayerUtil;
+import com.pelrelor.player.R;
+import com.pelrelor.player.player.vod.Vod;
+import com.pelrelor.player.player.vod.VodPlayerActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import testsupport.AppRule;
+
+/**
+ * PLY-05: the player's catalogue tab (/course/catalogcomponentimpl) picks the lesson to play from
+ * the course, and on coming back resumes the lesson last studied where it was left, showing the
+ * study in its rows and the course count at the top.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    /** The course row of "my videos" opens the course with no lesson named. */
+    private static ActivityController<VodPlayerActivity> openCourse() {
+        PlayerUtil.startRecordPlay(PRODUCT, RECORDED, null, null, PlayerUtil.PlayerType.点播播放器.getType(), 0L, 0, 1);
+        return Vod.playing();
+    }
+
+    @Test
+    public void studyIsResumedAndShownInTheCatalogue() {
+        pay(app);
+        signIn(app);
+        ActivityController<VodPlayerActivity> first = openCourse();
+        assertEquals(TRIAL_RES, first.get().getCurrentResourceCode());
+        play(60);
+        first.pause().stop().destroy();
+
+        ActivityController<VodPlayerActivity> again = openCourse();
+        VodPlayerActivity vod = again.get();
+        assertEquals(TRIAL_RES, vod.getCurrentResourceCode());
+        assertTrue(Vod.player(vod).getCurrentPosition() >= 60_000);
+        CatalogComponent catalog = find(vod.getWindow().getDecorView(), CatalogComponent.class);
+        waitFor(() -> shows(catalog, "学习中"));
+        assertEquals("0/2", ((TextView) vod.findViewById(R.id.tvStudyNum)).getText().toString());
+    }
+}
