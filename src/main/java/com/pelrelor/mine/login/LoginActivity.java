@@ -493,6 +493,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // onReceiveEvent takes String events but acts only on "WXLogin", so this post does not
         // trigger its login path.
         EventBus.getDefault().post("LOGIN_IN_SUC_EVENT_MSG");
+        // Presenters that already hold a user (BasePresenter) read the new one on this event.
+        EventBus.getDefault().post("event_refresh_user");
         finish();
     }
 
