@@ -41,6 +41,6 @@ public class MineProfileTest {
         AppRule.waitUntil(modify::isFinishing);
         assertEquals("消防小林", app.store().userByMobile("13800138000").nickName);
         UserInfoActivity again = open("/mine/user_info", UserInfoActivity.class);
-        assertEquals("消防小林", ((TextView) again.findViewById(R.id.tvNickName)).getText().toString());
+        AppRule.waitUntil(() -> "消防小林".equals(((TextView) again.findViewById(R.id.tvNickName)).getText().toString()));
     }
 }
