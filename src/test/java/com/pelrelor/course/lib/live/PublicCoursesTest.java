@@ -58,8 +58,10 @@ public class PublicCoursesTest {
         return null;
     }
 
+    /** The status of a row; "" while the list reloads (its empty view stands alone then). */
     private static String status(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.tvStatus)).getText().toString();
+        TextView status = row(list, position).findViewById(R.id.tvStatus);
+        return status == null ? "" : status.getText().toString();
     }
 
     @Test
