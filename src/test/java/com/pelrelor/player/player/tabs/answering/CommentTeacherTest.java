@@ -54,6 +54,10 @@ public class CommentTeacherTest {
         return replay;
     }
 
+    private static View tab(ReplayMixPlayActivity replay) {
+        return ((CommentTeacherFragment) replay.getSupportFragmentManager().findFragmentById(R.id.commentTeacherFragment)).getView();
+    }
+
     private List<JsonObject> ratings() {
         return app.store().records(app.store().userByMobile("13800138000"), "evaluations");
     }
@@ -63,6 +67,8 @@ public class CommentTeacherTest {
         // a short replay, so its last seconds come soon
         System.setProperty("standin.player.durationMs", "30000");
         ReplayMixPlayActivity replay = replay();
+        // the lesson's teacher has arrived long before a real lesson's end
+        waitFor(() -> shows(tab(replay), "刘老师"));
         View prompt = replay.findViewById(R.id.llCourseEvaluation);
         play(10);
         assertFalse(prompt.isShown());
@@ -85,7 +91,7 @@ public class CommentTeacherTest {
     @Test
     public void ratingFromTheTabIsListedAndGivenOnce() {
         ReplayMixPlayActivity replay = replay();
-        View tab = ((CommentTeacherFragment) replay.getSupportFragmentManager().findFragmentById(R.id.commentTeacherFragment)).getView();
+        View tab = tab(replay);
         waitFor(() -> shows(tab, "刘老师"));
         tap(tab.findViewById(R.id.star3));
         ((EditText) tab.findViewById(R.id.etComment)).setText("答疑及时");
