@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelrelor.common.ui.lib.widget.dialog.LoadingDialog;
 import com.pelrelor.mine.R;
 import com.pelrelor.mine.userinfo.modify.ModifyNickNameActivity;
 
@@ -13,6 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppRule;
 
@@ -30,6 +32,8 @@ public class MineProfileTest {
     public void nicknameChangeIsStoredAndShown() {
         signIn(app, "13800138000");
         UserInfoActivity info = open("/mine/user_info", UserInfoActivity.class);
+        // the screen's own account request has answered, as it has long before a finger taps
+        AppRule.waitUntil(() -> !(ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals("林同学", ((TextView) info.findViewById(R.id.tvNickName)).getText().toString());
         assertEquals("XS2024001", ((TextView) info.findViewById(R.id.tvUserName)).getText().toString());
 
