@@ -17,12 +17,12 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.base.BaseActivity;
 import com.pelrelor.player.R;
+import com.pelrelor.player.player.ViewPagesAdapter;
 import com.pelrelor.player.player.tabs.materials.MaterialsDownloadComponent;
 
 import java.util.ArrayList;
@@ -123,28 +123,7 @@ public class LivePlayDocActivity extends BaseActivity<LivePlayDocPresenter> impl
     }
 
     private void initViewPager() {
-        mViewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return mInfoList.size();
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                container.addView(mInfoList.get(position));
-                return mInfoList.get(position);
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-        });
+        mViewPager.setAdapter(new ViewPagesAdapter(mInfoList));
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -17,7 +17,6 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -34,6 +33,7 @@ import com.pelrelor.common.ui.lib.util.LogUtils;
 import com.pelrelor.common.ui.lib.util.StringUtils;
 import com.pelrelor.player.R;
 import com.pelrelor.player.player.CourseUtil;
+import com.pelrelor.player.player.ViewPagesAdapter;
 import com.pelrelor.player.player.playback.download.DownloadService;
 import com.pelrelor.player.player.tabs.answering.QuestionsAndCommentComponent;
 import com.pelrelor.player.player.tabs.catalog.CatalogComponent;
@@ -323,38 +323,7 @@ public class ReplayMixPlayActivity extends BaseActivity<ReplayMixPlayPresenter> 
     }
 
     private void refreshViewPager() {
-        final List<View> infoList = new ArrayList<>(mLiveInfoList);
-        mViewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return infoList.size();
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                View view = infoList.get(position);
-                if (view.getParent() != null) {
-                    ((ViewGroup) view.getParent()).removeView(view);
-                }
-                container.addView(view);
-                return view;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-
-            @Override
-            public int getItemPosition(Object object) {
-                return POSITION_NONE;
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-        });
+        mViewPager.setAdapter(new ViewPagesAdapter(new ArrayList<>(mLiveInfoList)));
     }
 
     // 默认选中目录（领学）页签，没有则选第一个；换了适配器后页面回到第 0 页，这里再对齐一次

@@ -22,7 +22,6 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -34,6 +33,7 @@ import com.pelrelor.common.ui.lib.util.StringUtils;
 import com.pelrelor.player.PlayerSDKHelper;
 import com.pelrelor.player.R;
 import com.pelrelor.player.player.CourseUtil;
+import com.pelrelor.player.player.ViewPagesAdapter;
 import com.pelrelor.player.player.aliyun.AliyunUtils;
 import com.pelrelor.player.player.playback.CoursePlayDetailDataBean;
 import com.pelrelor.player.player.playback.ReplayMixIntroComponent;
@@ -403,38 +403,7 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
      * 页面列表变化后换一个新的 adapter，并选中目录（或领学）标签，没有则选第一个
      */
     private void refreshViewPager() {
-        final List<View> infoList = new ArrayList<>(mLiveInfoList);
-        mViewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return infoList.size();
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                View page = infoList.get(position);
-                if (page.getParent() != null) {
-                    ((ViewGroup) page.getParent()).removeView(page);
-                }
-                container.addView(page);
-                return page;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView(infoList.get(position));
-            }
-
-            @Override
-            public int getItemPosition(Object object) {
-                return POSITION_NONE;
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-        });
+        mViewPager.setAdapter(new ViewPagesAdapter(new ArrayList<>(mLiveInfoList)));
         if (mTagList.size() > 0) {
             int index = Math.max(0, mTagList.indexOf(mCatalogTag));
             // 已选中时 check 不回调，这里直接翻到对应页
