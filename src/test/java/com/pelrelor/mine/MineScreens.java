@@ -28,6 +28,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * Drives the mine screens as a user would: a session as the login screen leaves it, screens opened
@@ -70,8 +71,7 @@ public final class MineScreens {
 
     /** A tap; the looper turn lets ButterKnife take the next one. */
     public static void tap(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(view);
     }
 
     public static void tap(Activity activity, int id) {

@@ -35,6 +35,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * What the question-bank tests share: the seed's project and codes, and a user's hands (open the
@@ -116,9 +117,11 @@ final class Qb {
         for (int quiet = 0, turns = 0; quiet < 5 && turns < 500; turns++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             View decor = activity.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
+            int w = decor.getResources().getDisplayMetrics().widthPixels;
+            int h = decor.getResources().getDisplayMetrics().heightPixels;
+            decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, w, h);
             scroll(decor);
             quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
             try {
@@ -140,7 +143,7 @@ final class Qb {
     }
 
     static void tap(Activity activity, View view) {
-        view.performClick();
+        Screen.tap(view);
         settle(activity);
     }
 
