@@ -5,9 +5,13 @@ package com.umeng.socialize;
 import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
+import com.umeng.socialize.media.UMWeb;
 
-/** One share: new ShareAction(activity).withMedia(..).setPlatform(..).setCallback(..).share(). */
+import java.io.File;
+
+/** One share: new ShareAction(activity).withMedia(..) or withFile(..), setPlatform(..).setCallback(..).share(). */
 public class ShareAction {
     private SHARE_MEDIA platform;
     private UMShareListener listener;
@@ -16,6 +20,18 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMMin media) {
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage media) {
+        return this;
+    }
+
+    public ShareAction withMedia(UMWeb media) {
+        return this;
+    }
+
+    public ShareAction withFile(File file) {
         return this;
     }
 

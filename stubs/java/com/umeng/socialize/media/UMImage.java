@@ -4,18 +4,20 @@ package com.umeng.socialize.media;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-/** An image to share: a bitmap or an image url. */
+import java.io.File;
+
+/** An image to share: a bitmap, a file, a drawable or an image url. No share leaves the app here. */
 public class UMImage {
-    private final Bitmap bitmap;
-    private final String url;
 
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
-        this.url = null;
+    }
+
+    public UMImage(Context context, File file) {
+    }
+
+    public UMImage(Context context, int drawableId) {
     }
 
     public UMImage(Context context, String url) {
-        this.bitmap = null;
-        this.url = url;
     }
 }

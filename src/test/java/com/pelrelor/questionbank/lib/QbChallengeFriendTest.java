@@ -2,6 +2,7 @@ package com.pelrelor.questionbank.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
 import com.pelrelor.questionbank.lib.test_friends.TestFriendsActivity;
@@ -13,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * QB-14: "考考好友" on a question opens the challenge screen with its QR card; the share itself is
- * the share SDK's stand-in, which shows nothing.
+ * QB-14: "考考好友" on a question opens the challenge screen with its QR card and shares it; no
+ * WeChat client is installed here, and the user is told so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QbChallengeFriendTest {
@@ -31,5 +32,6 @@ public class QbChallengeFriendTest {
         assertEquals("考一考朋友", Qb.textOf(challenge, com.pelrelor.common.ui.lib.R.id.tv_toolbar_title));
         assertEquals(android.view.View.VISIBLE, challenge.findViewById(R.id.llTestFriendsShare).getVisibility());
         assertFalse(challenge.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("WEIXIN 分享失败啦，请确定已安装应用"));
     }
 }

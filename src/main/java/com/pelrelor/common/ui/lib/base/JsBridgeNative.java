@@ -63,7 +63,7 @@ public class JsBridgeNative {
      * @param msg
      */
     private void share(Context context, final String msg) {
-
+        shareMessage(context, msg);
     }
 
 

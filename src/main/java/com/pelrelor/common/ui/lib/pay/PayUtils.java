@@ -6,6 +6,12 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 import java.util.Map;
 
 public class PayUtils {
@@ -37,7 +43,15 @@ public class PayUtils {
      * @param orderInfo PackageData
      */
     public void payByAli(final String orderInfo) {
-        // Intentionally left empty.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Message msg = new Message();
+                msg.what = SDK_PAY_FLAG;
+                msg.obj = new PayTask(mActivity).payV2(orderInfo, true);
+                mHandler.sendMessage(msg);
+            }
+        }).start();
     }
 
     /**
@@ -71,6 +85,20 @@ public class PayUtils {
     };
 
     public void payByWeixin(String packageData) {
-        // Intentionally left empty.
+        WeiXinResultBean bean = JSON.parseObject(packageData, WeiXinResultBean.class);
+        IWXAPI api = WXAPIFactory.createWXAPI(mContext, bean.appid);
+        api.registerApp(bean.appid);
+        PayReq req = new PayReq();
+        req.appId = bean.appid;
+        req.partnerId = bean.partnerid;
+        req.prepayId = bean.prepayid;
+        req.nonceStr = bean.noncestr;
+        req.timeStamp = bean.timestamp;
+        req.packageValue = "Sign=WXPay";
+        req.sign = bean.sign;
+        // The answer comes back through WeChat; a request WeChat doesn't take is an error at once.
+        if (!api.sendReq(req)) {
+            PayListenerUtils.getInstance(mContext).addError();
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -18,6 +19,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
+import com.umeng.socialize.media.UMWeb;
 import com.pelrelor.common.ui.lib.R;
 import com.pelrelor.common.ui.lib.bean.UserBean;
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
@@ -51,19 +53,39 @@ public class ShareUtils {
 
 	public void shareUrlWx(final String title, final String description,
 			final String url, final Bitmap bitmap) {
+		shareUrl(title, description, url, bitmap);
 	}
 
 	public void shareFileToWeiXin(String path) {
+		new ShareAction(mContext).withFile(new File(path))
+				.setPlatform(SHARE_MEDIA.WEIXIN).setCallback(umShareListener).share();
 	}
 
 	public void shareImg(File bitmapFile) {
+		shareImage(new UMImage(mContext, bitmapFile));
 	}
 
 	public void shareBitmap(final Bitmap bitmapFile) {
+		shareImage(new UMImage(mContext, bitmapFile));
+	}
+
+	private void shareImage(UMImage image) {
+		new ShareAction(mContext).withMedia(image)
+				.setPlatform(SHARE_MEDIA.WEIXIN).setCallback(umShareListener).share();
 	}
 
 	public void shareUrl(final String title, final String description,
 			final String url, int drawableId) {
+		shareWeb(title, description, url, new UMImage(mContext, drawableId));
+	}
+
+	private void shareWeb(String title, String description, String url, UMImage thumb) {
+		UMWeb web = new UMWeb(url);
+		web.setTitle(title);
+		web.setDescription(description);
+		web.setThumb(thumb);
+		new ShareAction(mContext).withMedia(web)
+				.setPlatform(SHARE_MEDIA.WEIXIN).setCallback(umShareListener).share();
 	}
 	
 	/**
@@ -100,12 +122,25 @@ public class ShareUtils {
 	
 	public void shareUrl(final String title, final String description,final String url, String imgThumbUrl) 
 	{
+		shareWeb(title, description, url, new UMImage(mContext, imgThumbUrl));
 	}
 
 	public void shareUrl(final String title, final String description,final String url, Bitmap imgThumb){
+		shareWeb(title, description, url, new UMImage(mContext, imgThumb));
     	}
 
 	public void shareBitmapWxSdk(final Bitmap bitmapFile, final int wxscene) {
+		IWXAPI api = WXAPIFactory.createWXAPI(mContext, mContext.getResources().getString(R.string.wx_app_id));
+		WXMediaMessage msg = new WXMediaMessage(new WXImageObject(bitmapFile));
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		Bitmap.createScaledBitmap(bitmapFile, 150, 150 * bitmapFile.getHeight() / bitmapFile.getWidth(), true)
+				.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+		msg.thumbData = baos.toByteArray();
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
+		req.transaction = "img" + System.currentTimeMillis();
+		req.message = msg;
+		req.scene = wxscene;
+		api.sendReq(req);
 	}
 
 	/**

@@ -1,11 +1,12 @@
 package com.pelrelor.common.ui.lib.pay;
 
+import static com.pelrelor.course.lib.order.OrderScreens.*;
+import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,22 +14,21 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.R;
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
 import com.pelrelor.common.ui.lib.pay.choice.PaymentChoiceActivity;
+import com.pelrelor.course.lib.order.confirm.OrderConfirmActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import stubserver.Store;
 import testsupport.AppRule;
 
 /**
- * Paying for an order on /base/payment_choice: the channels the cashier offers show as rows, and
- * a payment asked for with an expired login ends the session (CustomObserver's login_error path).
+ * COM-02: the cashier the app opens after an order offers the server's channels; Alipay and WeChat
+ * can't be had here, so a payment through either tells the user it failed and the order stays
+ * unpaid. A payment asked for with an expired login ends the session (CustomObserver).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentChoiceTest {
@@ -36,47 +36,49 @@ public class PaymentChoiceTest {
     @Rule
     public AppRule app = new AppRule();
 
-    private PaymentChoiceActivity open(String orderCode) {
-        ARouter.getInstance().build("/base/payment_choice")
-                .withString("OrderCode", orderCode)
-                .withFloat("price", 1999f)
-                .withString("productNames", "消防设施操作员")
-                .navigation();
-        AppRule.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PaymentChoiceActivity.class.getName(), intent.getComponent().getClassName());
-        PaymentChoiceActivity activity = Robolectric.buildActivity(PaymentChoiceActivity.class, intent).setup().get();
-        AppRule.waitUntil(() -> activity.getLlWx().getVisibility() == View.VISIBLE);
-        return activity;
+    /** Orders 技能单科 (¥6.80, ¥3.80 with the user's coupon) on the order screen; the cashier it opens. */
+    private PaymentChoiceActivity cashierAfterAnOrder() {
+        ARouter.getInstance().build("/course/order_confirm").withParcelableArrayList("productList", cart(app, SKILL)).navigation();
+        OrderConfirmActivity confirm = next(OrderConfirmActivity.class);
+        AppRule.waitUntil(() -> confirm.getLlOrderOut().getVisibility() == View.VISIBLE);
+        tap(confirm, com.pelrelor.course.lib.R.id.tvConfirm);
+        PaymentChoiceActivity cashier = next(PaymentChoiceActivity.class);
+        AppRule.waitUntil(() -> cashier.getLlWx().getVisibility() == View.VISIBLE);
+        return cashier;
     }
 
-    private String orderFor(String mobile) {
-        Store.User user = app.store().userByMobile(mobile);
-        return app.store().createOrder(user, app.store().list("products").get(0).getAsJsonObject().get("productCode").getAsString()).orderCode;
+    private String orderCode(PaymentChoiceActivity cashier) {
+        return cashier.getIntent().getStringExtra("OrderCode");
     }
 
     @Test
-    public void cashierChannelsShowWithThePrice() {
-        app.login("13800138000");
-        PaymentChoiceActivity activity = open(orderFor("13800138000"));
+    public void payingWithAlipayOrWeChatFailsAndLeavesTheOrderUnpaid() {
+        app.login(MOBILE);
+        PaymentChoiceActivity cashier = cashierAfterAnOrder();
+        assertEquals("3", ((TextView) cashier.findViewById(R.id.tvPriceMain)).getText().toString());
 
-        assertEquals(View.VISIBLE, activity.getLlZfb().getVisibility());
-        assertEquals("19", ((TextView) activity.findViewById(R.id.tvPriceMain)).getText().toString());
+        tap(cashier.getLlZfb());
+        waitToast("支付失败");
+        ShadowToast.reset();
+        tap(cashier.getLlWx());
+        waitToast("支付失败");
+
+        assertFalse(cashier.isFinishing());
+        assertEquals(1, app.store().order(orderCode(cashier)).orderStatus);
     }
 
     @Test
     public void payingWithAnExpiredLoginEndsTheSession() {
-        String token = app.login("13800138000");
-        String orderCode = orderFor("13800138000");
+        String token = app.login(MOBILE);
+        PaymentChoiceActivity cashier = cashierAfterAnOrder();
         app.store().revokeToken(token);
-        PaymentChoiceActivity activity = open(orderCode);
 
-        activity.getLlWx().performClick();
+        tap(cashier.getLlWx());
 
         AppRule.waitUntil(() -> !SPUtils.getInstance().getBoolean("sp_is_login"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString().isEmpty());
-        assertEquals(1, app.store().order(orderCode).orderStatus);
+        assertEquals(1, app.store().order(orderCode(cashier)).orderStatus);
     }
 }
