@@ -71,10 +71,10 @@ public class ShareToWeChatTest {
         ShadowLooper.idleMainLooper();
         View tab = shownTab(main).getView();
 
-        tap(tab.findViewById(R.id.llShareLog));
+        tap(tab.findViewById(R.id.tvShareLog));
         waitToast(NO_WECHAT);
         ShadowToast.reset();
-        tap(tab.findViewById(R.id.llShareHb));
+        tap(tab.findViewById(R.id.tvShareHb));
         waitToast(NO_WECHAT);
     }
 }

@@ -2,74 +2,57 @@
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-/** A View that holds chart data, its x axis, legend, marker, selection and listeners. */
+/**
+ * A View holding the chart data, its x axis and legend. It draws at once (no animation), selects
+ * nothing (so no marker shows), and a drag pans it.
+ */
 public abstract class Chart extends View {
     protected LineData mData;
     protected XAxis mXAxis = new XAxis();
     protected Description mDescription = new Description();
     protected Legend mLegend = new Legend();
     protected ViewPortHandler mViewPortHandler = new ViewPortHandler();
-    protected IMarker mMarker;
     protected ChartTouchListener mChartTouchListener;
     protected OnChartGestureListener mGestureListener;
-    protected OnChartValueSelectedListener mSelectionListener;
-    protected Highlight mHighlight;
     protected boolean mTouchEnabled = true;
     protected String mNoDataText = "No chart data available.";
     protected final Paint mInfoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected float mExtraTopOffset = 0f;
-    protected float mExtraBottomOffset = 0f;
-
-    public Chart(Context context) {
-        super(context);
-        initPaints();
-    }
+    protected float mExtraTopOffset;
+    protected float mExtraBottomOffset;
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initPaints();
-    }
-
-    private void initPaints() {
-        mInfoPaint.setColor(Color.rgb(247, 189, 51));
         mInfoPaint.setTextAlign(Paint.Align.CENTER);
         mInfoPaint.setTextSize(Utils.convertDpToPixel(12f));
     }
 
-    /** Recomputes axis ranges and content offsets for the current data and size. */
-    protected abstract void prepareChart();
+    /** Recomputes the axes and the content area for the data and the size. */
+    protected abstract void prepare();
 
     public void setData(LineData data) {
         mData = data;
-        mHighlight = null;
-        prepareChart();
+        prepare();
         invalidate();
     }
 
     public void clear() {
         mData = null;
-        mHighlight = null;
         invalidate();
     }
 
@@ -93,8 +76,7 @@ public abstract class Chart extends View {
         return mChartTouchListener;
     }
 
-    public void setMarker(IMarker marker) {
-        mMarker = marker;
+    public void setMarker(MarkerView marker) {
     }
 
     public void setNoDataText(String text) {
@@ -118,16 +100,12 @@ public abstract class Chart extends View {
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        mSelectionListener = listener;
     }
 
-    /** The stand-in draws at once; an animation request only redraws. */
     public void animateX(int durationMillis) {
-        invalidate();
     }
 
     public void animateY(int durationMillis) {
-        invalidate();
     }
 
     public void setExtraTopOffset(float offset) {
@@ -138,54 +116,14 @@ public abstract class Chart extends View {
         mExtraBottomOffset = Utils.convertDpToPixel(offset);
     }
 
-    /** Selects an entry (null clears) and tells the selection listener. */
-    public void highlightValue(Highlight highlight) {
-        mHighlight = highlight;
-        Entry e = getEntryForHighlight(highlight);
-        if (e == null) {
-            mHighlight = null;
-        }
-        if (mSelectionListener != null) {
-            if (mHighlight == null) {
-                mSelectionListener.onNothingSelected();
-            } else {
-                mSelectionListener.onValueSelected(e, mHighlight);
-            }
-        }
-        invalidate();
-    }
-
-    protected Entry getEntryForHighlight(Highlight h) {
-        if (h == null || mData == null || h.getDataSetIndex() >= mData.getDataSets().size()) {
-            return null;
-        }
-        ILineDataSet set = mData.getDataSets().get(h.getDataSetIndex());
-        for (Entry e : set.getValues()) {
-            if (e.getX() == h.getX()) {
-                return e;
-            }
-        }
-        return null;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mChartTouchListener == null || mData == null || !mTouchEnabled) {
-            return super.onTouchEvent(event);
-        }
-        return mChartTouchListener.onTouch(this, event);
+        return mData != null && mTouchEnabled ? mChartTouchListener.onTouch(this, event) : super.onTouchEvent(event);
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        mViewPortHandler.setChartDimens(w, h);
-        prepareChart();
-    }
-
-    protected void drawNoData(Canvas canvas) {
-        if (mNoDataText != null && !mNoDataText.isEmpty()) {
-            canvas.drawText(mNoDataText, getWidth() / 2f, getHeight() / 2f, mInfoPaint);
-        }
+        prepare();
     }
 }

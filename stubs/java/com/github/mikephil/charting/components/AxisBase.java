@@ -1,65 +1,30 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which the registry doesn't serve.
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
-import android.graphics.DashPathEffect;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
-import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.github.mikephil.charting.utils.Utils;
-
-import java.util.ArrayList;
-import java.util.List;
-
-/** Range, label entries, formatter, grid and limit lines of an axis. */
+/** An axis' range, its label values and their formatter. Grid lines are plain; limit lines aren't drawn. */
 public abstract class AxisBase extends ComponentBase {
-    /** Label values computed by the renderer for the current range. */
+    /** The label values for the current range. */
     public float[] mEntries = new float[0];
     public int mEntryCount;
 
-    protected ValueFormatter mAxisValueFormatter;
+    protected IndexAxisValueFormatter mAxisValueFormatter = new IndexAxisValueFormatter();
     protected int mLabelCount = 6;
-    protected boolean mForceLabels = false;
-    protected float mGranularity = 1f;
-    protected boolean mGranularityEnabled = false;
-    protected boolean mCustomAxisMin = false;
-    protected boolean mCustomAxisMax = false;
-    protected float mAxisMinimum = 0f;
-    protected float mAxisMaximum = 0f;
+    protected float mGranularity;
+    protected boolean mCustomAxisMin;
+    protected boolean mCustomAxisMax;
+    protected float mAxisMinimum;
+    protected float mAxisMaximum = 1f;
     protected boolean mDrawAxisLine = true;
-    protected DashPathEffect mGridDashPathEffect;
-    protected int mGridColor = Color.GRAY;
-    protected int mAxisLineColor = Color.GRAY;
-    protected float mLineWidth = Utils.convertDpToPixel(1f);
-    protected final List<LimitLine> mLimitLines = new ArrayList<>();
-    protected boolean mDrawLimitLineBehindData = false;
 
-    private final ValueFormatter mDefaultFormatter = new ValueFormatter() {
-        @Override
-        public String getFormattedValue(float value) {
-            return value == (int) value ? String.valueOf((int) value) : String.format(java.util.Locale.US, "%.1f", value);
-        }
-    };
-
+    /** Labels are always spread evenly over the range here. */
     public void setLabelCount(int count, boolean force) {
-        mLabelCount = Math.max(2, Math.min(25, count));
-        mForceLabels = force;
-    }
-
-    public int getLabelCount() {
-        return mLabelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
+        mLabelCount = Math.max(2, count);
     }
 
     public void setGranularity(float granularity) {
         mGranularity = granularity;
-        mGranularityEnabled = true;
-    }
-
-    public float getGranularity() {
-        return mGranularityEnabled ? mGranularity : 0f;
     }
 
     public void setAxisMinimum(float min) {
@@ -72,17 +37,6 @@ public abstract class AxisBase extends ComponentBase {
         mAxisMaximum = max;
     }
 
-    /** Sets the range from the data unless a custom minimum or maximum was given. */
-    public void calculate(float dataMin, float dataMax) {
-        float min = mCustomAxisMin ? mAxisMinimum : dataMin;
-        float max = mCustomAxisMax ? mAxisMaximum : dataMax;
-        if (max <= min) {
-            max = min + 1f;
-        }
-        mAxisMinimum = min;
-        mAxisMaximum = max;
-    }
-
     public float getAxisMinimum() {
         return mAxisMinimum;
     }
@@ -91,12 +45,31 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisMaximum;
     }
 
-    public void setValueFormatter(ValueFormatter formatter) {
+    /**
+     * Takes the data's range where no bound was set, then a label every granularity step or, without
+     * one, labelCount labels over the range.
+     */
+    public void calculate(float dataMin, float dataMax) {
+        mAxisMinimum = mCustomAxisMin ? mAxisMinimum : dataMin;
+        mAxisMaximum = mCustomAxisMax ? mAxisMaximum : dataMax;
+        if (mAxisMaximum <= mAxisMinimum) {
+            mAxisMaximum = mAxisMinimum + 1f;
+        }
+        float range = mAxisMaximum - mAxisMinimum;
+        float step = mGranularity > 0 ? mGranularity : range / (mLabelCount - 1);
+        mEntryCount = (int) (range / step + 0.001f) + 1;
+        mEntries = new float[mEntryCount];
+        for (int i = 0; i < mEntryCount; i++) {
+            mEntries[i] = mAxisMinimum + i * step;
+        }
+    }
+
+    public void setValueFormatter(IndexAxisValueFormatter formatter) {
         mAxisValueFormatter = formatter;
     }
 
-    public ValueFormatter getValueFormatter() {
-        return mAxisValueFormatter == null ? mDefaultFormatter : mAxisValueFormatter;
+    public IndexAxisValueFormatter getValueFormatter() {
+        return mAxisValueFormatter;
     }
 
     public void setDrawAxisLine(boolean enabled) {
@@ -108,38 +81,11 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
-        mGridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
-    public DashPathEffect getGridDashPathEffect() {
-        return mGridDashPathEffect;
-    }
-
-    public int getGridColor() {
-        return mGridColor;
-    }
-
-    public int getAxisLineColor() {
-        return mAxisLineColor;
-    }
-
-    public float getLineWidth() {
-        return mLineWidth;
     }
 
     public void addLimitLine(LimitLine line) {
-        mLimitLines.add(line);
-    }
-
-    public List<LimitLine> getLimitLines() {
-        return mLimitLines;
     }
 
     public void setDrawLimitLinesBehindData(boolean behind) {
-        mDrawLimitLineBehindData = behind;
-    }
-
-    public boolean isDrawLimitLinesBehindDataEnabled() {
-        return mDrawLimitLineBehindData;
     }
 }

@@ -5,11 +5,10 @@ import android.graphics.Color;
 
 import com.github.mikephil.charting.utils.Utils;
 
-/** Shared state of axes, legend, description and limit lines. Sizes are given in dp. */
+/** What axes, legend, description and limit lines share. Sizes are given in dp. */
 public abstract class ComponentBase {
     protected boolean mEnabled = true;
     protected float mXOffset = Utils.convertDpToPixel(5f);
-    protected float mYOffset = Utils.convertDpToPixel(5f);
     protected float mTextSize = Utils.convertDpToPixel(10f);
     protected int mTextColor = Color.BLACK;
 
@@ -29,12 +28,8 @@ public abstract class ComponentBase {
         return mXOffset;
     }
 
-    public float getYOffset() {
-        return mYOffset;
-    }
-
     public void setTextSize(float size) {
-        mTextSize = Utils.convertDpToPixel(Math.max(6f, Math.min(24f, size)));
+        mTextSize = Utils.convertDpToPixel(size);
     }
 
     public float getTextSize() {

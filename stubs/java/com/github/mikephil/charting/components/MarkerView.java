@@ -4,8 +4,6 @@ package com.github.mikephil.charting.components;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.Chart;
@@ -13,64 +11,34 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
-import java.lang.ref.WeakReference;
-
-/** A marker built from a layout; it is laid out off screen and drawn onto the chart's canvas. */
-public class MarkerView extends RelativeLayout implements IMarker {
-    private final MPPointF mOffsetForDrawing = new MPPointF();
-    private WeakReference<Chart> mWeakChart;
+/** A marker built from a layout, drawn at a selected entry; the stand-in chart selects none. */
+public class MarkerView extends RelativeLayout {
+    private Chart mChart;
 
     public MarkerView(Context context, int layoutResource) {
         super(context);
-        LayoutInflater.from(getContext()).inflate(layoutResource, this);
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        measureAndLayout();
-    }
-
-    private void measureAndLayout() {
-        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        measure(spec, spec);
-        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+        LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
     public void setChartView(Chart chart) {
-        mWeakChart = new WeakReference<>(chart);
+        mChart = chart;
     }
 
     public Chart getChartView() {
-        return mWeakChart == null ? null : mWeakChart.get();
+        return mChart;
     }
 
-    /**
-     * The offset from the point to the marker's top-left corner: none, or shifted so the marker
-     * stays inside the chart (negative x when it would cross the right edge).
-     */
+    /** Shifts the marker left (negative x) where it would cross the chart's right edge. */
     public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
-        MPPointF offset = mOffsetForDrawing;
-        offset.x = 0f;
-        offset.y = 0f;
-        Chart chart = getChartView();
-        float width = getWidth();
-        float height = getHeight();
-        if (posX + offset.x < 0) {
-            offset.x = -posX;
-        } else if (chart != null && posX + width + offset.x > chart.getWidth()) {
-            offset.x = chart.getWidth() - posX - width;
-        }
-        if (posY + offset.y < 0) {
-            offset.y = -posY;
-        } else if (chart != null && posY + height + offset.y > chart.getHeight()) {
-            offset.y = chart.getHeight() - posY - height;
-        }
-        return offset;
+        float over = mChart == null ? 0f : posX + getWidth() - mChart.getWidth();
+        return MPPointF.getInstance(over > 0 ? -over : 0f, 0f);
     }
 
-    @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        measureAndLayout();
+        measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    @Override
     public void draw(Canvas canvas, float posX, float posY) {
         MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
         int saveId = canvas.save();

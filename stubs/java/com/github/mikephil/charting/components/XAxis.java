@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which the registry doesn't serve.
 package com.github.mikephil.charting.components;
 
+/** The x axis; its labels go below the content. */
 public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
@@ -8,11 +9,6 @@ public class XAxis extends AxisBase {
     }
 
     private XAxisPosition mPosition = XAxisPosition.TOP;
-
-    public XAxis() {
-        super();
-        mYOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(4f);
-    }
 
     public void setPosition(XAxisPosition position) {
         mPosition = position;

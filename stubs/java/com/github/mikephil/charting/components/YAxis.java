@@ -6,7 +6,7 @@ import android.graphics.Color;
 import com.github.mikephil.charting.utils.Utils;
 
 public class YAxis extends AxisBase {
-    protected boolean mDrawZeroLine = false;
+    protected boolean mDrawZeroLine;
     protected int mZeroLineColor = Color.GRAY;
     protected float mZeroLineWidth = Utils.convertDpToPixel(1f);
 

@@ -3,12 +3,10 @@ package com.github.mikephil.charting.listener;
 
 import android.view.View;
 
-/** Turns touches on a chart into pans, zooms and taps. */
+/** Turns touches on a chart into its gestures. */
 public abstract class ChartTouchListener implements View.OnTouchListener {
 
     public enum ChartGesture {
-        NONE, DRAG, X_ZOOM, SINGLE_TAP, FLING
+        NONE, DRAG
     }
-
-    protected ChartGesture mLastGesture = ChartGesture.NONE;
 }

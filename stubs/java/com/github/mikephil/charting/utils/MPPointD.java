@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which the registry doesn't serve.
 package com.github.mikephil.charting.utils;
 
-/** A 2D point in double precision, as returned by {@link Transformer}. */
+/** A point in pixels, as Transformer gives it. */
 public class MPPointD {
     public double x;
     public double y;

@@ -11,24 +11,9 @@ public abstract class Utils {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    /**
-     * Draws one line of text so that the anchor point (fractions of its width and height) sits at
-     * x,y, rotated by angleDegrees around that point.
-     */
+    /** Draws text with its anchor point (fractions of its width and height) at x,y; labels stay upright. */
     public static void drawXAxisValue(Canvas c, String text, float x, float y, Paint paint, MPPointF anchor, float angleDegrees) {
-        Paint.Align align = paint.getTextAlign();
-        paint.setTextAlign(Paint.Align.LEFT);
         Paint.FontMetrics fm = paint.getFontMetrics();
-        float width = paint.measureText(text);
-        float height = fm.descent - fm.ascent;
-        float ax = anchor == null ? 0f : anchor.x;
-        float ay = anchor == null ? 0f : anchor.y;
-        int save = c.save();
-        if (angleDegrees != 0f) {
-            c.rotate(angleDegrees, x, y);
-        }
-        c.drawText(text, x - width * ax, y - height * ay - fm.ascent, paint);
-        c.restoreToCount(save);
-        paint.setTextAlign(align);
+        c.drawText(text, x - paint.measureText(text) * anchor.x, y - (fm.descent - fm.ascent) * anchor.y - fm.ascent, paint);
     }
 }
