@@ -89,7 +89,7 @@ public class ShareUtils {
 	}
 	
 	/**
-	 * Both Release methods report back here. Only onError is visible to the user, as a short toast
+	 * Every ShareAction reports back here. Only onError is visible to the user, as a short toast
 	 * that names the platform.
 	 */
 	public UMShareListener umShareListener = new UMShareListener() {
