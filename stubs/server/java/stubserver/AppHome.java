@@ -18,7 +18,10 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
+
+import static stubserver.Store.obj;
+import static stubserver.Store.on;
+import static stubserver.Store.str;
 
 /**
  * The app's own tabs. Learning: the user's products, one right per paid order ({@link Store#rights}),
@@ -53,14 +56,6 @@ final class AppHome {
 
     static void register(StubServer server) {
         new AppHome(server.store()).routes(server);
-    }
-
-    private void on(StubServer s, String key, String path, Function<Request, Object> handler) {
-        s.route(key, path, req -> {
-            synchronized (store) {
-                return handler.apply(req);
-            }
-        });
     }
 
     private void routes(StubServer s) {
@@ -417,27 +412,5 @@ final class AppHome {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String str(JsonObject item, String field) {
-        JsonElement value = item.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static JsonObject obj(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            Object v = pairs[i + 1];
-            if (v instanceof JsonElement) {
-                o.add((String) pairs[i], (JsonElement) v);
-            } else if (v instanceof Number) {
-                o.addProperty((String) pairs[i], (Number) v);
-            } else if (v instanceof Boolean) {
-                o.addProperty((String) pairs[i], (Boolean) v);
-            } else {
-                o.addProperty((String) pairs[i], v == null ? null : v.toString());
-            }
-        }
-        return o;
     }
 }

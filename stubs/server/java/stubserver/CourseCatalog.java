@@ -9,6 +9,10 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.List;
 
+import static stubserver.Request.page;
+import static stubserver.Store.obj;
+import static stubserver.Store.str;
+
 /**
  * Course products and their content: product groups with coupons, contract preview and share
  * records; the courses of a package (the seed's "courses" entry is its recorded course, under the
@@ -57,8 +61,8 @@ final class CourseCatalog {
         s.route("common", "/course/queryCoursePlayDetail", req -> playDetail(req.optUser(), req.required("directoryCode")));
         s.route("common", "/package/queryMaterialPurchase", req -> {
             Store.User user = req.optUser();
-            JsonObject course = findCourse(req.required("materialCode"));
-            return user != null && course != null && owns(user, course);
+            JsonObject course = store.course(req.required("materialCode"));
+            return course != null && store.holdsCourse(user, course);
         });
         s.route("common", "/course/queryDownloadVideoCourse", req -> downloads(req.user(), course(req.required("courseCode"), 2)));
         s.route("common", "/course/queryDownloadLiveCourse", req -> downloads(req.user(), course(req.required("courseCode"), 1)));
@@ -214,13 +218,7 @@ final class CourseCatalog {
             if (received(user, templateId) != null) {
                 throw new ApiError("coupons_received", "您已领取过该优惠券");
             }
-            coupon.addProperty("couponsCode", String.format("CP%d%04d", user.userId, store.records(user, "coupons").size() + 1));
-            coupon.addProperty("receiveStatus", 1);
-            coupon.addProperty("receiveStatusDesc", "已领取");
-            coupon.addProperty("receiveCount", 1);
-            coupon.addProperty("useStartTime", coupon.get("validStartTime").getAsLong());
-            coupon.addProperty("useEndTime", coupon.get("validEndTime").getAsLong());
-            store.records(user, "coupons").add(coupon);
+            store.issueCoupon(user, String.valueOf(templateId));
         }
     }
 
@@ -254,21 +252,9 @@ final class CourseCatalog {
 
     // ---- courses ----
 
-    /** The course by code (a package's recorded course has the package's code), or null. */
-    private JsonObject findCourse(String code) {
-        JsonObject pkg = store.find("courses", "packageCode", code);
-        if (pkg == null) {
-            return store.find("packageCourses", "courseCode", code);
-        }
-        pkg.addProperty("courseCode", code);
-        pkg.addProperty("courseName", str(pkg, "packageName"));
-        pkg.addProperty("courseType", 2);
-        return pkg;
-    }
-
     /** The course of that type (0 any), else the call is refused. */
     private JsonObject course(String code, int type) {
-        JsonObject course = findCourse(code);
+        JsonObject course = store.course(code);
         if (course == null || type != 0 && course.get("courseType").getAsInt() != type) {
             throw new ApiError("course_not_exist", "课程不存在");
         }
@@ -278,7 +264,7 @@ final class CourseCatalog {
     private List<JsonObject> coursesOf(String packageCode) {
         List<JsonObject> list = new ArrayList<>();
         if (store.find("courses", "packageCode", packageCode) != null) {
-            list.add(findCourse(packageCode));
+            list.add(store.course(packageCode));
         }
         for (JsonElement e : store.list("packageCourses")) {
             if (packageCode.equals(str(e.getAsJsonObject(), "packageCode"))) {
@@ -288,23 +274,13 @@ final class CourseCatalog {
         return list;
     }
 
-    /** Whether user holds a paid product containing the course's package. */
-    private boolean owns(Store.User user, JsonObject course) {
-        for (Store.Order right : store.rights(user)) {
-            if (productHas(right.productCode, str(course, "packageCode"))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private boolean productHas(String productCode, String packageCode) {
         JsonObject product = store.find("products", "productCode", productCode);
         return product != null && product.getAsJsonArray("packageCodes").contains(new JsonPrimitive(packageCode));
     }
 
     private JsonObject courseDetail(Store.User user, JsonObject course) {
-        boolean owner = user != null && owns(user, course);
+        boolean owner = store.holdsCourse(user, course);
         JsonArray directories = directories(course.getAsJsonArray("directoryList"), owner, user);
         course.add("directoryList", directories);
         course.addProperty("lessonCount", leaves(directories).size());
@@ -432,7 +408,7 @@ final class CourseCatalog {
     /** One lesson as the player opens it: its directory, resources and course, and its materials for an owner. */
     private JsonObject playDetail(Store.User user, String directoryCode) {
         for (JsonElement e : store.list("courses")) {
-            JsonObject found = playDetail(user, findCourse(str(e.getAsJsonObject(), "packageCode")), directoryCode);
+            JsonObject found = playDetail(user, store.course(str(e.getAsJsonObject(), "packageCode")), directoryCode);
             if (found != null) {
                 return found;
             }
@@ -447,7 +423,7 @@ final class CourseCatalog {
     }
 
     private JsonObject playDetail(Store.User user, JsonObject course, String directoryCode) {
-        boolean owner = user != null && owns(user, course);
+        boolean owner = store.holdsCourse(user, course);
         for (JsonObject dir : leaves(directories(course.getAsJsonArray("directoryList"), owner, user))) {
             if (directoryCode.equals(str(dir, "directoryCode"))) {
                 dir.addProperty("free", dir.has("isAudition") ? dir.get("isAudition").getAsInt() : 0);
@@ -464,7 +440,7 @@ final class CourseCatalog {
 
     /** The hosted videos and replays of a course for download; only an owner gets them. */
     private JsonArray downloads(Store.User user, JsonObject course) {
-        if (!owns(user, course)) {
+        if (!store.holdsCourse(user, course)) {
             throw new ApiError("no_authority", "购买课程后可下载");
         }
         JsonArray list = new JsonArray();
@@ -482,11 +458,8 @@ final class CourseCatalog {
 
     /** The courses of one stage of a package the user holds through the right userProductRightId. */
     private JsonArray stageCourses(Store.User user, String packageCode, String stageCode, int rightId) {
-        boolean held = false;
-        for (Store.Order right : store.rights(user)) {
-            held |= right.rightId == rightId && productHas(right.productCode, packageCode);
-        }
-        if (!held) {
+        String productCode = store.held(user).get(rightId);
+        if (productCode == null || !productHas(productCode, packageCode)) {
             throw new ApiError("no_authority", "您未购买该课程");
         }
         JsonObject stage = store.find("courseStages", "stageCode", stageCode);
@@ -516,7 +489,7 @@ final class CourseCatalog {
     private JsonArray packageCourses(Store.User user, String packageCode, int type) {
         JsonArray list = new JsonArray();
         for (JsonObject c : coursesOf(packageCode)) {
-            if (!owns(user, c)) {
+            if (!store.holdsCourse(user, c)) {
                 throw new ApiError("no_authority", "您未购买该课程");
             }
             if (c.get("courseType").getAsInt() == type) {
@@ -533,7 +506,7 @@ final class CourseCatalog {
 
     private void studyRecord(Store.User user, Request req) {
         JsonObject course = course(req.required("courseCode"), 0);
-        if (!owns(user, course)) {
+        if (!store.holdsCourse(user, course)) {
             throw new ApiError("no_authority", "您未购买该课程");
         }
         String directoryCode = req.required("directoryCode");
@@ -604,7 +577,7 @@ final class CourseCatalog {
     private JsonObject lessonRecord(Request req) {
         Store.User user = req.user();
         JsonObject course = course(req.required("courseCode"), 0);
-        if (!owns(user, course)) {
+        if (!store.holdsCourse(user, course)) {
             throw new ApiError("no_authority", "购买课程后可使用");
         }
         return obj("courseCode", str(course, "courseCode"), "courseDirectoryCode", req.required("courseDirectoryCode"),
@@ -669,32 +642,5 @@ final class CourseCatalog {
             earlier.addProperty("evaluationContent", req.str("evaluationContent") == null ? str(earlier, "evaluationContent") : req.str("evaluationContent"));
             return earlier.get("evaluationId").getAsInt();
         }
-    }
-
-    // ---- helpers ----
-
-    private static JsonObject page(Request req, List<JsonObject> all) {
-        int num = Math.max(1, req.integer("pageNum", 1));
-        int size = Math.max(1, req.integer("pageSize", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) {
-            list.add(all.get(i).deepCopy());
-        }
-        JsonObject page = obj("pageNum", num, "pageSize", size, "total", all.size());
-        page.add("list", list);
-        return page;
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement v = o == null ? null : o.get(field);
-        return v == null || v.isJsonNull() ? null : v.getAsString();
-    }
-
-    private static JsonObject obj(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.add((String) pairs[i], StubServer.GSON.toJsonTree(pairs[i + 1]));
-        }
-        return o;
     }
 }

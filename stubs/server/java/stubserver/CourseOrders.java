@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import static stubserver.Request.page;
+
 /**
  * The course-order area: the pre-order price of a cart, orders made from it (Store orders, with
  * the cart, coupon and delivery address kept here), my orders with cancel and delete, payment flow
@@ -47,7 +49,7 @@ final class CourseOrders {
         for (JsonElement e : area.store.list("userCoupons")) {
             Store.User user = area.store.userByMobile(e.getAsJsonObject().get("mobile").getAsString());
             if (user != null) {
-                area.issue(user, e.getAsJsonObject().get("couponsTemplateId").getAsString());
+                area.store.issueCoupon(user, e.getAsJsonObject().get("couponsTemplateId").getAsString());
             }
         }
         area.orders(server);
@@ -111,7 +113,7 @@ final class CourseOrders {
                     total += cents(p, "salePrice");
                 }
                 int discount = coupon == null ? 0 : discount(coupon, cart);
-                Store.Order order = store.createOrder(user, cart.get(0).get("productCode").getAsString());
+                Store.Order order = store.createOrder(user, cart.stream().map(p -> p.get("productCode").getAsString()).toArray(String[]::new));
                 order.amount = total - discount;
                 JsonObject info = new JsonObject();
                 JsonArray items = new JsonArray();
@@ -600,7 +602,7 @@ final class CourseOrders {
                 if (!codesUsed.add(code)) {
                     throw new ApiError("exchange_code_used", "兑换码已被使用");
                 }
-                issue(user, exchange.get("couponsTemplateId").getAsString());
+                store.issueCoupon(user, exchange.get("couponsTemplateId").getAsString());
             }
             return null;
         });
@@ -609,24 +611,6 @@ final class CourseOrders {
     /** The user's coupons (call under the store's lock). */
     private List<JsonObject> userCoupons(Store.User user) {
         return store.records(user, "coupons");
-    }
-
-    /** Gives user a coupon of a template: received now, valid for its period or its hours from now. */
-    private void issue(Store.User user, String templateId) {
-        JsonObject c = store.find("couponTemplates", "couponsTemplateId", templateId);
-        long now = System.currentTimeMillis();
-        c.addProperty("couponsCode", String.format("CP%d%04d", now, ++seq));
-        c.addProperty("receiveStatus", 1);
-        c.addProperty("receiveStatusDesc", "已领取");
-        c.addProperty("receiveCount", 1);
-        if (c.has("useValidHour") && c.get("useValidTimeType").getAsInt() == 2) {
-            c.addProperty("validStartTime", now);
-            c.addProperty("validEndTime", now + c.get("useValidHour").getAsLong() * 3600_000L);
-        }
-        c.addProperty("useStartTime", c.get("validStartTime").getAsLong());
-        c.addProperty("useEndTime", c.get("validEndTime").getAsLong());
-        c.remove("meetTheConditions");
-        store.records(user, "coupons").add(c);
     }
 
     /** A coupon as the app's CouponsBean: a flat coupon's cap reads 0. */
@@ -899,21 +883,6 @@ final class CourseOrders {
         return bean;
     }
 
-    /** One page (pageNum from 1) of list as the app's ProductGroupListBean. */
-    private static JsonObject page(Request req, List<JsonObject> list) {
-        int size = Math.max(1, req.integer("pageSize", 10));
-        int from = (Math.max(1, req.integer("pageNum", 1)) - 1) * size;
-        JsonArray items = new JsonArray();
-        for (int i = from; i < Math.min(list.size(), from + size); i++) {
-            items.add(list.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", items);
-        data.addProperty("pageSize", size);
-        data.addProperty("total", list.size());
-        return data;
-    }
-
     // ---- exam rooms ----
 
     private void examRooms(StubServer server) {
@@ -1104,7 +1073,7 @@ final class CourseOrders {
             if (lesson == null || !lesson.has("startTime")) {
                 throw new ApiError("lesson_not_exist", "直播课节不存在");
             }
-            if (packageCode != null && !ownsPackage(user, packageCode)) {
+            if (packageCode != null && !store.holdsPackage(user, packageCode)) {
                 throw new ApiError("not_purchased", "购买课程后才能预约");
             }
             if (lesson.get("startTime").getAsLong() <= System.currentTimeMillis()) {
@@ -1120,16 +1089,6 @@ final class CourseOrders {
             }
             return null;
         });
-    }
-
-    private boolean ownsPackage(Store.User user, String packageCode) {
-        for (Store.Order right : store.rights(user)) {
-            JsonObject p = store.find("products", "productCode", right.productCode);
-            if (p != null && p.getAsJsonArray("packageCodes").contains(new JsonPrimitive(packageCode))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** A lesson by the clock: 1 to come, 3 on, then 5 with a replay or 4; with user's reservation. */

@@ -20,7 +20,11 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Function;
+
+import static stubserver.Request.page;
+import static stubserver.Store.obj;
+import static stubserver.Store.on;
+import static stubserver.Store.str;
 
 /**
  * The study centre of purchased products. A product right (userProductRightId) is a paid order's
@@ -62,14 +66,6 @@ final class CourseStudy {
 
     static void register(StubServer server) {
         new CourseStudy(server.store()).routes(server);
-    }
-
-    private void on(StubServer s, String key, String path, Function<Request, Object> handler) {
-        s.route(key, path, req -> {
-            synchronized (store) {
-                return handler.apply(req);
-            }
-        });
     }
 
     private void routes(StubServer s) {
@@ -140,14 +136,8 @@ final class CourseStudy {
         });
         on(s, common, "learnCenter/queryPackageLearnsRank", req -> {
             List<JsonObject> rows = ranking(heldPackage(req.user(), req.required("packageCode")));
-            int pageNum = Math.max(1, req.integer("pageNum", 1));
-            int pageSize = Math.max(1, req.integer("pageSize", 10));
-            JsonArray list = new JsonArray();
-            for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-                rows.get(i).remove("userId");
-                list.add(rows.get(i));
-            }
-            return obj("pageNum", pageNum, "pageSize", pageSize, "total", rows.size(), "list", list);
+            rows.forEach(r -> r.remove("userId"));
+            return page(req, rows);
         });
 
         // AI 学习计划
@@ -423,14 +413,7 @@ final class CourseStudy {
 
         // 听课记录：播放器记下的每节课（studyRecords），删除只从记录里隐去，进度仍在
         on(s, common, "/course/getMyLectureRecord", req -> {
-            List<JsonObject> history = history(req.user());
-            int pageNum = Math.max(1, req.integer("pageNum", 1));
-            int pageSize = Math.max(1, req.integer("pageSize", 20));
-            JsonArray list = new JsonArray();
-            for (int i = (pageNum - 1) * pageSize; i < Math.min(history.size(), pageNum * pageSize); i++) {
-                list.add(history.get(i));
-            }
-            return obj("list", list, "total", history.size());
+            return page(req, history(req.user()));
         });
         on(s, common, "/course/lectureRecord/delete", req -> {
             Store.User user = req.user();
@@ -665,18 +648,6 @@ final class CourseStudy {
         return lessonProgress(user, lesson)[2] == 1;
     }
 
-    /** The course a record names: a package's own ("courses") or one under a package ("packageCourses"). */
-    private JsonObject course(String courseCode) {
-        JsonObject course = store.find("courses", "packageCode", courseCode);
-        if (course != null) {
-            course.addProperty("courseCode", courseCode);
-            course.addProperty("courseName", str(course, "packageName"));
-            course.addProperty("courseType", 2);
-            return course;
-        }
-        return store.find("packageCourses", "courseCode", courseCode);
-    }
-
     /**
      * Books on the day the time the lesson records gained since last seen: a record only adds up
      * its seconds, so what it gained goes to the day of its last update ("studyDays").
@@ -684,7 +655,7 @@ final class CourseStudy {
     private void settle(Store.User user) {
         List<JsonObject> days = store.records(user, "studyDays");
         for (JsonObject r : store.records(user, "studyRecords")) {
-            JsonObject course = course(str(r, "courseCode"));
+            JsonObject course = store.course(str(r, "courseCode"));
             if (course == null) {
                 continue;
             }
@@ -716,7 +687,7 @@ final class CourseStudy {
     private List<JsonObject> history(Store.User user) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : store.records(user, "studyRecords")) {
-            JsonObject course = course(str(r, "courseCode"));
+            JsonObject course = store.course(str(r, "courseCode"));
             long viewTime = time(r);
             boolean deleted = false;
             for (JsonObject d : store.records(user, "lectureDeleted")) {
@@ -819,8 +790,8 @@ final class CourseStudy {
         }
         int total = 0;
         for (JsonObject r : store.records(user, "studyRecords")) {
-            JsonObject course = course(str(r, "courseCode"));
-            total += course != null && str(course, "packageCode").equals(str(pkg, "packageCode")) ? r.get("learnSecond").getAsInt() : 0;
+            JsonObject course = store.course(str(r, "courseCode"));
+            total += course != null && str(pkg, "packageCode").equals(str(course, "packageCode")) ? r.get("learnSecond").getAsInt() : 0;
         }
         String percent = pct(lessonsDone, lessons.size());
         JsonObject video = obj("packageName", str(pkg, "packageName"), "productType", 1201, "productTypeDesc", "视频课",
@@ -1181,7 +1152,7 @@ final class CourseStudy {
         }
         for (JsonElement e : store.list("studyLives")) {
             JsonObject lesson = e.getAsJsonObject();
-            JsonObject course = course(str(lesson, "courseCode"));
+            JsonObject course = store.course(str(lesson, "courseCode"));
             if (course != null && str(lesson, "packageCode").equals(str(pkg, "packageCode"))) {
                 long begin = LocalDateTime.of(serverDay.plusDays(lesson.get("dayOffset").getAsInt()), LocalTime.parse(str(lesson, "beginAt")))
                         .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
@@ -1299,11 +1270,6 @@ final class CourseStudy {
         return BigDecimal.valueOf(part * 100 / whole).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
-    private static String str(JsonObject o, String name) {
-        JsonElement v = o.get(name);
-        return v == null || v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString();
-    }
-
     /** A list parameter; the app sends nested lists as their JSON text. */
     private static JsonArray array(Request req, String name) {
         JsonElement v = req.params.get(name);
@@ -1311,14 +1277,5 @@ final class CourseStudy {
             v = com.google.gson.JsonParser.parseString(v.getAsString());
         }
         return v != null && v.isJsonArray() ? v.getAsJsonArray() : new JsonArray();
-    }
-
-    /** A JSON object of name/value pairs (values as Gson writes them). */
-    private static JsonObject obj(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.add((String) pairs[i], StubServer.GSON.toJsonTree(pairs[i + 1]));
-        }
-        return o;
     }
 }

@@ -17,6 +17,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import static stubserver.Request.page;
+
 /**
  * The "mine" area: station messages, feedback, questions to teachers, shipping addresses with the
  * province/city/area tree, textbook shipments of paid orders, signed contracts, the study
@@ -135,7 +137,7 @@ final class Mine {
                 }
             }
             list.sort(Comparator.comparingLong((JsonObject m) -> m.get("sendTime").getAsLong()).reversed());
-            return page(list, req);
+            return page(req, list);
         });
 
         server.route("common", "/stationMsg/queryMsgDetail", req -> {
@@ -297,7 +299,7 @@ final class Mine {
                     list.add(0, qaBean(q, first));
                 }
             }
-            return page(list, req);
+            return page(req, list);
         });
 
         server.route("common", "/answerQuestions/queryAnswerQuestionsInfo", req -> {
@@ -423,7 +425,7 @@ final class Mine {
         server.route("users-business", "/userAddress/getAddressList", req -> {
             List<JsonObject> list = copy(store, req.user(), "addresses");
             list.sort(Comparator.comparingInt((JsonObject a) -> -a.get("defaultFlag").getAsInt()));
-            return page(list, req);
+            return page(req, list);
         });
 
         server.route("users-business", "/userAddress/queryDefaultAddress", req -> {
@@ -676,23 +678,5 @@ final class Mine {
      */
     private static JsonArray strings(String json) {
         return json == null ? new JsonArray() : JsonParser.parseString(json).getAsJsonArray();
-    }
-
-    /**
-     * The pageNum-th page (from 1) of pageSize items: {total, pageNum, pageSize, list}.
-     */
-    private static JsonObject page(List<JsonObject> all, Request req) {
-        int pageNum = Math.max(1, req.integer("pageNum", 1));
-        int pageSize = Math.max(1, req.integer("pageSize", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(all.size(), pageNum * pageSize); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("total", all.size());
-        page.addProperty("pageNum", pageNum);
-        page.addProperty("pageSize", pageSize);
-        page.add("list", list);
-        return page;
     }
 }

@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import static stubserver.Request.page;
+import static stubserver.Store.str;
+
 /**
  * What the player screens ask beside the course content of {@link CourseCatalog}: study records
  * uploaded in batches by the players' timer (into the same per-lesson "studyRecords" that
@@ -36,12 +39,12 @@ final class Player {
         server.route("common", "/video/queryVideoPlayAuth", req -> {
             Store.User user = req.optUser();
             String videoId = req.required("videoId");
-            JsonObject course = course(store, req.required("courseCode"));
+            JsonObject course = store.course(req.required("courseCode"));
             for (JsonObject dir : course == null ? new ArrayList<JsonObject>() : directories(course)) {
                 for (JsonElement r : array(dir.get("resourceList"))) {
                     JsonObject video = r.getAsJsonObject().getAsJsonObject("video");
                     if (video != null && videoId.equals(str(video, "videoId"))) {
-                        if (!(dir.has("isAudition") && dir.get("isAudition").getAsInt() == 1) && (user == null || !owns(store, user, course))) {
+                        if (!(dir.has("isAudition") && dir.get("isAudition").getAsInt() == 1) && !store.holdsCourse(user, course)) {
                             throw new ApiError("no_authority", "购买课程后可观看");
                         }
                         JsonObject auth = new JsonObject();
@@ -77,21 +80,11 @@ final class Player {
                     }
                 }
             }
-            return page(list, req);
+            return page(req, list);
         });
     }
 
     // ---------------------------------------------------------------- 课程
-
-    /** A copy of the course: a package's recorded course (under the package's code) or one of "packageCourses". */
-    private static JsonObject course(Store store, String courseCode) {
-        JsonObject course = store.find("courses", "packageCode", courseCode);
-        if (course != null) {
-            course.addProperty("courseCode", courseCode);
-            return course;
-        }
-        return store.find("packageCourses", "courseCode", courseCode);
-    }
 
     /** Every directory of the course, depth first. */
     private static List<JsonObject> directories(JsonObject course) {
@@ -104,17 +97,6 @@ final class Player {
             all(array(d.getAsJsonObject().get("directoryList")), out);
         }
         return out;
-    }
-
-    /** Whether user holds a paid product whose packages hold the course's package. */
-    private static boolean owns(Store store, Store.User user, JsonObject course) {
-        for (Store.Order right : store.rights(user)) {
-            JsonObject product = store.find("products", "productCode", right.productCode);
-            if (product != null && array(product.get("packageCodes")).contains(course.get("packageCode"))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     // ---------------------------------------------------------------- 学习记录
@@ -130,9 +112,9 @@ final class Player {
         synchronized (store) {
             for (JsonElement e : array(req.params.get("recordList"))) {
                 JsonObject upload = e.getAsJsonObject();
-                JsonObject course = str(upload, "courseCode") == null ? null : course(store, str(upload, "courseCode"));
+                JsonObject course = str(upload, "courseCode") == null ? null : store.course(str(upload, "courseCode"));
                 if (course == null || str(upload, "directoryCode") == null || str(upload, "resourceCode") == null
-                        || "studyRecords".equals(kind) && !owns(store, user, course)) {
+                        || "studyRecords".equals(kind) && !store.holdsCourse(user, course)) {
                     continue;
                 }
                 save(store, user, kind, course, upload);
@@ -238,8 +220,8 @@ final class Player {
                     range.add("endSecond", r.getAsJsonArray().get(1));
                     list.add(range);
                 }
-            } else if (req.str("courseCode") != null && course(store, req.str("courseCode")) != null) {
-                total = duration(course(store, req.str("courseCode")), directoryCode, resourceCode);
+            } else if (req.str("courseCode") != null && store.course(req.str("courseCode")) != null) {
+                total = duration(store.course(req.str("courseCode")), directoryCode, resourceCode);
             }
         }
         t.addProperty("resourceCode", resourceCode);
@@ -278,21 +260,6 @@ final class Player {
 
     // ---------------------------------------------------------------- 工具
 
-    private static JsonObject page(List<JsonObject> all, Request req) {
-        int pageNum = Math.max(1, req.integer("pageNum", 1));
-        int pageSize = Math.max(1, req.integer("pageSize", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(all.size(), pageNum * pageSize); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("total", all.size());
-        page.addProperty("pageNum", pageNum);
-        page.addProperty("pageSize", pageSize);
-        page.add("list", list);
-        return page;
-    }
-
     /** A JSON array given as an array or as its text; empty when absent. */
     private static JsonArray array(JsonElement value) {
         if (value == null || value.isJsonNull()) {
@@ -308,10 +275,5 @@ final class Player {
     private static int num(JsonObject item, String field) {
         String value = str(item, field);
         return value == null ? 0 : (int) Double.parseDouble(value);
-    }
-
-    private static String str(JsonObject item, String field) {
-        JsonElement value = item.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

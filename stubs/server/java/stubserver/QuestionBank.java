@@ -22,6 +22,10 @@ import java.util.WeakHashMap;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
+import static stubserver.Request.page;
+import static stubserver.Store.obj;
+import static stubserver.Store.str;
+
 /**
  * The question bank: chapter practice (paid chapters open only with a bought product of their
  * subject), past and mock papers, smart papers within a free quota, daily practice with clock-in
@@ -474,12 +478,7 @@ public final class QuestionBank {
         if (user == null) {
             return false;
         }
-        for (JsonElement e : store.list("products")) {
-            if (subjectCode.equals(str(e.getAsJsonObject(), "subjectCode")) && store.owns(user, str(e.getAsJsonObject(), "productCode"))) {
-                return true;
-            }
-        }
-        return false;
+        return store.holds(user, p -> subjectCode.equals(str(p, "subjectCode")));
     }
 
     private JsonObject product(String subjectCode) {
@@ -1068,35 +1067,11 @@ public final class QuestionBank {
         return value == null ? null : store.find(list, field, value);
     }
 
-    private static JsonObject page(Request req, List<JsonElement> items) {
-        int size = req.integer("pageSize", 10);
-        int num = Math.max(1, req.integer("pageNum", 1));
-        JsonArray list = new JsonArray();
-        for (int i = (num - 1) * size; i < Math.min(items.size(), num * size); i++) {
-            list.add(items.get(i));
-        }
-        return obj("pageSize", size, "pageNum", num, "total", items.size(), "list", list);
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement v = o.get(field);
-        return v == null || v.isJsonNull() ? null : v.getAsString();
-    }
-
     private static List<String> strings(JsonElement array) {
         List<String> list = new ArrayList<>();
         if (array != null && array.isJsonArray()) {
             array.getAsJsonArray().forEach(e -> list.add(e.getAsString()));
         }
         return list;
-    }
-
-    /** A JSON object of key/value pairs (text, number, boolean, JSON or null). */
-    private static JsonObject obj(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.add((String) pairs[i], StubServer.GSON.toJsonTree(pairs[i + 1]));
-        }
-        return o;
     }
 }

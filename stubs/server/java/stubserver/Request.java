@@ -1,7 +1,10 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 /**
  * One decrypted, signature-checked call: its path ("key/path") and parameters, with helpers to
@@ -67,5 +70,18 @@ public class Request {
     public Store.User optUser() {
         String token = str("userToken");
         return token == null ? null : store.userByToken(token);
+    }
+
+    /**
+     * The pageNum-th page (from 1) of pageSize items of all: {total, pageNum, pageSize, list}.
+     */
+    static JsonObject page(Request req, List<? extends JsonElement> all) {
+        int pageNum = Math.max(1, req.integer("pageNum", 1));
+        int pageSize = Math.max(1, req.integer("pageSize", 10));
+        JsonArray list = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(all.size(), pageNum * pageSize); i++) {
+            list.add(all.get(i).deepCopy());
+        }
+        return Store.obj("total", all.size(), "pageNum", pageNum, "pageSize", pageSize, "list", list);
     }
 }

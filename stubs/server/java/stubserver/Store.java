@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -16,6 +17,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 /**
  * The server's data: the seed file's catalogue (categories, app versions, products, courses,
@@ -45,12 +48,14 @@ public class Store {
     public static class Order {
         public String orderCode;
         public long userId;
+        /** The first of the order's products, productCodes. */
         public String productCode;
+        public List<String> productCodes = new ArrayList<>();
         public String productName;
         public double amount;
         /** 1 unpaid, 2 paid, 3 cancelled */
         public int orderStatus = 1;
-        /** The user's right to the product (userProductRightId), which a paid order grants. */
+        /** The user's right to the product (userProductRightId), which a paid order grants; the order's further products hold the next ids. */
         public int rightId;
         public long createTime;
         public long payTime;
@@ -64,6 +69,8 @@ public class Store {
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int orderSeq;
+    private int rightSeq;
+    private int couponSeq;
 
     private Store(JsonObject seed) {
         this.seed = seed;
@@ -212,21 +219,25 @@ public class Store {
     }
 
     /**
-     * An unpaid order of user for an on-sale product, at its sale price.
+     * An unpaid order of user for on-sale products, at their sale prices.
      */
-    public synchronized Order createOrder(User user, String productCode) {
-        JsonObject product = find("products", "productCode", productCode);
-        if (product == null || !product.get("availableStatus").getAsBoolean()) {
-            throw new ApiError("product_error", "商品不存在或已下架");
-        }
+    public synchronized Order createOrder(User user, String... productCodes) {
         Order order = new Order();
+        for (String productCode : productCodes) {
+            JsonObject product = find("products", "productCode", productCode);
+            if (product == null || !product.get("availableStatus").getAsBoolean()) {
+                throw new ApiError("product_error", "商品不存在或已下架");
+            }
+            order.productCodes.add(productCode);
+            order.amount += product.get("salePrice").getAsDouble();
+        }
         order.createTime = System.currentTimeMillis();
         order.orderCode = String.format("XT%d%04d", order.createTime, ++orderSeq);
-        order.rightId = orderSeq;
+        order.rightId = ++rightSeq;
+        rightSeq += productCodes.length - 1;
         order.userId = user.userId;
-        order.productCode = productCode;
-        order.productName = product.get("productName").getAsString();
-        order.amount = product.get("salePrice").getAsDouble();
+        order.productCode = productCodes[0];
+        order.productName = find("products", "productCode", productCodes[0]).get("productName").getAsString();
         orders.put(order.orderCode, order);
         return order;
     }
@@ -266,7 +277,7 @@ public class Store {
     public synchronized boolean owns(User user, String productCode) {
         for (Order order : orders.values()) {
             if (order.userId == user.userId && order.orderStatus == 2
-                    && (productCode == null || order.productCode.equals(productCode))) {
+                    && (productCode == null || order.productCodes.contains(productCode))) {
                 return true;
             }
         }
@@ -274,15 +285,115 @@ public class Store {
     }
 
     /**
-     * The products user holds: one right per paid order, newest first.
+     * The products user holds by right id: each product of a paid order, and each one chosen under a
+     * held self-selected product (the "optionalSelections" CourseStudy keeps).
+     */
+    public synchronized Map<Integer, String> held(User user) {
+        Map<Integer, String> held = new LinkedHashMap<>();
+        for (Order right : rights(user)) {
+            held.put(right.rightId, right.productCode);
+        }
+        for (JsonObject c : records(user, "optionalSelections")) {
+            if (held.containsKey(c.get("parentRightId").getAsInt())) {
+                held.put(c.get("userProductRightId").getAsInt(), str(c, "productCode"));
+            }
+        }
+        return held;
+    }
+
+    /** Whether user holds a product passing test. */
+    public synchronized boolean holds(User user, Predicate<JsonObject> test) {
+        for (String code : held(user).values()) {
+            JsonObject product = find("products", "productCode", code);
+            if (product != null && test.test(product)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether user holds a product whose packages hold packageCode. */
+    public boolean holdsPackage(User user, String packageCode) {
+        return packageCode != null && holds(user, p -> p.getAsJsonArray("packageCodes").contains(new JsonPrimitive(packageCode)));
+    }
+
+    /** Whether user may study course: a free open course (under no package), or one under a package user holds. */
+    public boolean holdsCourse(User user, JsonObject course) {
+        return user != null && (!course.has("packageCode") || holdsPackage(user, str(course, "packageCode")));
+    }
+
+    /**
+     * A copy of a course by code: a package's recorded course (under the package's code, type 2),
+     * one of "packageCourses", or a free one of "openCourses"; null when none.
+     */
+    public synchronized JsonObject course(String code) {
+        JsonObject pkg = find("courses", "packageCode", code);
+        if (pkg == null) {
+            JsonObject course = find("packageCourses", "courseCode", code);
+            return course != null ? course : find("openCourses", "courseCode", code);
+        }
+        pkg.addProperty("courseCode", code);
+        pkg.addProperty("courseName", str(pkg, "packageName"));
+        pkg.addProperty("courseType", 2);
+        return pkg;
+    }
+
+    /**
+     * The products user holds: one right per product of each paid order, newest first.
      */
     public synchronized List<Order> rights(User user) {
         List<Order> list = new ArrayList<>();
         for (Order order : orders(user)) {
-            if (order.orderStatus == 2) {
-                list.add(order);
+            for (int i = 0; order.orderStatus == 2 && i < order.productCodes.size(); i++) {
+                Order right = i == 0 ? order : StubServer.GSON.fromJson(StubServer.GSON.toJson(order), Order.class);
+                right.productCode = order.productCodes.get(i);
+                right.productName = find("products", "productCode", right.productCode).get("productName").getAsString();
+                right.rightId = order.rightId + i;
+                list.add(right);
             }
         }
         return list;
+    }
+
+    /** Gives user a coupon of a template: received now, valid for its period or its hours from now. */
+    public synchronized void issueCoupon(User user, String templateId) {
+        JsonObject c = find("couponTemplates", "couponsTemplateId", templateId);
+        long now = System.currentTimeMillis();
+        c.addProperty("couponsCode", String.format("CP%d%04d", now, ++couponSeq));
+        c.addProperty("receiveStatus", 1);
+        c.addProperty("receiveStatusDesc", "已领取");
+        c.addProperty("receiveCount", 1);
+        if (c.has("useValidHour") && c.get("useValidTimeType").getAsInt() == 2) {
+            c.addProperty("validStartTime", now);
+            c.addProperty("validEndTime", now + c.get("useValidHour").getAsLong() * 3600_000L);
+        }
+        c.addProperty("useStartTime", c.get("validStartTime").getAsLong());
+        c.addProperty("useEndTime", c.get("validEndTime").getAsLong());
+        c.remove("meetTheConditions");
+        records(user, "coupons").add(c);
+    }
+
+    /** A field as text (a nested value as its JSON), or null when o or the field is absent. */
+    static String str(JsonObject o, String field) {
+        JsonElement v = o == null ? null : o.get(field);
+        return v == null || v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString();
+    }
+
+    /** A JSON object of name/value pairs (values as Gson writes them). */
+    static JsonObject obj(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.add((String) pairs[i], StubServer.GSON.toJsonTree(pairs[i + 1]));
+        }
+        return o;
+    }
+
+    /** Serves key/path on s, each call under the lock of s's store. */
+    static void on(StubServer s, String key, String path, Function<Request, Object> handler) {
+        s.route(key, path, req -> {
+            synchronized (s.store()) {
+                return handler.apply(req);
+            }
+        });
     }
 }
