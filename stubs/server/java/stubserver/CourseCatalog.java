@@ -136,8 +136,28 @@ final class CourseCatalog {
                 }
             }
         }
+        packages(store, group, packageCodes);
+        JsonArray teachers = new JsonArray();
+        for (JsonElement t : group.remove("teacherCodes").getAsJsonArray()) {
+            JsonObject teacher = teacher(t.getAsString());
+            if (teacher != null) {
+                teachers.add(teacher);
+            }
+        }
+        group.add("productList", products);
+        group.add("teacherModel", teachers);
+        group.addProperty("salePrice", lowest);
+        return group;
+    }
+
+    /**
+     * Adds to d the packages of packageCodes (packageList), their courses' outlines
+     * (packageOutlineList) and whether a lesson is a free trial (hasAudition); answers the courses' teachers.
+     */
+    static JsonArray packages(Store store, JsonObject d, List<String> packageCodes) {
         JsonArray packages = new JsonArray();
         JsonArray outlines = new JsonArray();
+        JsonArray teachers = new JsonArray();
         boolean audition = false;
         for (String packageCode : packageCodes) {
             JsonObject pkg = store.find("courses", "packageCode", packageCode);
@@ -146,12 +166,16 @@ final class CourseCatalog {
             }
             JsonArray courseOutlines = new JsonArray();
             int[] counts = new int[4];
-            for (JsonObject course : coursesOf(packageCode)) {
+            for (JsonObject course : coursesOf(store, packageCode)) {
                 boolean trial = hasAudition(course.getAsJsonArray("directoryList"));
                 audition |= trial;
                 counts[course.get("courseType").getAsInt()]++;
                 courseOutlines.add(obj("courseCode", str(course, "courseCode"), "courseName", str(course, "courseName"),
                         "courseType", course.get("courseType").getAsInt(), "hasAudition", trial ? "1" : "0"));
+                JsonObject teacher = course.has("teacherCode") ? store.find("teachers", "teacherCode", str(course, "teacherCode")) : null;
+                if (teacher != null && !teachers.contains(teacher)) {
+                    teachers.add(teacher);
+                }
             }
             pkg.remove("directoryList");
             pkg.addProperty("abbreviationName", str(pkg, "packageName"));
@@ -161,20 +185,10 @@ final class CourseCatalog {
             packages.add(pkg);
             outlines.add(obj("packageCode", packageCode, "abbreviationName", str(pkg, "packageName"), "courseOutlineList", courseOutlines));
         }
-        JsonArray teachers = new JsonArray();
-        for (JsonElement t : group.remove("teacherCodes").getAsJsonArray()) {
-            JsonObject teacher = teacher(t.getAsString());
-            if (teacher != null) {
-                teachers.add(teacher);
-            }
-        }
-        group.add("productList", products);
-        group.add("packageList", packages);
-        group.add("packageOutlineList", outlines);
-        group.add("teacherModel", teachers);
-        group.addProperty("salePrice", lowest);
-        group.addProperty("hasAudition", audition ? 1 : 0);
-        return group;
+        d.add("packageList", packages);
+        d.add("packageOutlineList", outlines);
+        d.addProperty("hasAudition", audition ? 1 : 0);
+        return teachers;
     }
 
     /** The group's coupons for user; a received one carries the user's coupon code and status 1. */
@@ -261,7 +275,7 @@ final class CourseCatalog {
         return course;
     }
 
-    private List<JsonObject> coursesOf(String packageCode) {
+    private static List<JsonObject> coursesOf(Store store, String packageCode) {
         List<JsonObject> list = new ArrayList<>();
         if (store.find("courses", "packageCode", packageCode) != null) {
             list.add(store.course(packageCode));
@@ -335,7 +349,7 @@ final class CourseCatalog {
             }
             if (dir.has("startTime")) {
                 long now = System.currentTimeMillis();
-                int status = now < dir.get("startTime").getAsLong() ? 1 : now < dir.get("endTime").getAsLong() ? 3 : 4;
+                int status = now < dir.get("startTime").getAsLong() ? 1 : now < dir.get("endTime").getAsLong() ? 3 : dir.has("resourceList") ? 5 : 4;
                 dir.addProperty("beginTime", dir.get("startTime").getAsLong());
                 dir.addProperty("liveStatus", status);
                 dir.addProperty("liveStatusDesc", liveStatusDesc(status));
@@ -372,7 +386,7 @@ final class CourseCatalog {
         return false;
     }
 
-    /** 3 while a lesson is on, else 1 when one is still to come, else 4 (ended). */
+    /** 3 while a lesson is on, else 1 when one is still to come, else 4 (ended, a replay or not). */
     private static int liveStatus(JsonArray directories) {
         int status = 4;
         for (JsonObject dir : leaves(directories)) {
@@ -383,7 +397,7 @@ final class CourseCatalog {
     }
 
     private static String liveStatusDesc(int status) {
-        return status == 3 ? "直播中" : status == 4 ? "已结束" : "即将直播";
+        return status == 3 ? "直播中" : status == 4 ? "已结束" : status == 5 ? "回放" : "即将直播";
     }
 
     private JsonObject teacher(String code) {
@@ -395,10 +409,10 @@ final class CourseCatalog {
         JsonArray list = new JsonArray();
         for (JsonElement e : store.list("courseData")) {
             JsonObject data = e.getAsJsonObject();
-            if (packageCode.equals(str(data, "packageCode")) && data.has("resourceModule")) {
+            if (str(data, "packageCode").equals(packageCode) && data.has("resourceModule")) {
                 JsonObject file = data.getAsJsonObject("resourceModule");
                 list.add(obj("dataCode", str(data, "code"), "dataName", str(data, "name"), "fileSize", file.get("fileSize").getAsInt(),
-                        "resourceUrl", str(file, "fileUrl"), "resourceType", data.get("resourceType").getAsInt(),
+                        "resourceUrl", Store.fileUrl(str(file, "fileUrl")), "resourceType", data.get("resourceType").getAsInt(),
                         "resourceTypeDesc", str(data, "resourceTypeDesc"), "sequence", String.valueOf(list.size() + 1)));
             }
         }
@@ -413,10 +427,12 @@ final class CourseCatalog {
                 return found;
             }
         }
-        for (JsonElement e : store.list("packageCourses")) {
-            JsonObject found = playDetail(user, e.getAsJsonObject(), directoryCode);
-            if (found != null) {
-                return found;
+        for (String kind : new String[]{"packageCourses", "openCourses"}) {
+            for (JsonElement e : store.list(kind)) {
+                JsonObject found = playDetail(user, e.getAsJsonObject(), directoryCode);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         throw new ApiError("course_not_exist", "课程不存在");
@@ -488,7 +504,7 @@ final class CourseCatalog {
     /** A held package's courses of one type, as the live/record/audio lists read them. */
     private JsonArray packageCourses(Store.User user, String packageCode, int type) {
         JsonArray list = new JsonArray();
-        for (JsonObject c : coursesOf(packageCode)) {
+        for (JsonObject c : coursesOf(store, packageCode)) {
             if (!store.holdsCourse(user, c)) {
                 throw new ApiError("no_authority", "您未购买该课程");
             }

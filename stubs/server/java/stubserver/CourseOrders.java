@@ -1112,7 +1112,8 @@ final class CourseOrders {
         bean.add("teacherModel", store.find("teachers", "teacherCode", text(c, "teacherCode")));
         bean.add("courseExtend", bean.remove("ccLive"));
         JsonArray dirs = (JsonArray) bean.remove("directoryList");
-        if (dirs == null || dirs.size() == 0) {
+        bean.addProperty("lessonCount", dirs == null ? 0 : dirs.size());
+        if (dirs == null || dirs.size() == 0 || c.get("courseType").getAsInt() != 1) {
             return bean;
         }
         JsonObject shown = null;
@@ -1123,7 +1124,6 @@ final class CourseOrders {
             }
         }
         boolean finished = shown.get("liveStatus").getAsInt() > 3;
-        bean.addProperty("lessonCount", dirs.size());
         bean.addProperty("isFinish", finished ? 1 : 0);
         bean.add("liveDirectoryCode", shown.get("directoryCode"));
         bean.add("liveStartTime", shown.get("startTime"));

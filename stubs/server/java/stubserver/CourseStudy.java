@@ -47,6 +47,7 @@ final class CourseStudy {
     /** Rights of chosen courses are numbered from here, apart from the orders' rights. */
     private static final int CHOSEN_RIGHT_BASE = 100000;
     private static final String[] TASK_STATUS = {"未学习", "学习中", "已学完"};
+    private static final String[] UPDATE_STATUS = {"", "更新中", "已完结"};
 
     private final Store store;
     private final LocalDate serverDay = LocalDate.now();
@@ -142,8 +143,10 @@ final class CourseStudy {
 
         // AI 学习计划
         on(s, common, "/listStudy/queryListStudyInfoByPackageCode", req -> {
-            heldPackage(req.user(), req.required("packageCode"));
-            return obj("onOffStatus", 0, "onOffStatusDesc", "开启", "updateStatus", 2, "updateStatusDesc", "已完结");
+            JsonObject pkg = heldPackage(req.user(), req.required("packageCode"));
+            int on = lessons(pkg).isEmpty() ? 1 : 0;
+            return obj("onOffStatus", on, "onOffStatusDesc", on == 0 ? "开启" : "未开启", "updateStatus", updateStatus(pkg),
+                    "updateStatusDesc", UPDATE_STATUS[updateStatus(pkg)]);
         });
         on(s, common, "/listStudy/queryUserSubjectList", req -> {
             Map<String, JsonObject> subjects = new LinkedHashMap<>();
@@ -230,14 +233,15 @@ final class CourseStudy {
             return list;
         });
         on(s, common, "/listStudy/queryRecentLiveList", req -> {
-            JsonObject pkg = heldPackage(req.user(), req.required("packageCode"));
+            Store.User user = req.user();
+            JsonObject pkg = heldPackage(user, req.required("packageCode"));
             List<JsonObject> lives = new ArrayList<>();
             for (JsonObject live : lives(pkg)) {
                 if (live.get("liveEndTime").getAsLong() > System.currentTimeMillis()) {
                     lives.add(obj("courseCode", str(live, "courseCode"), "directoryCode", str(live, "directoryCode"),
                             "directoryName", str(live, "directoryName"), "beginTime", live.get("liveStartTime"),
                             "endTime", live.get("liveEndTime"), "liveStatus", live.get("liveStatus"),
-                            "liveStatusDesc", live.get("liveStatusDesc"), "reserveStatus", 0, "reserveStatusDesc", "预约"));
+                            "liveStatusDesc", live.get("liveStatusDesc"), "reserveStatus", reserved(user, live) ? 1 : 0, "reserveStatusDesc", reserved(user, live) ? "已预约" : "预约"));
                 }
             }
             lives.sort(Comparator.comparingLong(l -> l.get("beginTime").getAsLong()));
@@ -430,10 +434,12 @@ final class CourseStudy {
             Store.User user = req.user();
             JsonArray list = new JsonArray();
             for (JsonElement code : array(req, "courseCodes")) {
-                boolean valid = false;
+                // a course of a package (the package's own under its code), valid while a right holding the package runs
+                JsonObject course = store.course(code.getAsString());
+                boolean valid = course != null && !course.has("packageCode");
                 for (Right right : rights(user)) {
                     for (JsonObject pkg : packages(right.product, 0)) {
-                        valid |= right.end > System.currentTimeMillis() && str(pkg, "packageCode").equals(code.getAsString());
+                        valid |= right.end > System.currentTimeMillis() && course != null && str(pkg, "packageCode").equals(str(course, "packageCode"));
                     }
                 }
                 list.add(obj("courseCode", code.getAsString(), "isValid", valid ? 0 : 1));
@@ -730,7 +736,7 @@ final class CourseStudy {
         return obj("packageCode", str(pkg, "packageCode"), "packageName", str(pkg, "packageName"),
                 "abbreviationName", str(pkg, "packageName"), "projectCode", str(pkg, "projectCode"),
                 "subjectCode", str(pkg, "subjectCode"), "subjectName", categoryName(str(pkg, "subjectCode")),
-                "productTypes", types, "stageList", new JsonArray(), "whetherCloseCourse", 0, "whetherGift", 0,
+                "productTypes", types, "stageList", stages(pkg, null, null), "whetherCloseCourse", 0, "whetherGift", 0,
                 "finishPercent", str(report(user, pkg), "totalFinishPercent"),
                 "whetherNew", isNew(user, right, str(pkg, "packageCode")) ? 1 : 0);
     }
@@ -770,6 +776,45 @@ final class CourseStudy {
         return d;
     }
 
+    /**
+     * The package's stages ("courseStages"); in a report (details given) a stage holding the
+     * package's recorded course lists its lessons' progress.
+     */
+    private JsonArray stages(JsonObject pkg, JsonArray details, String percent) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.list("courseStages")) {
+            JsonObject stage = e.getAsJsonObject();
+            if (str(stage, "packageCode").equals(str(pkg, "packageCode"))) {
+                boolean recorded = stage.remove("courseCodes").getAsJsonArray().contains(pkg.get("packageCode"));
+                if (details != null) {
+                    stage.add("detailList", recorded ? details : new JsonArray());
+                    stage.addProperty("finishPercent", recorded ? percent : "0");
+                }
+                list.add(stage);
+            }
+        }
+        return list;
+    }
+
+    /** 1 (更新中) while a live lesson of the package is still to end, else 2 (已完结). */
+    private int updateStatus(JsonObject pkg) {
+        for (JsonObject live : lives(pkg)) {
+            if (live.get("liveEndTime").getAsLong() > System.currentTimeMillis()) {
+                return 1;
+            }
+        }
+        return 2;
+    }
+
+    private boolean reserved(Store.User user, JsonObject live) {
+        for (JsonObject r : store.records(user, "liveReservations")) {
+            if (str(r, "directoryCode").equals(str(live, "directoryCode"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The package's report: its lessons' progress as one 视频课 entry, and the user's rank. */
     private JsonObject report(Store.User user, JsonObject pkg) {
         JsonArray details = new JsonArray();
@@ -799,7 +844,7 @@ final class CourseStudy {
                 "totalFinishCount", lessonsDone, "totalFinishPercent", percent,
                 "requiredTotalCount", lessons.size(), "requiredFinishCount", lessonsDone, "requiredFinishPercent", percent,
                 "requiredTotalSecond", seconds, "requiredFinishSecond", learnt, "requiredFinishProcess", pct(learnt, seconds),
-                "videoLearnTotalSecond", total, "detailList", details, "stageList", new JsonArray());
+                "videoLearnTotalSecond", total, "detailList", details, "stageList", stages(pkg, details, percent));
         JsonArray list = new JsonArray();
         list.add(video);
         String rank = "";
@@ -1038,7 +1083,7 @@ final class CourseStudy {
             list.add(task(user, lesson));
         }
         return obj("subjectDuration", seconds, "isAssignedTask", pending(user, pkg).isEmpty() ? 1 : 0,
-                "updateStatus", 2, "updateStatusDesc", "已完结", "taskList", list);
+                "updateStatus", updateStatus(pkg), "updateStatusDesc", UPDATE_STATUS[updateStatus(pkg)], "taskList", list);
     }
 
     private JsonObject task(Store.User user, JsonObject lesson) {
@@ -1107,7 +1152,7 @@ final class CourseStudy {
                     "finishChildTaskCount", done, "childList", children));
         }
         JsonObject plan = plan(user, str(pkg, "projectCode"));
-        return obj("updateStatus", 2, "updateStatusDesc", "已完结", "updateTime", plan.get("time").getAsLong(),
+        return obj("updateStatus", updateStatus(pkg), "updateStatusDesc", UPDATE_STATUS[updateStatus(pkg)], "updateTime", plan.get("time").getAsLong(),
                 "totalFinishPercent", pct(allDone, all), "requiredFinishPercent", pct(allDone, all),
                 "questionFinishPercent", "0", "taskList", list);
     }
@@ -1176,26 +1221,11 @@ final class CourseStudy {
 
     private JsonObject productDetail(JsonObject product) {
         JsonObject d = product.deepCopy();
-        JsonArray pkgs = new JsonArray();
-        JsonArray outlines = new JsonArray();
-        int audition = 0;
+        List<String> codes = new ArrayList<>();
         for (JsonObject pkg : packages(product, 0)) {
-            JsonObject p = pkg.deepCopy();
-            p.remove("directoryList");
-            pkgs.add(p);
-            JsonArray courses = new JsonArray();
-            courses.add(obj("courseCode", str(pkg, "packageCode"), "courseName", str(pkg, "packageName"), "courseType", 2,
-                    "hasAudition", "0"));
-            outlines.add(obj("packageCode", str(pkg, "packageCode"), "abbreviationName", str(pkg, "packageName"),
-                    "courseOutlineList", courses));
-            for (JsonObject lesson : lessons(pkg)) {
-                audition |= lesson.has("isAudition") ? lesson.get("isAudition").getAsInt() : 0;
-            }
+            codes.add(str(pkg, "packageCode"));
         }
-        d.add("packageList", pkgs);
-        d.add("packageOutlineList", outlines);
-        d.add("teacherModel", new JsonArray());
-        d.addProperty("hasAudition", audition);
+        d.add("teacherModel", CourseCatalog.packages(store, d, codes));
         d.addProperty("isHaveMaterialGood", product.has("paperLabels") && product.getAsJsonArray("paperLabels").size() > 0);
         return d;
     }

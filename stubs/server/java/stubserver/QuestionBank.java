@@ -378,6 +378,9 @@ public final class QuestionBank {
             for (JsonElement e : store.list("courseData")) {
                 JsonObject data = e.getAsJsonObject();
                 if (pkg.equals(str(data, "packageCode")) && data.get("productType").getAsInt() == req.integer("productType", 8)) {
+                    if (data.has("resourceModule")) {
+                        data.getAsJsonObject("resourceModule").addProperty("fileUrl", Store.fileUrl(str(data.getAsJsonObject("resourceModule"), "fileUrl")));
+                    }
                     list.add(data);
                 }
             }

@@ -373,6 +373,11 @@ public class Store {
         records(user, "coupons").add(c);
     }
 
+    /** The address of a seed file path ("files/<name>") at this backend replacement, from backend.url at answer time. */
+    static String fileUrl(String path) {
+        return StubServer.setting("backend.url", "http://127.0.0.1:8089/") + path;
+    }
+
     /** A field as text (a nested value as its JSON), or null when o or the field is absent. */
     static String str(JsonObject o, String field) {
         JsonElement v = o == null ? null : o.get(field);

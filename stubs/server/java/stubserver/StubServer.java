@@ -14,6 +14,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -43,6 +45,7 @@ public class StubServer {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/files/", StubServer::file);
         Users.register(this);
         Catalog.register(this);
         CourseCatalog.register(this);
@@ -132,6 +135,33 @@ public class StubServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /**
+     * A plain GET (or HEAD) of a seed file, files/<name> beside the seed file; a Range "bytes=N-"
+     * answers the rest from byte N, as a resumed download asks.
+     */
+    private static void file(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        Path path = Paths.get(setting("backend.seed", "stubs/server/seed.json")).resolveSibling("files").resolve(name);
+        if (!name.matches("[\\w.-]+") || !Files.isRegularFile(path)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(path);
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = range != null && range.matches("bytes=\\d+-") ? Math.min(bytes.length, Integer.parseInt(range.replaceAll("\\D", ""))) : 0;
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        exchange.getResponseHeaders().set("Content-Type", Files.probeContentType(path) == null ? "application/octet-stream" : Files.probeContentType(path));
+        exchange.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length - from));
+        exchange.sendResponseHeaders(from > 0 ? 206 : 200, head ? -1 : bytes.length - from);
+        try (OutputStream os = exchange.getResponseBody()) {
+            if (!head) {
+                os.write(bytes, from, bytes.length - from);
+            }
+        }
+        System.out.println("stub server: GET /files/" + name + " -> " + (bytes.length - from) + " bytes");
     }
 
     /**
