@@ -399,7 +399,8 @@ final class CourseOrders {
                 JsonObject data = new JsonObject();
                 data.addProperty("amountToBeInvoiced", toInvoice(user, order));
                 data.addProperty("invoiceMedium", 1);
-                data.addProperty("canIssueS", 0);
+                // a special invoice (专票) covers a whole paid order: only while none of it is invoiced
+                data.addProperty("canIssueS", order.orderStatus == 2 && invoicesOf(user, order.orderCode, "invoices").isEmpty() ? 1 : 0);
                 JsonArray list = new JsonArray();
                 invoicesOf(user, order.orderCode, "invoices").forEach(i -> list.add(i.deepCopy()));
                 data.add("list", list);
@@ -613,11 +614,11 @@ final class CourseOrders {
         return store.records(user, "coupons");
     }
 
-    /** A coupon as the app's CouponsBean: a flat coupon's cap reads 0. */
+    /** A coupon as the app's CouponsBean: a flat coupon deducts at most its face value. */
     private static JsonObject couponBean(JsonObject c) {
         JsonObject bean = c.deepCopy();
-        if (!bean.has("useReduceHighest")) {
-            bean.addProperty("useReduceHighest", "0");
+        if (!bean.has("useReduceHighest") && bean.get("couponsType").getAsInt() == 2) {
+            bean.add("useReduceHighest", bean.get("couponsFaceValue"));
         }
         return bean;
     }
@@ -748,26 +749,31 @@ final class CourseOrders {
         // Joining happens in a WeChat mini program, outside: the seed says who joined.
         server.route("marketing-business", "/group/queryGroupList", req -> {
             boolean joinedOnly = req.integer("alreadyJoin", 0) == 1;
-            Store.User user = joinedOnly ? req.user() : req.optUser();
-            String project = req.str("projectCode");
-            int type = req.integer("activityTypeEnum", 0);
-            JsonArray list = new JsonArray();
-            long now = System.currentTimeMillis();
-            for (JsonElement e : store.list("groupActivities")) {
-                JsonObject a = e.getAsJsonObject();
-                JsonArray joined = a.getAsJsonArray("joinedMobiles");
-                boolean mine = user != null && joined.contains(new JsonPrimitive(user.mobile));
-                boolean listed = joinedOnly ? mine
-                        : (project == null || project.equals(text(a, "projectCode"))) && a.get("endDateTime").getAsLong() > now;
-                if ((type == 0 || a.get("activityTypeEnum").getAsInt() == type) && listed) {
-                    a.remove("joinedMobiles");
-                    a.addProperty("joinPeopleNumber", joined.size());
-                    a.addProperty("userGroupOperationStatus", mine ? 1 : 0);
-                    list.add(a);
-                }
-            }
-            return list;
+            return activities(joinedOnly ? req.user() : req.optUser(), req.str("projectCode"), req.integer("activityTypeEnum", 0), joinedOnly);
         });
+
+        // The same activities under their older path: a page of the project's running ones.
+        server.route("common", "/spellGroup/querySpellGroupList", req -> page(req, activities(req.optUser(), req.str("projectCode"), 0, false)));
+    }
+
+    /** The project's (any when null) running activities of a type (any when 0), or those user joined, with who joined. */
+    private List<JsonObject> activities(Store.User user, String project, int type, boolean joinedOnly) {
+        List<JsonObject> list = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (JsonElement e : store.list("groupActivities")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonArray joined = a.getAsJsonArray("joinedMobiles");
+            boolean mine = user != null && joined.contains(new JsonPrimitive(user.mobile));
+            boolean listed = joinedOnly ? mine
+                    : (project == null || project.equals(text(a, "projectCode"))) && a.get("endDateTime").getAsLong() > now;
+            if ((type == 0 || a.get("activityTypeEnum").getAsInt() == type) && listed) {
+                a.remove("joinedMobiles");
+                a.addProperty("joinPeopleNumber", joined.size());
+                a.addProperty("userGroupOperationStatus", mine ? 1 : 0);
+                list.add(a);
+            }
+        }
+        return list;
     }
 
     /** A list parameter: the app sends a list as its JSON text. Null when absent. */
@@ -879,7 +885,11 @@ final class CourseOrders {
         bean.addProperty("salePrice", lowest == null ? 0 : low);
         bean.addProperty("discountSalePrice", lowest == null ? 0 : low - off);
         bean.addProperty("canUseConpons", off > 0 ? 1 : 0);
-        bean.addProperty("visitNum", 0);
+        int learners = 0;
+        for (Store.User u : store.users()) {
+            learners += store.holds(u, p -> g.getAsJsonArray("productCodes").contains(p.get("productCode"))) ? 1 : 0;
+        }
+        bean.addProperty("visitNum", learners);
         return bean;
     }
 
@@ -1020,6 +1030,7 @@ final class CourseOrders {
                 course.add("originalPrice", g.get("salePrice"));
                 course.add("featureLabels", g.get("markingLabels"));
                 course.add("teacherModel", g.get("teacherModel"));
+                course.add("purchaseNum", g.get("visitNum"));
                 course.addProperty("stageType", 2);
                 course.addProperty("packageKind", 1);
                 JsonObject item = new JsonObject();

@@ -38,7 +38,7 @@ import static stubserver.Store.str;
  * dayOffset days from the day the server started. Other per-user state, also in store records:
  * studyPlans (daily time per project and subject), planTasks (lessons given to a day, skipped ones),
  * studyDays (time studied per day), examAreas, optionalSelections, renewals, packageSeen,
- * lectureDeleted (listening-history entries deleted).
+ * lectureDeleted (listening-history entries deleted), pushDevices (devices bound for push).
  */
 final class CourseStudy {
 
@@ -117,11 +117,22 @@ final class CourseStudy {
         });
 
         // 学习报告与统计
-        on(s, learn, "/learnCenter/queryUserReport", req -> report(req.user(), heldPackage(req.user(), req.required("packageCode"))));
-        on(s, common, "package/queryUserReport", req -> report(req.user(), heldPackage(req.user(), req.required("packageCode"))));
+        on(s, learn, "/learnCenter/queryUserReport", req -> report(req.user(), heldPackage(req.user(), req.required("packageCode")), req.str("snapshotTime")));
+        on(s, common, "package/queryUserReport", req -> report(req.user(), heldPackage(req.user(), req.required("packageCode")), req.str("snapshotTime")));
+        // 报告快照：用户学过这个包的往日（不含今日），每日收盘时的报告
         on(s, common, "/package/querySnapshotTime", req -> {
-            heldPackage(req.user(), req.required("packageCode"));
-            return new JsonArray();
+            Store.User user = req.user();
+            String code = str(heldPackage(user, req.required("packageCode")), "packageCode");
+            settle(user);
+            Set<String> days = new java.util.TreeSet<>();
+            for (JsonObject d : store.records(user, "studyDays")) {
+                if (code.equals(str(d, "packageCode")) && LocalDate.parse(str(d, "date")).isBefore(LocalDate.now())) {
+                    days.add(str(d, "date"));
+                }
+            }
+            List<JsonObject> list = new ArrayList<>();
+            days.forEach(d -> list.add(obj("snapshotTime", d)));
+            return list;
         });
         on(s, learn, "/learnCenter/queryUserDailyLearnStatistics", req -> statistics(req));
         on(s, crm, "/order/queryProductLearnProgress", req -> productProgress(req.user(), held(req), req.integer("examinationPeriodId", 0)));
@@ -415,6 +426,22 @@ final class CourseStudy {
             throw new ApiError("sign_unavailable", "电子签约服务暂不可用");
         });
 
+        on(s, crm, "/signonline/getUserRealNameByUserId", req -> {
+            Store.User user = req.user();
+            return obj("userId", user.userId, "realName", user.realName, "idNumber", user.idNumber, "certificationType", user.certificationType);
+        });
+        // 推送通道：登录用户的设备（个推 clientid）记在其名下，同一设备只记一次
+        on(s, "users-business", "push/bindDevice", req -> {
+            Store.User user = req.optUser();
+            String pushId = req.required("pushId");
+            if (user != null) {
+                List<JsonObject> devices = store.records(user, "pushDevices");
+                devices.removeIf(d -> str(d, "pushId").equals(pushId));
+                devices.add(obj("pushId", pushId, "appSystemType", req.integer("appSystemType", 0), "anonymousId", req.str("anonymousId")));
+            }
+            return null;
+        });
+
         // 听课记录：播放器记下的每节课（studyRecords），删除只从记录里隐去，进度仍在
         on(s, common, "/course/getMyLectureRecord", req -> {
             return page(req, history(req.user()));
@@ -650,6 +677,19 @@ final class CourseStudy {
         return new int[]{total, Math.min(total, record.get("learnSecond").getAsInt()), studied};
     }
 
+    /** The same at the end of day until: the seconds booked to the lesson up to that day, learnt at nine tenths. */
+    private int[] lessonProgress(Store.User user, JsonObject lesson, LocalDate until) {
+        int total = lessonProgress(user, lesson)[0];
+        int learnt = 0;
+        settle(user);
+        for (JsonObject d : store.records(user, "studyDays")) {
+            if (str(d, "directoryCode").equals(str(lesson, "directoryCode")) && !LocalDate.parse(str(d, "date")).isAfter(until)) {
+                learnt += d.get("seconds").getAsInt();
+            }
+        }
+        return new int[]{total, Math.min(total, learnt), total > 0 && learnt * 10 >= total * 9 ? 1 : 0};
+    }
+
     private boolean done(Store.User user, JsonObject lesson) {
         return lessonProgress(user, lesson)[2] == 1;
     }
@@ -737,7 +777,7 @@ final class CourseStudy {
                 "abbreviationName", str(pkg, "packageName"), "projectCode", str(pkg, "projectCode"),
                 "subjectCode", str(pkg, "subjectCode"), "subjectName", categoryName(str(pkg, "subjectCode")),
                 "productTypes", types, "stageList", stages(pkg, null, null), "whetherCloseCourse", 0, "whetherGift", 0,
-                "finishPercent", str(report(user, pkg), "totalFinishPercent"),
+                "finishPercent", str(report(user, pkg, null), "totalFinishPercent"),
                 "whetherNew", isNew(user, right, str(pkg, "packageCode")) ? 1 : 0);
     }
 
@@ -816,7 +856,8 @@ final class CourseStudy {
     }
 
     /** The package's report: its lessons' progress as one 视频课 entry, and the user's rank. */
-    private JsonObject report(Store.User user, JsonObject pkg) {
+    private JsonObject report(Store.User user, JsonObject pkg, String snapshotTime) {
+        LocalDate until = snapshotTime == null ? null : LocalDate.parse(snapshotTime);
         JsonArray details = new JsonArray();
         int seconds = 0;
         int learnt = 0;
@@ -824,7 +865,7 @@ final class CourseStudy {
         List<JsonObject> lessons = lessons(pkg);
         for (int i = 0; i < lessons.size(); i++) {
             JsonObject lesson = lessons.get(i);
-            int[] p = lessonProgress(user, lesson);
+            int[] p = until == null ? lessonProgress(user, lesson) : lessonProgress(user, lesson, until);
             seconds += p[0];
             learnt += p[1];
             lessonsDone += p[2];
