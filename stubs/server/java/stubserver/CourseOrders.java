@@ -430,8 +430,11 @@ final class CourseOrders {
                 invoice.addProperty("invoiceTitleTypeDesc", titleType == 1 ? "个人" : "企业");
                 invoice.addProperty("invoiceTitle", title);
                 invoice.addProperty("invoicePrice", amount);
-                // The tax office's invoicing service is outside: an invoice asked for stays 开票中.
-                invoice.addProperty("invoiceStatus", 1);
+                // an electronic invoice is issued at once, its PDF served by this backend
+                invoice.addProperty("invoiceStatus", 2);
+                String no = String.format("INV%d%04d", System.currentTimeMillis(), ++seq);
+                invoice.addProperty("invoiceUrls", store.keepFile(no + ".pdf", pdf("Invoice " + no, "Order " + order.orderCode,
+                        String.format("Amount CNY %.2f", amount / 100.0))));
                 invoice.addProperty("address", req.str("address"));
                 invoice.addProperty("buyerTaxNum", req.str("invoiceTaxNum"));
                 invoice.addProperty("buyerAddress", req.str("buyerAddress"));
@@ -526,6 +529,27 @@ final class CourseOrders {
             System.out.println("invoice " + a.get("invoiceTransNo").getAsString() + " sent to " + to);
             return null;
         });
+    }
+
+    /** A one-page PDF of lines of ASCII text. */
+    private static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 24 120 Td 16 TL");
+        for (String line : lines) {
+            text.append(" (").append(line).append(") '");
+        }
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 144] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + (text.length() + 3) + " >>\nstream\n" + text + " ET\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int at = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(at).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     /** The user's invoice records of kind for orderCode (call under the store's lock). */

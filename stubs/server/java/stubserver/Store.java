@@ -67,6 +67,7 @@ public class Store {
     private final Map<String, String[]> smsCodes = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> records = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int orderSeq;
     private int rightSeq;
@@ -376,6 +377,17 @@ public class Store {
     /** The address of a seed file path ("files/<name>") at this backend replacement, from backend.url at answer time. */
     static String fileUrl(String path) {
         return StubServer.setting("backend.url", "http://127.0.0.1:8089/") + path;
+    }
+
+    /** Keeps a file the server made (an issued invoice's PDF), served as files/<name>; answers its address. */
+    public synchronized String keepFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+        return fileUrl("files/" + name);
+    }
+
+    /** A file the server made, or null. */
+    public synchronized byte[] file(String name) {
+        return files.get(name);
     }
 
     /** A field as text (a nested value as its JSON), or null when o or the field is absent. */

@@ -45,7 +45,7 @@ public class StubServer {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
-        http.createContext("/files/", StubServer::file);
+        http.createContext("/files/", this::file);
         Users.register(this);
         Catalog.register(this);
         CourseCatalog.register(this);
@@ -138,18 +138,19 @@ public class StubServer {
     }
 
     /**
-     * A plain GET (or HEAD) of a seed file, files/<name> beside the seed file; a Range "bytes=N-"
-     * answers the rest from byte N, as a resumed download asks.
+     * A plain GET (or HEAD) of a file the store made or a seed file (files/<name> beside the seed
+     * file); a Range "bytes=N-" answers the rest from byte N, as a resumed download asks.
      */
-    private static void file(HttpExchange exchange) throws IOException {
+    private void file(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/files/".length());
         Path path = Paths.get(setting("backend.seed", "stubs/server/seed.json")).resolveSibling("files").resolve(name);
-        if (!name.matches("[\\w.-]+") || !Files.isRegularFile(path)) {
+        byte[] bytes = store.file(name);
+        if (bytes == null && (!name.matches("[\\w.-]+") || !Files.isRegularFile(path))) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        byte[] bytes = Files.readAllBytes(path);
+        bytes = bytes != null ? bytes : Files.readAllBytes(path);
         String range = exchange.getRequestHeaders().getFirst("Range");
         int from = range != null && range.matches("bytes=\\d+-") ? Math.min(bytes.length, Integer.parseInt(range.replaceAll("\\D", ""))) : 0;
         boolean head = "HEAD".equals(exchange.getRequestMethod());
