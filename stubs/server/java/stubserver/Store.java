@@ -273,16 +273,10 @@ public class Store {
     }
 
     /**
-     * Whether user holds productCode through a paid order; a null productCode asks for any product.
+     * Whether user holds productCode (see {@link #held}); a null productCode asks for any product.
      */
-    public synchronized boolean owns(User user, String productCode) {
-        for (Order order : orders.values()) {
-            if (order.userId == user.userId && order.orderStatus == 2
-                    && (productCode == null || order.productCodes.contains(productCode))) {
-                return true;
-            }
-        }
-        return false;
+    public boolean owns(User user, String productCode) {
+        return holds(user, p -> productCode == null || productCode.equals(str(p, "productCode")));
     }
 
     /**
