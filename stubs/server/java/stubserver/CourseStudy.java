@@ -155,8 +155,9 @@ final class CourseStudy {
         // AI 学习计划
         on(s, common, "/listStudy/queryListStudyInfoByPackageCode", req -> {
             JsonObject pkg = heldPackage(req.user(), req.required("packageCode"));
-            int on = lessons(pkg).isEmpty() ? 1 : 0;
-            return obj("onOffStatus", on, "onOffStatusDesc", on == 0 ? "开启" : "未开启", "updateStatus", updateStatus(pkg),
+            // the plan is on for a package with lessons to give as tasks
+            int off = lessons(pkg).isEmpty() ? 1 : 0;
+            return obj("onOffStatus", off, "onOffStatusDesc", off == 0 ? "开启" : "未开启", "updateStatus", updateStatus(pkg),
                     "updateStatusDesc", UPDATE_STATUS[updateStatus(pkg)]);
         });
         on(s, common, "/listStudy/queryUserSubjectList", req -> {
@@ -461,7 +462,7 @@ final class CourseStudy {
             Store.User user = req.user();
             JsonArray list = new JsonArray();
             for (JsonElement code : array(req, "courseCodes")) {
-                // a course of a package (the package's own under its code), valid while a right holding the package runs
+                // a free open course is valid; a package's course while a right holding its package runs
                 JsonObject course = store.course(code.getAsString());
                 boolean valid = course != null && !course.has("packageCode");
                 for (Right right : rights(user)) {
