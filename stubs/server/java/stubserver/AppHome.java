@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.Request.page;
 import static stubserver.Store.obj;
 import static stubserver.Store.on;
 import static stubserver.Store.str;
@@ -225,13 +226,7 @@ final class AppHome {
                     running.add(a);
                 }
             }
-            int pageNum = Math.max(1, req.integer("pageNum", 1));
-            int pageSize = Math.max(1, req.integer("pageSize", 10));
-            JsonArray list = new JsonArray();
-            for (int i = (pageNum - 1) * pageSize; i < Math.min(running.size(), pageNum * pageSize); i++) {
-                list.add(running.get(i));
-            }
-            return obj("total", running.size(), "pageNum", pageNum, "pageSize", pageSize, "list", list);
+            return page(req, running);
         });
         on(s, common, "/activity/transferIntroduction/judgePromoter", req -> promoter(req.user(), activity(req)) != null);
         on(s, common, "/activity/transferIntroduction/canBePromoter", req -> {

@@ -1035,9 +1035,7 @@ final class CourseOrders {
                     courses.add(openCourse(req.optUser(), c));
                 }
             }
-            JsonObject data = page(req, courses);
-            data.addProperty("pageNum", Math.max(1, req.integer("pageNum", 1)));
-            return data;
+            return page(req, courses);
         });
 
         // Recommended system courses: the product groups with a product of the project.
@@ -1063,9 +1061,7 @@ final class CourseOrders {
                 item.addProperty("courseProductTypeDesc", "系统课");
                 list.add(item);
             }
-            JsonObject data = page(req, list);
-            data.addProperty("pageNum", Math.max(1, req.integer("pageNum", 1)));
-            return data;
+            return page(req, list);
         });
 
         server.route("common", "/home/queryHomeLiveCourseDetail", req -> {
