@@ -8,8 +8,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.Instant;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.IsoFields;
@@ -50,7 +48,6 @@ final class CourseStudy {
     private static final String[] UPDATE_STATUS = {"", "更新中", "已完结"};
 
     private final Store store;
-    private final LocalDate serverDay = LocalDate.now();
 
     /** One right: the product it opens and its term; parentId is the self-selected right a chosen course came from. */
     private static final class Right {
@@ -1237,13 +1234,11 @@ final class CourseStudy {
                 }
             }
         }
-        for (JsonElement e : store.list("studyLives")) {
+        for (JsonElement e : store.studyLives()) {
             JsonObject lesson = e.getAsJsonObject();
             JsonObject course = store.course(str(lesson, "courseCode"));
             if (course != null && str(lesson, "packageCode").equals(str(pkg, "packageCode"))) {
-                long begin = LocalDateTime.of(serverDay.plusDays(lesson.get("dayOffset").getAsInt()), LocalTime.parse(str(lesson, "beginAt")))
-                        .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-                list.add(live(pkg, course, lesson, begin, begin + lesson.get("minutes").getAsLong() * 60_000L));
+                list.add(live(pkg, course, lesson, lesson.get("startTime").getAsLong(), lesson.get("endTime").getAsLong()));
             }
         }
         return list;

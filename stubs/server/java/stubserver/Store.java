@@ -11,6 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -69,6 +73,7 @@ public class Store {
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final LocalDate startDay = LocalDate.now();
     private int orderSeq;
     private int rightSeq;
     private int couponSeq;
@@ -371,6 +376,22 @@ public class Store {
     /** The address of a seed file path ("files/<name>") at this backend replacement, from backend.url at answer time. */
     static String fileUrl(String path) {
         return StubServer.setting("backend.url", "http://127.0.0.1:8089/") + path;
+    }
+
+    /**
+     * The seed's "studyLives" (lessons of a package's live course), each with its startTime and
+     * endTime: dayOffset days from the day the server started, at beginAt, for minutes.
+     */
+    public synchronized JsonArray studyLives() {
+        JsonArray lives = list("studyLives");
+        for (JsonElement e : lives) {
+            JsonObject live = e.getAsJsonObject();
+            long begin = LocalDateTime.of(startDay.plusDays(live.get("dayOffset").getAsInt()), LocalTime.parse(str(live, "beginAt")))
+                    .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            live.addProperty("startTime", begin);
+            live.addProperty("endTime", begin + live.get("minutes").getAsLong() * 60_000L);
+        }
+        return lives;
     }
 
     /** Keeps a file the server made (an issued invoice's PDF), served as files/<name>; answers its address. */
