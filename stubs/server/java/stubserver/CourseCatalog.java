@@ -9,6 +9,10 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.List;
 
+import static stubserver.Request.page;
+import static stubserver.Store.obj;
+import static stubserver.Store.str;
+
 /**
  * Course products and their content: product groups with coupons, contract preview and share
  * records; the courses of a package (the seed's "courses" entry is its recorded course, under the
@@ -57,8 +61,8 @@ final class CourseCatalog {
         s.route("common", "/course/queryCoursePlayDetail", req -> playDetail(req.optUser(), req.required("directoryCode")));
         s.route("common", "/package/queryMaterialPurchase", req -> {
             Store.User user = req.optUser();
-            JsonObject course = findCourse(req.required("materialCode"));
-            return user != null && course != null && owns(user, course);
+            JsonObject course = store.course(req.required("materialCode"));
+            return course != null && store.holdsCourse(user, course);
         });
         s.route("common", "/course/queryDownloadVideoCourse", req -> downloads(req.user(), course(req.required("courseCode"), 2)));
         s.route("common", "/course/queryDownloadLiveCourse", req -> downloads(req.user(), course(req.required("courseCode"), 1)));
@@ -132,8 +136,28 @@ final class CourseCatalog {
                 }
             }
         }
+        packages(store, group, packageCodes);
+        JsonArray teachers = new JsonArray();
+        for (JsonElement t : group.remove("teacherCodes").getAsJsonArray()) {
+            JsonObject teacher = teacher(t.getAsString());
+            if (teacher != null) {
+                teachers.add(teacher);
+            }
+        }
+        group.add("productList", products);
+        group.add("teacherModel", teachers);
+        group.addProperty("salePrice", lowest);
+        return group;
+    }
+
+    /**
+     * Adds to d the packages of packageCodes (packageList), their courses' outlines
+     * (packageOutlineList) and whether a lesson is a free trial (hasAudition); answers the courses' teachers.
+     */
+    static JsonArray packages(Store store, JsonObject d, List<String> packageCodes) {
         JsonArray packages = new JsonArray();
         JsonArray outlines = new JsonArray();
+        JsonArray teachers = new JsonArray();
         boolean audition = false;
         for (String packageCode : packageCodes) {
             JsonObject pkg = store.find("courses", "packageCode", packageCode);
@@ -142,12 +166,16 @@ final class CourseCatalog {
             }
             JsonArray courseOutlines = new JsonArray();
             int[] counts = new int[4];
-            for (JsonObject course : coursesOf(packageCode)) {
+            for (JsonObject course : coursesOf(store, packageCode)) {
                 boolean trial = hasAudition(course.getAsJsonArray("directoryList"));
                 audition |= trial;
                 counts[course.get("courseType").getAsInt()]++;
                 courseOutlines.add(obj("courseCode", str(course, "courseCode"), "courseName", str(course, "courseName"),
                         "courseType", course.get("courseType").getAsInt(), "hasAudition", trial ? "1" : "0"));
+                JsonObject teacher = course.has("teacherCode") ? store.find("teachers", "teacherCode", str(course, "teacherCode")) : null;
+                if (teacher != null && !teachers.contains(teacher)) {
+                    teachers.add(teacher);
+                }
             }
             pkg.remove("directoryList");
             pkg.addProperty("abbreviationName", str(pkg, "packageName"));
@@ -157,20 +185,10 @@ final class CourseCatalog {
             packages.add(pkg);
             outlines.add(obj("packageCode", packageCode, "abbreviationName", str(pkg, "packageName"), "courseOutlineList", courseOutlines));
         }
-        JsonArray teachers = new JsonArray();
-        for (JsonElement t : group.remove("teacherCodes").getAsJsonArray()) {
-            JsonObject teacher = teacher(t.getAsString());
-            if (teacher != null) {
-                teachers.add(teacher);
-            }
-        }
-        group.add("productList", products);
-        group.add("packageList", packages);
-        group.add("packageOutlineList", outlines);
-        group.add("teacherModel", teachers);
-        group.addProperty("salePrice", lowest);
-        group.addProperty("hasAudition", audition ? 1 : 0);
-        return group;
+        d.add("packageList", packages);
+        d.add("packageOutlineList", outlines);
+        d.addProperty("hasAudition", audition ? 1 : 0);
+        return teachers;
     }
 
     /** The group's coupons for user; a received one carries the user's coupon code and status 1. */
@@ -214,13 +232,7 @@ final class CourseCatalog {
             if (received(user, templateId) != null) {
                 throw new ApiError("coupons_received", "您已领取过该优惠券");
             }
-            coupon.addProperty("couponsCode", String.format("CP%d%04d", user.userId, store.records(user, "coupons").size() + 1));
-            coupon.addProperty("receiveStatus", 1);
-            coupon.addProperty("receiveStatusDesc", "已领取");
-            coupon.addProperty("receiveCount", 1);
-            coupon.addProperty("useStartTime", coupon.get("validStartTime").getAsLong());
-            coupon.addProperty("useEndTime", coupon.get("validEndTime").getAsLong());
-            store.records(user, "coupons").add(coupon);
+            store.issueCoupon(user, String.valueOf(templateId));
         }
     }
 
@@ -254,31 +266,19 @@ final class CourseCatalog {
 
     // ---- courses ----
 
-    /** The course by code (a package's recorded course has the package's code), or null. */
-    private JsonObject findCourse(String code) {
-        JsonObject pkg = store.find("courses", "packageCode", code);
-        if (pkg == null) {
-            return store.find("packageCourses", "courseCode", code);
-        }
-        pkg.addProperty("courseCode", code);
-        pkg.addProperty("courseName", str(pkg, "packageName"));
-        pkg.addProperty("courseType", 2);
-        return pkg;
-    }
-
     /** The course of that type (0 any), else the call is refused. */
     private JsonObject course(String code, int type) {
-        JsonObject course = findCourse(code);
+        JsonObject course = store.course(code);
         if (course == null || type != 0 && course.get("courseType").getAsInt() != type) {
             throw new ApiError("course_not_exist", "课程不存在");
         }
         return course;
     }
 
-    private List<JsonObject> coursesOf(String packageCode) {
+    private static List<JsonObject> coursesOf(Store store, String packageCode) {
         List<JsonObject> list = new ArrayList<>();
         if (store.find("courses", "packageCode", packageCode) != null) {
-            list.add(findCourse(packageCode));
+            list.add(store.course(packageCode));
         }
         for (JsonElement e : store.list("packageCourses")) {
             if (packageCode.equals(str(e.getAsJsonObject(), "packageCode"))) {
@@ -288,23 +288,13 @@ final class CourseCatalog {
         return list;
     }
 
-    /** Whether user holds a paid product containing the course's package. */
-    private boolean owns(Store.User user, JsonObject course) {
-        for (Store.Order right : store.rights(user)) {
-            if (productHas(right.productCode, str(course, "packageCode"))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private boolean productHas(String productCode, String packageCode) {
         JsonObject product = store.find("products", "productCode", productCode);
         return product != null && product.getAsJsonArray("packageCodes").contains(new JsonPrimitive(packageCode));
     }
 
     private JsonObject courseDetail(Store.User user, JsonObject course) {
-        boolean owner = user != null && owns(user, course);
+        boolean owner = store.holdsCourse(user, course);
         JsonArray directories = directories(course.getAsJsonArray("directoryList"), owner, user);
         course.add("directoryList", directories);
         course.addProperty("lessonCount", leaves(directories).size());
@@ -359,7 +349,7 @@ final class CourseCatalog {
             }
             if (dir.has("startTime")) {
                 long now = System.currentTimeMillis();
-                int status = now < dir.get("startTime").getAsLong() ? 1 : now < dir.get("endTime").getAsLong() ? 3 : 4;
+                int status = now < dir.get("startTime").getAsLong() ? 1 : now < dir.get("endTime").getAsLong() ? 3 : dir.has("resourceList") ? 5 : 4;
                 dir.addProperty("beginTime", dir.get("startTime").getAsLong());
                 dir.addProperty("liveStatus", status);
                 dir.addProperty("liveStatusDesc", liveStatusDesc(status));
@@ -396,7 +386,7 @@ final class CourseCatalog {
         return false;
     }
 
-    /** 3 while a lesson is on, else 1 when one is still to come, else 4 (ended). */
+    /** 3 while a lesson is on, else 1 when one is still to come, else 4 (ended, a replay or not). */
     private static int liveStatus(JsonArray directories) {
         int status = 4;
         for (JsonObject dir : leaves(directories)) {
@@ -407,7 +397,7 @@ final class CourseCatalog {
     }
 
     private static String liveStatusDesc(int status) {
-        return status == 3 ? "直播中" : status == 4 ? "已结束" : "即将直播";
+        return status == 3 ? "直播中" : status == 4 ? "已结束" : status == 5 ? "回放" : "即将直播";
     }
 
     private JsonObject teacher(String code) {
@@ -419,10 +409,10 @@ final class CourseCatalog {
         JsonArray list = new JsonArray();
         for (JsonElement e : store.list("courseData")) {
             JsonObject data = e.getAsJsonObject();
-            if (packageCode.equals(str(data, "packageCode")) && data.has("resourceModule")) {
+            if (str(data, "packageCode").equals(packageCode) && data.has("resourceModule")) {
                 JsonObject file = data.getAsJsonObject("resourceModule");
                 list.add(obj("dataCode", str(data, "code"), "dataName", str(data, "name"), "fileSize", file.get("fileSize").getAsInt(),
-                        "resourceUrl", str(file, "fileUrl"), "resourceType", data.get("resourceType").getAsInt(),
+                        "resourceUrl", Store.fileUrl(str(file, "fileUrl")), "resourceType", data.get("resourceType").getAsInt(),
                         "resourceTypeDesc", str(data, "resourceTypeDesc"), "sequence", String.valueOf(list.size() + 1)));
             }
         }
@@ -432,22 +422,24 @@ final class CourseCatalog {
     /** One lesson as the player opens it: its directory, resources and course, and its materials for an owner. */
     private JsonObject playDetail(Store.User user, String directoryCode) {
         for (JsonElement e : store.list("courses")) {
-            JsonObject found = playDetail(user, findCourse(str(e.getAsJsonObject(), "packageCode")), directoryCode);
+            JsonObject found = playDetail(user, store.course(str(e.getAsJsonObject(), "packageCode")), directoryCode);
             if (found != null) {
                 return found;
             }
         }
-        for (JsonElement e : store.list("packageCourses")) {
-            JsonObject found = playDetail(user, e.getAsJsonObject(), directoryCode);
-            if (found != null) {
-                return found;
+        for (String kind : new String[]{"packageCourses", "openCourses"}) {
+            for (JsonElement e : store.list(kind)) {
+                JsonObject found = playDetail(user, e.getAsJsonObject(), directoryCode);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         throw new ApiError("course_not_exist", "课程不存在");
     }
 
     private JsonObject playDetail(Store.User user, JsonObject course, String directoryCode) {
-        boolean owner = user != null && owns(user, course);
+        boolean owner = store.holdsCourse(user, course);
         for (JsonObject dir : leaves(directories(course.getAsJsonArray("directoryList"), owner, user))) {
             if (directoryCode.equals(str(dir, "directoryCode"))) {
                 dir.addProperty("free", dir.has("isAudition") ? dir.get("isAudition").getAsInt() : 0);
@@ -464,7 +456,7 @@ final class CourseCatalog {
 
     /** The hosted videos and replays of a course for download; only an owner gets them. */
     private JsonArray downloads(Store.User user, JsonObject course) {
-        if (!owns(user, course)) {
+        if (!store.holdsCourse(user, course)) {
             throw new ApiError("no_authority", "购买课程后可下载");
         }
         JsonArray list = new JsonArray();
@@ -482,11 +474,8 @@ final class CourseCatalog {
 
     /** The courses of one stage of a package the user holds through the right userProductRightId. */
     private JsonArray stageCourses(Store.User user, String packageCode, String stageCode, int rightId) {
-        boolean held = false;
-        for (Store.Order right : store.rights(user)) {
-            held |= right.rightId == rightId && productHas(right.productCode, packageCode);
-        }
-        if (!held) {
+        String productCode = store.held(user).get(rightId);
+        if (productCode == null || !productHas(productCode, packageCode)) {
             throw new ApiError("no_authority", "您未购买该课程");
         }
         JsonObject stage = store.find("courseStages", "stageCode", stageCode);
@@ -515,8 +504,8 @@ final class CourseCatalog {
     /** A held package's courses of one type, as the live/record/audio lists read them. */
     private JsonArray packageCourses(Store.User user, String packageCode, int type) {
         JsonArray list = new JsonArray();
-        for (JsonObject c : coursesOf(packageCode)) {
-            if (!owns(user, c)) {
+        for (JsonObject c : coursesOf(store, packageCode)) {
+            if (!store.holdsCourse(user, c)) {
                 throw new ApiError("no_authority", "您未购买该课程");
             }
             if (c.get("courseType").getAsInt() == type) {
@@ -533,7 +522,7 @@ final class CourseCatalog {
 
     private void studyRecord(Store.User user, Request req) {
         JsonObject course = course(req.required("courseCode"), 0);
-        if (!owns(user, course)) {
+        if (!store.holdsCourse(user, course)) {
             throw new ApiError("no_authority", "您未购买该课程");
         }
         String directoryCode = req.required("directoryCode");
@@ -604,7 +593,7 @@ final class CourseCatalog {
     private JsonObject lessonRecord(Request req) {
         Store.User user = req.user();
         JsonObject course = course(req.required("courseCode"), 0);
-        if (!owns(user, course)) {
+        if (!store.holdsCourse(user, course)) {
             throw new ApiError("no_authority", "购买课程后可使用");
         }
         return obj("courseCode", str(course, "courseCode"), "courseDirectoryCode", req.required("courseDirectoryCode"),
@@ -669,32 +658,5 @@ final class CourseCatalog {
             earlier.addProperty("evaluationContent", req.str("evaluationContent") == null ? str(earlier, "evaluationContent") : req.str("evaluationContent"));
             return earlier.get("evaluationId").getAsInt();
         }
-    }
-
-    // ---- helpers ----
-
-    private static JsonObject page(Request req, List<JsonObject> all) {
-        int num = Math.max(1, req.integer("pageNum", 1));
-        int size = Math.max(1, req.integer("pageSize", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) {
-            list.add(all.get(i).deepCopy());
-        }
-        JsonObject page = obj("pageNum", num, "pageSize", size, "total", all.size());
-        page.add("list", list);
-        return page;
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement v = o == null ? null : o.get(field);
-        return v == null || v.isJsonNull() ? null : v.getAsString();
-    }
-
-    private static JsonObject obj(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.add((String) pairs[i], StubServer.GSON.toJsonTree(pairs[i + 1]));
-        }
-        return o;
     }
 }

@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import static stubserver.Request.page;
+
 /**
  * The course-order area: the pre-order price of a cart, orders made from it (Store orders, with
  * the cart, coupon and delivery address kept here), my orders with cancel and delete, payment flow
@@ -47,7 +49,7 @@ final class CourseOrders {
         for (JsonElement e : area.store.list("userCoupons")) {
             Store.User user = area.store.userByMobile(e.getAsJsonObject().get("mobile").getAsString());
             if (user != null) {
-                area.issue(user, e.getAsJsonObject().get("couponsTemplateId").getAsString());
+                area.store.issueCoupon(user, e.getAsJsonObject().get("couponsTemplateId").getAsString());
             }
         }
         area.orders(server);
@@ -111,7 +113,7 @@ final class CourseOrders {
                     total += cents(p, "salePrice");
                 }
                 int discount = coupon == null ? 0 : discount(coupon, cart);
-                Store.Order order = store.createOrder(user, cart.get(0).get("productCode").getAsString());
+                Store.Order order = store.createOrder(user, cart.stream().map(p -> p.get("productCode").getAsString()).toArray(String[]::new));
                 order.amount = total - discount;
                 JsonObject info = new JsonObject();
                 JsonArray items = new JsonArray();
@@ -397,7 +399,8 @@ final class CourseOrders {
                 JsonObject data = new JsonObject();
                 data.addProperty("amountToBeInvoiced", toInvoice(user, order));
                 data.addProperty("invoiceMedium", 1);
-                data.addProperty("canIssueS", 0);
+                // a special invoice (专票) covers a whole paid order: only while none of it is invoiced
+                data.addProperty("canIssueS", order.orderStatus == 2 && invoicesOf(user, order.orderCode, "invoices").isEmpty() ? 1 : 0);
                 JsonArray list = new JsonArray();
                 invoicesOf(user, order.orderCode, "invoices").forEach(i -> list.add(i.deepCopy()));
                 data.add("list", list);
@@ -427,8 +430,11 @@ final class CourseOrders {
                 invoice.addProperty("invoiceTitleTypeDesc", titleType == 1 ? "个人" : "企业");
                 invoice.addProperty("invoiceTitle", title);
                 invoice.addProperty("invoicePrice", amount);
-                // The tax office's invoicing service is outside: an invoice asked for stays 开票中.
-                invoice.addProperty("invoiceStatus", 1);
+                // an electronic invoice is issued at once, its PDF served by this backend
+                invoice.addProperty("invoiceStatus", 2);
+                String no = String.format("INV%d%04d", System.currentTimeMillis(), ++seq);
+                invoice.addProperty("invoiceUrls", store.keepFile(no + ".pdf", pdf("Invoice " + no, "Order " + order.orderCode,
+                        String.format("Amount CNY %.2f", amount / 100.0))));
                 invoice.addProperty("address", req.str("address"));
                 invoice.addProperty("buyerTaxNum", req.str("invoiceTaxNum"));
                 invoice.addProperty("buyerAddress", req.str("buyerAddress"));
@@ -525,6 +531,27 @@ final class CourseOrders {
         });
     }
 
+    /** A one-page PDF of lines of ASCII text. */
+    private static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 24 120 Td 16 TL");
+        for (String line : lines) {
+            text.append(" (").append(line).append(") '");
+        }
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 144] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + (text.length() + 3) + " >>\nstream\n" + text + " ET\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int at = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(at).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
     /** The user's invoice records of kind for orderCode (call under the store's lock). */
     private List<JsonObject> invoicesOf(Store.User user, String orderCode, String kind) {
         List<JsonObject> list = new ArrayList<>();
@@ -600,7 +627,7 @@ final class CourseOrders {
                 if (!codesUsed.add(code)) {
                     throw new ApiError("exchange_code_used", "兑换码已被使用");
                 }
-                issue(user, exchange.get("couponsTemplateId").getAsString());
+                store.issueCoupon(user, exchange.get("couponsTemplateId").getAsString());
             }
             return null;
         });
@@ -611,29 +638,11 @@ final class CourseOrders {
         return store.records(user, "coupons");
     }
 
-    /** Gives user a coupon of a template: received now, valid for its period or its hours from now. */
-    private void issue(Store.User user, String templateId) {
-        JsonObject c = store.find("couponTemplates", "couponsTemplateId", templateId);
-        long now = System.currentTimeMillis();
-        c.addProperty("couponsCode", String.format("CP%d%04d", now, ++seq));
-        c.addProperty("receiveStatus", 1);
-        c.addProperty("receiveStatusDesc", "已领取");
-        c.addProperty("receiveCount", 1);
-        if (c.has("useValidHour") && c.get("useValidTimeType").getAsInt() == 2) {
-            c.addProperty("validStartTime", now);
-            c.addProperty("validEndTime", now + c.get("useValidHour").getAsLong() * 3600_000L);
-        }
-        c.addProperty("useStartTime", c.get("validStartTime").getAsLong());
-        c.addProperty("useEndTime", c.get("validEndTime").getAsLong());
-        c.remove("meetTheConditions");
-        store.records(user, "coupons").add(c);
-    }
-
-    /** A coupon as the app's CouponsBean: a flat coupon's cap reads 0. */
+    /** A coupon as the app's CouponsBean: a flat coupon deducts at most its face value. */
     private static JsonObject couponBean(JsonObject c) {
         JsonObject bean = c.deepCopy();
-        if (!bean.has("useReduceHighest")) {
-            bean.addProperty("useReduceHighest", "0");
+        if (!bean.has("useReduceHighest") && bean.get("couponsType").getAsInt() == 2) {
+            bean.add("useReduceHighest", bean.get("couponsFaceValue"));
         }
         return bean;
     }
@@ -764,26 +773,31 @@ final class CourseOrders {
         // Joining happens in a WeChat mini program, outside: the seed says who joined.
         server.route("marketing-business", "/group/queryGroupList", req -> {
             boolean joinedOnly = req.integer("alreadyJoin", 0) == 1;
-            Store.User user = joinedOnly ? req.user() : req.optUser();
-            String project = req.str("projectCode");
-            int type = req.integer("activityTypeEnum", 0);
-            JsonArray list = new JsonArray();
-            long now = System.currentTimeMillis();
-            for (JsonElement e : store.list("groupActivities")) {
-                JsonObject a = e.getAsJsonObject();
-                JsonArray joined = a.getAsJsonArray("joinedMobiles");
-                boolean mine = user != null && joined.contains(new JsonPrimitive(user.mobile));
-                boolean listed = joinedOnly ? mine
-                        : (project == null || project.equals(text(a, "projectCode"))) && a.get("endDateTime").getAsLong() > now;
-                if ((type == 0 || a.get("activityTypeEnum").getAsInt() == type) && listed) {
-                    a.remove("joinedMobiles");
-                    a.addProperty("joinPeopleNumber", joined.size());
-                    a.addProperty("userGroupOperationStatus", mine ? 1 : 0);
-                    list.add(a);
-                }
-            }
-            return list;
+            return activities(joinedOnly ? req.user() : req.optUser(), req.str("projectCode"), req.integer("activityTypeEnum", 0), joinedOnly);
         });
+
+        // The same activities under their older path: a page of the project's running ones.
+        server.route("common", "/spellGroup/querySpellGroupList", req -> page(req, activities(req.optUser(), req.str("projectCode"), 0, false)));
+    }
+
+    /** The project's (any when null) running activities of a type (any when 0), or those user joined, with who joined. */
+    private List<JsonObject> activities(Store.User user, String project, int type, boolean joinedOnly) {
+        List<JsonObject> list = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (JsonElement e : store.list("groupActivities")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonArray joined = a.getAsJsonArray("joinedMobiles");
+            boolean mine = user != null && joined.contains(new JsonPrimitive(user.mobile));
+            boolean listed = joinedOnly ? mine
+                    : (project == null || project.equals(text(a, "projectCode"))) && a.get("endDateTime").getAsLong() > now;
+            if ((type == 0 || a.get("activityTypeEnum").getAsInt() == type) && listed) {
+                a.remove("joinedMobiles");
+                a.addProperty("joinPeopleNumber", joined.size());
+                a.addProperty("userGroupOperationStatus", mine ? 1 : 0);
+                list.add(a);
+            }
+        }
+        return list;
     }
 
     /** A list parameter: the app sends a list as its JSON text. Null when absent. */
@@ -895,23 +909,12 @@ final class CourseOrders {
         bean.addProperty("salePrice", lowest == null ? 0 : low);
         bean.addProperty("discountSalePrice", lowest == null ? 0 : low - off);
         bean.addProperty("canUseConpons", off > 0 ? 1 : 0);
-        bean.addProperty("visitNum", 0);
-        return bean;
-    }
-
-    /** One page (pageNum from 1) of list as the app's ProductGroupListBean. */
-    private static JsonObject page(Request req, List<JsonObject> list) {
-        int size = Math.max(1, req.integer("pageSize", 10));
-        int from = (Math.max(1, req.integer("pageNum", 1)) - 1) * size;
-        JsonArray items = new JsonArray();
-        for (int i = from; i < Math.min(list.size(), from + size); i++) {
-            items.add(list.get(i));
+        int learners = 0;
+        for (Store.User u : store.users()) {
+            learners += store.holds(u, p -> g.getAsJsonArray("productCodes").contains(p.get("productCode"))) ? 1 : 0;
         }
-        JsonObject data = new JsonObject();
-        data.add("list", items);
-        data.addProperty("pageSize", size);
-        data.addProperty("total", list.size());
-        return data;
+        bean.addProperty("visitNum", learners);
+        return bean;
     }
 
     // ---- exam rooms ----
@@ -1032,9 +1035,7 @@ final class CourseOrders {
                     courses.add(openCourse(req.optUser(), c));
                 }
             }
-            JsonObject data = page(req, courses);
-            data.addProperty("pageNum", Math.max(1, req.integer("pageNum", 1)));
-            return data;
+            return page(req, courses);
         });
 
         // Recommended system courses: the product groups with a product of the project.
@@ -1051,6 +1052,7 @@ final class CourseOrders {
                 course.add("originalPrice", g.get("salePrice"));
                 course.add("featureLabels", g.get("markingLabels"));
                 course.add("teacherModel", g.get("teacherModel"));
+                course.add("purchaseNum", g.get("visitNum"));
                 course.addProperty("stageType", 2);
                 course.addProperty("packageKind", 1);
                 JsonObject item = new JsonObject();
@@ -1059,9 +1061,7 @@ final class CourseOrders {
                 item.addProperty("courseProductTypeDesc", "系统课");
                 list.add(item);
             }
-            JsonObject data = page(req, list);
-            data.addProperty("pageNum", Math.max(1, req.integer("pageNum", 1)));
-            return data;
+            return page(req, list);
         });
 
         server.route("common", "/home/queryHomeLiveCourseDetail", req -> {
@@ -1101,10 +1101,16 @@ final class CourseOrders {
                     }
                 }
             }
+            for (JsonElement l : store.studyLives()) {
+                if (text(l.getAsJsonObject(), "directoryCode").equals(code)) {
+                    lesson = l.getAsJsonObject();
+                    packageCode = text(lesson, "packageCode");
+                }
+            }
             if (lesson == null || !lesson.has("startTime")) {
                 throw new ApiError("lesson_not_exist", "直播课节不存在");
             }
-            if (packageCode != null && !ownsPackage(user, packageCode)) {
+            if (packageCode != null && !store.holdsPackage(user, packageCode)) {
                 throw new ApiError("not_purchased", "购买课程后才能预约");
             }
             if (lesson.get("startTime").getAsLong() <= System.currentTimeMillis()) {
@@ -1120,16 +1126,6 @@ final class CourseOrders {
             }
             return null;
         });
-    }
-
-    private boolean ownsPackage(Store.User user, String packageCode) {
-        for (Store.Order right : store.rights(user)) {
-            JsonObject p = store.find("products", "productCode", right.productCode);
-            if (p != null && p.getAsJsonArray("packageCodes").contains(new JsonPrimitive(packageCode))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** A lesson by the clock: 1 to come, 3 on, then 5 with a replay or 4; with user's reservation. */
@@ -1153,7 +1149,8 @@ final class CourseOrders {
         bean.add("teacherModel", store.find("teachers", "teacherCode", text(c, "teacherCode")));
         bean.add("courseExtend", bean.remove("ccLive"));
         JsonArray dirs = (JsonArray) bean.remove("directoryList");
-        if (dirs == null || dirs.size() == 0) {
+        bean.addProperty("lessonCount", dirs == null ? 0 : dirs.size());
+        if (dirs == null || dirs.size() == 0 || c.get("courseType").getAsInt() != 1) {
             return bean;
         }
         JsonObject shown = null;
@@ -1164,7 +1161,6 @@ final class CourseOrders {
             }
         }
         boolean finished = shown.get("liveStatus").getAsInt() > 3;
-        bean.addProperty("lessonCount", dirs.size());
         bean.addProperty("isFinish", finished ? 1 : 0);
         bean.add("liveDirectoryCode", shown.get("directoryCode"));
         bean.add("liveStartTime", shown.get("startTime"));

@@ -8,8 +8,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.Instant;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.IsoFields;
@@ -20,7 +18,11 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Function;
+
+import static stubserver.Request.page;
+import static stubserver.Store.obj;
+import static stubserver.Store.on;
+import static stubserver.Store.str;
 
 /**
  * The study centre of purchased products. A product right (userProductRightId) is a paid order's
@@ -34,7 +36,7 @@ import java.util.function.Function;
  * dayOffset days from the day the server started. Other per-user state, also in store records:
  * studyPlans (daily time per project and subject), planTasks (lessons given to a day, skipped ones),
  * studyDays (time studied per day), examAreas, optionalSelections, renewals, packageSeen,
- * lectureDeleted (listening-history entries deleted).
+ * lectureDeleted (listening-history entries deleted), pushDevices (devices bound for push).
  */
 final class CourseStudy {
 
@@ -43,9 +45,9 @@ final class CourseStudy {
     /** Rights of chosen courses are numbered from here, apart from the orders' rights. */
     private static final int CHOSEN_RIGHT_BASE = 100000;
     private static final String[] TASK_STATUS = {"未学习", "学习中", "已学完"};
+    private static final String[] UPDATE_STATUS = {"", "更新中", "已完结"};
 
     private final Store store;
-    private final LocalDate serverDay = LocalDate.now();
 
     /** One right: the product it opens and its term; parentId is the self-selected right a chosen course came from. */
     private static final class Right {
@@ -62,14 +64,6 @@ final class CourseStudy {
 
     static void register(StubServer server) {
         new CourseStudy(server.store()).routes(server);
-    }
-
-    private void on(StubServer s, String key, String path, Function<Request, Object> handler) {
-        s.route(key, path, req -> {
-            synchronized (store) {
-                return handler.apply(req);
-            }
-        });
     }
 
     private void routes(StubServer s) {
@@ -120,11 +114,22 @@ final class CourseStudy {
         });
 
         // 学习报告与统计
-        on(s, learn, "/learnCenter/queryUserReport", req -> report(req.user(), heldPackage(req.user(), req.required("packageCode"))));
-        on(s, common, "package/queryUserReport", req -> report(req.user(), heldPackage(req.user(), req.required("packageCode"))));
+        on(s, learn, "/learnCenter/queryUserReport", req -> report(req.user(), heldPackage(req.user(), req.required("packageCode")), req.str("snapshotTime")));
+        on(s, common, "package/queryUserReport", req -> report(req.user(), heldPackage(req.user(), req.required("packageCode")), req.str("snapshotTime")));
+        // 报告快照：用户学过这个包的往日（不含今日），每日收盘时的报告
         on(s, common, "/package/querySnapshotTime", req -> {
-            heldPackage(req.user(), req.required("packageCode"));
-            return new JsonArray();
+            Store.User user = req.user();
+            String code = str(heldPackage(user, req.required("packageCode")), "packageCode");
+            settle(user);
+            Set<String> days = new java.util.TreeSet<>();
+            for (JsonObject d : store.records(user, "studyDays")) {
+                if (code.equals(str(d, "packageCode")) && LocalDate.parse(str(d, "date")).isBefore(LocalDate.now())) {
+                    days.add(str(d, "date"));
+                }
+            }
+            List<JsonObject> list = new ArrayList<>();
+            days.forEach(d -> list.add(obj("snapshotTime", d)));
+            return list;
         });
         on(s, learn, "/learnCenter/queryUserDailyLearnStatistics", req -> statistics(req));
         on(s, crm, "/order/queryProductLearnProgress", req -> productProgress(req.user(), held(req), req.integer("examinationPeriodId", 0)));
@@ -140,20 +145,17 @@ final class CourseStudy {
         });
         on(s, common, "learnCenter/queryPackageLearnsRank", req -> {
             List<JsonObject> rows = ranking(heldPackage(req.user(), req.required("packageCode")));
-            int pageNum = Math.max(1, req.integer("pageNum", 1));
-            int pageSize = Math.max(1, req.integer("pageSize", 10));
-            JsonArray list = new JsonArray();
-            for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-                rows.get(i).remove("userId");
-                list.add(rows.get(i));
-            }
-            return obj("pageNum", pageNum, "pageSize", pageSize, "total", rows.size(), "list", list);
+            rows.forEach(r -> r.remove("userId"));
+            return page(req, rows);
         });
 
         // AI 学习计划
         on(s, common, "/listStudy/queryListStudyInfoByPackageCode", req -> {
-            heldPackage(req.user(), req.required("packageCode"));
-            return obj("onOffStatus", 0, "onOffStatusDesc", "开启", "updateStatus", 2, "updateStatusDesc", "已完结");
+            JsonObject pkg = heldPackage(req.user(), req.required("packageCode"));
+            // the plan is on for a package with lessons to give as tasks
+            int off = lessons(pkg).isEmpty() ? 1 : 0;
+            return obj("onOffStatus", off, "onOffStatusDesc", off == 0 ? "开启" : "未开启", "updateStatus", updateStatus(pkg),
+                    "updateStatusDesc", UPDATE_STATUS[updateStatus(pkg)]);
         });
         on(s, common, "/listStudy/queryUserSubjectList", req -> {
             Map<String, JsonObject> subjects = new LinkedHashMap<>();
@@ -240,14 +242,15 @@ final class CourseStudy {
             return list;
         });
         on(s, common, "/listStudy/queryRecentLiveList", req -> {
-            JsonObject pkg = heldPackage(req.user(), req.required("packageCode"));
+            Store.User user = req.user();
+            JsonObject pkg = heldPackage(user, req.required("packageCode"));
             List<JsonObject> lives = new ArrayList<>();
             for (JsonObject live : lives(pkg)) {
                 if (live.get("liveEndTime").getAsLong() > System.currentTimeMillis()) {
                     lives.add(obj("courseCode", str(live, "courseCode"), "directoryCode", str(live, "directoryCode"),
                             "directoryName", str(live, "directoryName"), "beginTime", live.get("liveStartTime"),
                             "endTime", live.get("liveEndTime"), "liveStatus", live.get("liveStatus"),
-                            "liveStatusDesc", live.get("liveStatusDesc"), "reserveStatus", 0, "reserveStatusDesc", "预约"));
+                            "liveStatusDesc", live.get("liveStatusDesc"), "reserveStatus", reserved(user, live) ? 1 : 0, "reserveStatusDesc", reserved(user, live) ? "已预约" : "预约"));
                 }
             }
             lives.sort(Comparator.comparingLong(l -> l.get("beginTime").getAsLong()));
@@ -421,16 +424,25 @@ final class CourseStudy {
             throw new ApiError("sign_unavailable", "电子签约服务暂不可用");
         });
 
+        on(s, crm, "/signonline/getUserRealNameByUserId", req -> {
+            Store.User user = req.user();
+            return obj("userId", user.userId, "realName", user.realName, "idNumber", user.idNumber, "certificationType", user.certificationType);
+        });
+        // 推送通道：登录用户的设备（个推 clientid）记在其名下，同一设备只记一次
+        on(s, "users-business", "push/bindDevice", req -> {
+            Store.User user = req.optUser();
+            String pushId = req.required("pushId");
+            if (user != null) {
+                List<JsonObject> devices = store.records(user, "pushDevices");
+                devices.removeIf(d -> str(d, "pushId").equals(pushId));
+                devices.add(obj("pushId", pushId, "appSystemType", req.integer("appSystemType", 0), "anonymousId", req.str("anonymousId")));
+            }
+            return null;
+        });
+
         // 听课记录：播放器记下的每节课（studyRecords），删除只从记录里隐去，进度仍在
         on(s, common, "/course/getMyLectureRecord", req -> {
-            List<JsonObject> history = history(req.user());
-            int pageNum = Math.max(1, req.integer("pageNum", 1));
-            int pageSize = Math.max(1, req.integer("pageSize", 20));
-            JsonArray list = new JsonArray();
-            for (int i = (pageNum - 1) * pageSize; i < Math.min(history.size(), pageNum * pageSize); i++) {
-                list.add(history.get(i));
-            }
-            return obj("list", list, "total", history.size());
+            return page(req, history(req.user()));
         });
         on(s, common, "/course/lectureRecord/delete", req -> {
             Store.User user = req.user();
@@ -447,10 +459,12 @@ final class CourseStudy {
             Store.User user = req.user();
             JsonArray list = new JsonArray();
             for (JsonElement code : array(req, "courseCodes")) {
-                boolean valid = false;
+                // a free open course is valid; a package's course while a right holding its package runs
+                JsonObject course = store.course(code.getAsString());
+                boolean valid = course != null && !course.has("packageCode");
                 for (Right right : rights(user)) {
                     for (JsonObject pkg : packages(right.product, 0)) {
-                        valid |= right.end > System.currentTimeMillis() && str(pkg, "packageCode").equals(code.getAsString());
+                        valid |= right.end > System.currentTimeMillis() && course != null && str(pkg, "packageCode").equals(str(course, "packageCode"));
                     }
                 }
                 list.add(obj("courseCode", code.getAsString(), "isValid", valid ? 0 : 1));
@@ -661,20 +675,21 @@ final class CourseStudy {
         return new int[]{total, Math.min(total, record.get("learnSecond").getAsInt()), studied};
     }
 
-    private boolean done(Store.User user, JsonObject lesson) {
-        return lessonProgress(user, lesson)[2] == 1;
+    /** The same at the end of day until: the seconds booked to the lesson up to that day, learnt at nine tenths. */
+    private int[] lessonProgress(Store.User user, JsonObject lesson, LocalDate until) {
+        int total = lessonProgress(user, lesson)[0];
+        int learnt = 0;
+        settle(user);
+        for (JsonObject d : store.records(user, "studyDays")) {
+            if (str(d, "directoryCode").equals(str(lesson, "directoryCode")) && !LocalDate.parse(str(d, "date")).isAfter(until)) {
+                learnt += d.get("seconds").getAsInt();
+            }
+        }
+        return new int[]{total, Math.min(total, learnt), total > 0 && learnt * 10 >= total * 9 ? 1 : 0};
     }
 
-    /** The course a record names: a package's own ("courses") or one under a package ("packageCourses"). */
-    private JsonObject course(String courseCode) {
-        JsonObject course = store.find("courses", "packageCode", courseCode);
-        if (course != null) {
-            course.addProperty("courseCode", courseCode);
-            course.addProperty("courseName", str(course, "packageName"));
-            course.addProperty("courseType", 2);
-            return course;
-        }
-        return store.find("packageCourses", "courseCode", courseCode);
+    private boolean done(Store.User user, JsonObject lesson) {
+        return lessonProgress(user, lesson)[2] == 1;
     }
 
     /**
@@ -684,7 +699,7 @@ final class CourseStudy {
     private void settle(Store.User user) {
         List<JsonObject> days = store.records(user, "studyDays");
         for (JsonObject r : store.records(user, "studyRecords")) {
-            JsonObject course = course(str(r, "courseCode"));
+            JsonObject course = store.course(str(r, "courseCode"));
             if (course == null) {
                 continue;
             }
@@ -716,7 +731,7 @@ final class CourseStudy {
     private List<JsonObject> history(Store.User user) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : store.records(user, "studyRecords")) {
-            JsonObject course = course(str(r, "courseCode"));
+            JsonObject course = store.course(str(r, "courseCode"));
             long viewTime = time(r);
             boolean deleted = false;
             for (JsonObject d : store.records(user, "lectureDeleted")) {
@@ -759,8 +774,8 @@ final class CourseStudy {
         return obj("packageCode", str(pkg, "packageCode"), "packageName", str(pkg, "packageName"),
                 "abbreviationName", str(pkg, "packageName"), "projectCode", str(pkg, "projectCode"),
                 "subjectCode", str(pkg, "subjectCode"), "subjectName", categoryName(str(pkg, "subjectCode")),
-                "productTypes", types, "stageList", new JsonArray(), "whetherCloseCourse", 0, "whetherGift", 0,
-                "finishPercent", str(report(user, pkg), "totalFinishPercent"),
+                "productTypes", types, "stageList", stages(pkg, null, null), "whetherCloseCourse", 0, "whetherGift", 0,
+                "finishPercent", str(report(user, pkg, null), "totalFinishPercent"),
                 "whetherNew", isNew(user, right, str(pkg, "packageCode")) ? 1 : 0);
     }
 
@@ -799,8 +814,48 @@ final class CourseStudy {
         return d;
     }
 
+    /**
+     * The package's stages ("courseStages"); in a report (details given) a stage holding the
+     * package's recorded course lists its lessons' progress.
+     */
+    private JsonArray stages(JsonObject pkg, JsonArray details, String percent) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.list("courseStages")) {
+            JsonObject stage = e.getAsJsonObject();
+            if (str(stage, "packageCode").equals(str(pkg, "packageCode"))) {
+                boolean recorded = stage.remove("courseCodes").getAsJsonArray().contains(pkg.get("packageCode"));
+                if (details != null) {
+                    stage.add("detailList", recorded ? details : new JsonArray());
+                    stage.addProperty("finishPercent", recorded ? percent : "0");
+                }
+                list.add(stage);
+            }
+        }
+        return list;
+    }
+
+    /** 1 (更新中) while a live lesson of the package is still to end, else 2 (已完结). */
+    private int updateStatus(JsonObject pkg) {
+        for (JsonObject live : lives(pkg)) {
+            if (live.get("liveEndTime").getAsLong() > System.currentTimeMillis()) {
+                return 1;
+            }
+        }
+        return 2;
+    }
+
+    private boolean reserved(Store.User user, JsonObject live) {
+        for (JsonObject r : store.records(user, "liveReservations")) {
+            if (str(r, "directoryCode").equals(str(live, "directoryCode"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The package's report: its lessons' progress as one 视频课 entry, and the user's rank. */
-    private JsonObject report(Store.User user, JsonObject pkg) {
+    private JsonObject report(Store.User user, JsonObject pkg, String snapshotTime) {
+        LocalDate until = snapshotTime == null ? null : LocalDate.parse(snapshotTime);
         JsonArray details = new JsonArray();
         int seconds = 0;
         int learnt = 0;
@@ -808,7 +863,7 @@ final class CourseStudy {
         List<JsonObject> lessons = lessons(pkg);
         for (int i = 0; i < lessons.size(); i++) {
             JsonObject lesson = lessons.get(i);
-            int[] p = lessonProgress(user, lesson);
+            int[] p = until == null ? lessonProgress(user, lesson) : lessonProgress(user, lesson, until);
             seconds += p[0];
             learnt += p[1];
             lessonsDone += p[2];
@@ -819,8 +874,8 @@ final class CourseStudy {
         }
         int total = 0;
         for (JsonObject r : store.records(user, "studyRecords")) {
-            JsonObject course = course(str(r, "courseCode"));
-            total += course != null && str(course, "packageCode").equals(str(pkg, "packageCode")) ? r.get("learnSecond").getAsInt() : 0;
+            JsonObject course = store.course(str(r, "courseCode"));
+            total += course != null && str(pkg, "packageCode").equals(str(course, "packageCode")) ? r.get("learnSecond").getAsInt() : 0;
         }
         String percent = pct(lessonsDone, lessons.size());
         JsonObject video = obj("packageName", str(pkg, "packageName"), "productType", 1201, "productTypeDesc", "视频课",
@@ -828,7 +883,7 @@ final class CourseStudy {
                 "totalFinishCount", lessonsDone, "totalFinishPercent", percent,
                 "requiredTotalCount", lessons.size(), "requiredFinishCount", lessonsDone, "requiredFinishPercent", percent,
                 "requiredTotalSecond", seconds, "requiredFinishSecond", learnt, "requiredFinishProcess", pct(learnt, seconds),
-                "videoLearnTotalSecond", total, "detailList", details, "stageList", new JsonArray());
+                "videoLearnTotalSecond", total, "detailList", details, "stageList", stages(pkg, details, percent));
         JsonArray list = new JsonArray();
         list.add(video);
         String rank = "";
@@ -1067,7 +1122,7 @@ final class CourseStudy {
             list.add(task(user, lesson));
         }
         return obj("subjectDuration", seconds, "isAssignedTask", pending(user, pkg).isEmpty() ? 1 : 0,
-                "updateStatus", 2, "updateStatusDesc", "已完结", "taskList", list);
+                "updateStatus", updateStatus(pkg), "updateStatusDesc", UPDATE_STATUS[updateStatus(pkg)], "taskList", list);
     }
 
     private JsonObject task(Store.User user, JsonObject lesson) {
@@ -1136,7 +1191,7 @@ final class CourseStudy {
                     "finishChildTaskCount", done, "childList", children));
         }
         JsonObject plan = plan(user, str(pkg, "projectCode"));
-        return obj("updateStatus", 2, "updateStatusDesc", "已完结", "updateTime", plan.get("time").getAsLong(),
+        return obj("updateStatus", updateStatus(pkg), "updateStatusDesc", UPDATE_STATUS[updateStatus(pkg)], "updateTime", plan.get("time").getAsLong(),
                 "totalFinishPercent", pct(allDone, all), "requiredFinishPercent", pct(allDone, all),
                 "questionFinishPercent", "0", "taskList", list);
     }
@@ -1179,13 +1234,11 @@ final class CourseStudy {
                 }
             }
         }
-        for (JsonElement e : store.list("studyLives")) {
+        for (JsonElement e : store.studyLives()) {
             JsonObject lesson = e.getAsJsonObject();
-            JsonObject course = course(str(lesson, "courseCode"));
+            JsonObject course = store.course(str(lesson, "courseCode"));
             if (course != null && str(lesson, "packageCode").equals(str(pkg, "packageCode"))) {
-                long begin = LocalDateTime.of(serverDay.plusDays(lesson.get("dayOffset").getAsInt()), LocalTime.parse(str(lesson, "beginAt")))
-                        .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-                list.add(live(pkg, course, lesson, begin, begin + lesson.get("minutes").getAsLong() * 60_000L));
+                list.add(live(pkg, course, lesson, lesson.get("startTime").getAsLong(), lesson.get("endTime").getAsLong()));
             }
         }
         return list;
@@ -1205,26 +1258,11 @@ final class CourseStudy {
 
     private JsonObject productDetail(JsonObject product) {
         JsonObject d = product.deepCopy();
-        JsonArray pkgs = new JsonArray();
-        JsonArray outlines = new JsonArray();
-        int audition = 0;
+        List<String> codes = new ArrayList<>();
         for (JsonObject pkg : packages(product, 0)) {
-            JsonObject p = pkg.deepCopy();
-            p.remove("directoryList");
-            pkgs.add(p);
-            JsonArray courses = new JsonArray();
-            courses.add(obj("courseCode", str(pkg, "packageCode"), "courseName", str(pkg, "packageName"), "courseType", 2,
-                    "hasAudition", "0"));
-            outlines.add(obj("packageCode", str(pkg, "packageCode"), "abbreviationName", str(pkg, "packageName"),
-                    "courseOutlineList", courses));
-            for (JsonObject lesson : lessons(pkg)) {
-                audition |= lesson.has("isAudition") ? lesson.get("isAudition").getAsInt() : 0;
-            }
+            codes.add(str(pkg, "packageCode"));
         }
-        d.add("packageList", pkgs);
-        d.add("packageOutlineList", outlines);
-        d.add("teacherModel", new JsonArray());
-        d.addProperty("hasAudition", audition);
+        d.add("teacherModel", CourseCatalog.packages(store, d, codes));
         d.addProperty("isHaveMaterialGood", product.has("paperLabels") && product.getAsJsonArray("paperLabels").size() > 0);
         return d;
     }
@@ -1299,11 +1337,6 @@ final class CourseStudy {
         return BigDecimal.valueOf(part * 100 / whole).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
-    private static String str(JsonObject o, String name) {
-        JsonElement v = o.get(name);
-        return v == null || v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString();
-    }
-
     /** A list parameter; the app sends nested lists as their JSON text. */
     private static JsonArray array(Request req, String name) {
         JsonElement v = req.params.get(name);
@@ -1311,14 +1344,5 @@ final class CourseStudy {
             v = com.google.gson.JsonParser.parseString(v.getAsString());
         }
         return v != null && v.isJsonArray() ? v.getAsJsonArray() : new JsonArray();
-    }
-
-    /** A JSON object of name/value pairs (values as Gson writes them). */
-    private static JsonObject obj(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.add((String) pairs[i], StubServer.GSON.toJsonTree(pairs[i + 1]));
-        }
-        return o;
     }
 }
