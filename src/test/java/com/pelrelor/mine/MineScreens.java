@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -74,15 +75,20 @@ public final class MineScreens {
         Screen.tap(view);
     }
 
+    /** Types into a field a user can reach. */
+    public static void type(EditText field, CharSequence text) {
+        Screen.type(field, text);
+    }
+
     public static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
 
-    /** Lays a list out on a phone-sized screen and returns the row at position. */
+    /** Scrolls a list to position as a finger would and returns that row, laid out in its window. */
     public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Screen.reach(list);
+        list.scrollToPosition(position);
+        Screen.reach(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

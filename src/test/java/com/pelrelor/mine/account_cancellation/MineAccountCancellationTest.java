@@ -41,7 +41,7 @@ public class MineAccountCancellationTest {
 
         tap(cancel, R.id.btnSendCode);
         pageAnswers((WebView) cancel.findViewById(R.id.bridgeWebView));
-        ((EditText) cancel.findViewById(R.id.etCode)).setText(smsCode(app, "13800138000"));
+        type(cancel.findViewById(R.id.etCode), smsCode(app, "13800138000"));
         tap(cancel, R.id.tvSure);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive));
 

@@ -68,9 +68,9 @@ public class MineAddressesTest {
         List<JsonObject> stored = app.store().records(app.store().userByMobile("13800138000"), "addresses");
         tap(list(), R.id.tvCreateAddress);
         AddressEditActivity add = next(AddressEditActivity.class);
-        ((EditText) add.findViewById(R.id.etName)).setText("林晓");
-        ((EditText) add.findViewById(R.id.etPhone)).setText("13800138000");
-        ((TextView) add.findViewById(R.id.etAddress)).setText("文三路90号");
+        type(add.findViewById(R.id.etName), "林晓");
+        type(add.findViewById(R.id.etPhone), "13800138000");
+        type(add.findViewById(R.id.etAddress), "文三路90号");
         tap(add, R.id.tvArea);
         PopupWindow picker = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pick(picker.getContentView(), R.id.rvProvince, "浙江省");
@@ -89,7 +89,7 @@ public class MineAddressesTest {
         AppRule.waitUntil(() -> withTextIn(rows, "浙江省杭州市西湖区文三路90号"));
         tap(row(rows, 0).findViewById(R.id.imgEdit));
         AddressEditActivity edit = next(AddressEditActivity.class);
-        ((EditText) edit.findViewById(R.id.etName)).setText("林小晓");
+        type(edit.findViewById(R.id.etName), "林小晓");
         tap(edit, R.id.tvSaveAddress);
         waitToast("修改地址成功");
         assertEquals("林小晓", stored.get(0).get("name").getAsString());

@@ -38,10 +38,10 @@ public class MineRealNameTest {
         AppRule.waitUntil(() -> "去认证".contentEquals(((TextView) info.findViewById(R.id.tvIsCertified)).getText()));
         tap(info, R.id.rlCertified);
         CertificationActivity form = next(CertificationActivity.class);
-        ((EditText) form.findViewById(R.id.etName)).setText(name);
-        ((EditText) form.findViewById(R.id.etCardNo)).setText(idNumber);
+        type(form.findViewById(R.id.etName), name);
+        type(form.findViewById(R.id.etCardNo), idNumber);
         tap(form, R.id.tvGetSmsCode);
-        ((EditText) form.findViewById(R.id.etCode)).setText(smsCode(app, "13800138000"));
+        type(form.findViewById(R.id.etCode), smsCode(app, "13800138000"));
         tap(form, R.id.tvCommitApply);
         return form;
     }

@@ -30,7 +30,7 @@ public class MineFeedbackTest {
     public void feedbackIsStored() {
         signIn(app, "13800138000");
         FeedBackActivity feedback = open("/mine/feedback", FeedBackActivity.class);
-        ((EditText) feedback.findViewById(R.id.etContent)).setText("视频播放时偶尔卡顿");
+        type(feedback.findViewById(R.id.etContent), "视频播放时偶尔卡顿");
         tap(feedback, R.id.tvSubmit);
 
         AppRule.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

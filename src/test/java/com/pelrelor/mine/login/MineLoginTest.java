@@ -38,14 +38,14 @@ public class MineLoginTest {
     public AppRule app = new AppRule();
 
     private void loginByCode(LoginActivity login, String code) {
-        ((EditText) login.findViewById(R.id.etCode)).setText(code);
+        type(login.findViewById(R.id.etCode), code);
         tap(login, R.id.cbAgreement);
         tap(login, R.id.btnLogin);
     }
 
     private LoginActivity codeSent() {
         LoginActivity login = open("/mine/login", LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etMobile)).setText(MOBILE);
+        type(login.findViewById(R.id.etMobile), MOBILE);
         tap(login, R.id.btnSendCode);
         smsCode(app, MOBILE);
         return login;
@@ -68,8 +68,8 @@ public class MineLoginTest {
     public void passwordLogin() {
         LoginActivity login = open("/mine/login", LoginActivity.class);
         tap(login, R.id.tvLoginTypeSwitch);
-        ((EditText) login.findViewById(R.id.etAccount)).setText(MOBILE);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("Xt123456");
+        type(login.findViewById(R.id.etAccount), MOBILE);
+        type(login.findViewById(R.id.etPassword), "Xt123456");
         tap(login, R.id.cbAgreement);
         tap(login, R.id.btnLogin);
 
@@ -95,8 +95,8 @@ public class MineLoginTest {
         ARouter.getInstance().build(PageRouter.MINE_FEEDBACK).navigation(caller, new LoginNavigationCallbackImpl());
         LoginActivity login = next(LoginActivity.class);
         tap(login, R.id.tvLoginTypeSwitch);
-        ((EditText) login.findViewById(R.id.etAccount)).setText(MOBILE);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("Xt123456");
+        type(login.findViewById(R.id.etAccount), MOBILE);
+        type(login.findViewById(R.id.etPassword), "Xt123456");
         tap(login, R.id.cbAgreement);
         tap(login, R.id.btnLogin);
 

@@ -29,10 +29,10 @@ public class MineForgetPasswordTest {
 
     private ForgetPasswordActivity codeSent() {
         ForgetPasswordActivity forget = open("/mine/forget_password", ForgetPasswordActivity.class);
-        ((EditText) forget.findViewById(R.id.etMobile)).setText(MOBILE);
+        type(forget.findViewById(R.id.etMobile), MOBILE);
         tap(forget, R.id.btnSendCode);
         pageAnswers((WebView) forget.findViewById(R.id.bridgeWebView));
-        ((EditText) forget.findViewById(R.id.etCode)).setText(smsCode(app, MOBILE));
+        type(forget.findViewById(R.id.etCode), smsCode(app, MOBILE));
         return forget;
     }
 
@@ -42,7 +42,7 @@ public class MineForgetPasswordTest {
         tap(forget, R.id.btnNext);
 
         ForgetSetNewPasswordActivity reset = next(ForgetSetNewPasswordActivity.class);
-        ((EditText) reset.findViewById(R.id.etPassword)).setText("New12345");
+        type(reset.findViewById(R.id.etPassword), "New12345");
         tap(reset, R.id.btnNext);
 
         waitToast("密码设置成功");
@@ -53,7 +53,7 @@ public class MineForgetPasswordTest {
     public void wrongCodeStopsAtTheFirstStep() {
         ForgetPasswordActivity forget = codeSent();
         String code = app.store().lastSmsCode(MOBILE);
-        ((EditText) forget.findViewById(R.id.etCode)).setText(code.equals("000000") ? "111111" : "000000");
+        type(forget.findViewById(R.id.etCode), code.equals("000000") ? "111111" : "000000");
         tap(forget, R.id.btnNext);
 
         waitToast("验证码错误或已过期");

@@ -58,7 +58,7 @@ public class MineAskTeacherTest {
         pickFirst(ask, R.id.llSubject);
         AppRule.waitUntil(() -> ask.findViewById(R.id.reAsaConfig).getVisibility() == View.VISIBLE);
         assertEquals("20", ((TextView) ask.findViewById(R.id.tvLeftTimes)).getText().toString());
-        ((EditText) ask.findViewById(R.id.asaContent)).setText("建筑耐火等级怎么划分？");
+        type(ask.findViewById(R.id.asaContent), "建筑耐火等级怎么划分？");
         tap(ask, R.id.asaSubmit);
 
         AppRule.waitUntil(ask::isFinishing);
@@ -74,7 +74,7 @@ public class MineAskTeacherTest {
         signIn(app, "13800138000");
         AsaQuestionActivity ask = open("/mine/Question", AsaQuestionActivity.class);
         AppRule.waitUntil(() -> ask.findViewById(R.id.llQaNodata).getVisibility() == View.VISIBLE);
-        ((EditText) ask.findViewById(R.id.asaContent)).setText("能提问吗？");
+        type(ask.findViewById(R.id.asaContent), "能提问吗？");
         tap(ask, R.id.asaSubmit);
 
         waitToast("无提问权限");

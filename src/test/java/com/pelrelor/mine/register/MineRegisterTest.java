@@ -32,15 +32,15 @@ public class MineRegisterTest {
     @Test
     public void firstSmsLoginRegistersAndSetsAPassword() {
         LoginActivity login = open("/mine/login", LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etMobile)).setText(NEW_MOBILE);
+        type(login.findViewById(R.id.etMobile), NEW_MOBILE);
         tap(login, R.id.btnSendCode);
-        ((EditText) login.findViewById(R.id.etCode)).setText(smsCode(app, NEW_MOBILE));
+        type(login.findViewById(R.id.etCode), smsCode(app, NEW_MOBILE));
         tap(login, R.id.cbAgreement);
         tap(login, R.id.btnLogin);
 
         RegisterSetPasswordActivity setPassword = next(RegisterSetPasswordActivity.class);
         assertNull(app.store().userByMobile(NEW_MOBILE).password);
-        ((EditText) setPassword.findViewById(R.id.etPassword)).setText("Abc12345");
+        type(setPassword.findViewById(R.id.etPassword), "Abc12345");
         tap(setPassword, R.id.btnNext);
 
         waitToast("设置成功");

@@ -34,9 +34,9 @@ public class MineAccountSecurityTest {
         assertEquals("138****8000", ((TextView) safe.findViewById(R.id.tvMobile)).getText().toString());
         tap(safe, R.id.rePwd);
         ModifyPwByOldPwActivity modify = next(ModifyPwByOldPwActivity.class);
-        ((EditText) modify.findViewById(R.id.etOldPwd)).setText(oldPassword);
-        ((EditText) modify.findViewById(R.id.etNewPwd)).setText("Fire2024");
-        ((EditText) modify.findViewById(R.id.etSurePwd)).setText("Fire2024");
+        type(modify.findViewById(R.id.etOldPwd), oldPassword);
+        type(modify.findViewById(R.id.etNewPwd), "Fire2024");
+        type(modify.findViewById(R.id.etSurePwd), "Fire2024");
         tap(modify, R.id.tvSureModify);
         return modify;
     }

@@ -53,14 +53,14 @@ public class MineChangeMobileTest {
         assertEquals("138****8000", ((TextView) oldCode.findViewById(R.id.tvMobile)).getText().toString());
         tap(oldCode, R.id.btnSendCode);
         pageAnswers((WebView) oldCode.findViewById(R.id.bridgeWebView));
-        ((EditText) oldCode.findViewById(R.id.etCode)).setText(smsCode(app, OLD));
+        type(oldCode.findViewById(R.id.etCode), smsCode(app, OLD));
         tap(oldCode, R.id.tvNext);
 
         ModifyMobileActivity newNumber = next(ModifyMobileActivity.class);
-        ((EditText) newNumber.findViewById(R.id.etMobile)).setText(NEW);
+        type(newNumber.findViewById(R.id.etMobile), NEW);
         tap(newNumber, R.id.btnSendCode);
         AppRule.waitUntil(() -> !newNumber.findViewById(R.id.btnSendCode).isEnabled());
-        ((EditText) newNumber.findViewById(R.id.etCode)).setText(smsCode(app, NEW));
+        type(newNumber.findViewById(R.id.etCode), smsCode(app, NEW));
         tap(newNumber, R.id.btnSubmit);
 
         waitToast("手机号换绑成功");

@@ -39,7 +39,7 @@ public class MineProfileTest {
 
         tap(info, R.id.reNickName);
         ModifyNickNameActivity modify = next(ModifyNickNameActivity.class);
-        ((EditText) modify.findViewById(R.id.edNickName)).setText("消防小林");
+        type(modify.findViewById(R.id.edNickName), "消防小林");
         tap(modify, R.id.btnSure);
 
         AppRule.waitUntil(modify::isFinishing);
