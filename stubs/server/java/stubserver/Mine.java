@@ -21,9 +21,9 @@ import javax.crypto.spec.SecretKeySpec;
  * The "mine" area: station messages, feedback, questions to teachers, shipping addresses with the
  * province/city/area tree, textbook shipments of paid orders, signed contracts, the study
  * supervisor, the about and find-teacher texts and the upload token. Each user's records live in
- * {@link Store#records}. A shipment exists only for a paid order whose product has paper
- * materials; questions are asked only in subjects of a paid product. Signing contracts is an
- * outside e-sign service: no contract is ever signed here.
+ * {@link Store#records}. Paying an order makes its contracts and, when its product has paper
+ * materials, its shipment; questions are asked only in subjects of a paid product. Signing
+ * contracts is an outside e-sign service: no contract is ever signed here.
  */
 final class Mine {
 
@@ -58,13 +58,21 @@ final class Mine {
             return null;
         });
 
+        store.onPaid(order -> paid(server, store, order, ids));
         server.route("crm-business", "/signonline/getMySignOrderFile", req -> copy(store, req.user(), "contracts"));
 
+        // Signed when every contract of the order is; the e-sign vendor's page that signs is outside.
         server.route("crm-business", "/signonline/getSignOrderByCode", req -> {
-            if (store.order(req.required("orderCode")) == null) {
+            Store.Order order = store.order(req.required("orderCode"));
+            if (order == null || order.userId != req.user().userId) {
                 throw new ApiError("order_not_exist", "订单不存在");
             }
-            throw new ApiError("not_signed", "合同未签署");
+            for (JsonObject c : copy(store, req.user(), "contracts")) {
+                if (c.get("orderCode").getAsString().equals(order.orderCode) && c.get("signStatus").getAsInt() == 0) {
+                    throw new ApiError("not_signed", "合同未签署");
+                }
+            }
+            return null;
         });
 
         // The supervisor of the project of a paid product; none (null data) without one.
@@ -82,15 +90,18 @@ final class Mine {
             return null;
         });
 
-        // OSS's own signature (HMAC-SHA1 of the content) with the bucket's key; the OSS server
-        // itself can't be had, so the upload that follows does not arrive anywhere.
+        // OSS's own signature (HMAC-SHA1 of the content) with the bucket's key; the OSS endpoint is
+        // this server (Uploads keeps the object and serves it back at cname/dir/fileName).
         server.route("configuration-business", "/fileUpload/queryUploadToken", req -> {
             Store.User user = req.user();
             JsonObject oss = store.list("oss").get(0).getAsJsonObject();
             JsonObject token = new JsonObject();
-            for (String key : new String[]{"endPoint", "bucket", "host", "cname"}) {
-                token.add(key, oss.get(key));
-            }
+            // A named host: the SDK puts to an IP endpoint only with a Host header it is not given.
+            String self = server.address().replaceAll("/$", "");
+            token.addProperty("endPoint", self.replace("127.0.0.1", "localhost"));
+            token.add("bucket", oss.get("bucket"));
+            token.addProperty("host", "");
+            token.addProperty("cname", self);
             token.addProperty("dir", req.required("sceneCode") + "/" + user.userNo + "/");
             token.addProperty("fileName", System.currentTimeMillis() + "_" + req.required("fileName"));
             String content = req.str("content");
@@ -544,7 +555,7 @@ final class Mine {
             int status = req.integer("logisticsStatus", 0);
             int logisticsId = req.integer("logisticsId", 0);
             JsonArray list = new JsonArray();
-            for (JsonObject s : shipments(store, user, ids)) {
+            for (JsonObject s : copy(store, user, "logistics")) {
                 if ((status == 0 || s.get("logisticsStatus").getAsInt() == status)
                         && (logisticsId == 0 || s.get("logisticsId").getAsInt() == logisticsId)) {
                     list.add(s);
@@ -555,7 +566,6 @@ final class Mine {
 
         server.route("crm-business", "/logistics/getLogisticsOrderById", req -> {
             Store.User user = req.user();
-            shipments(store, user, ids);
             synchronized (store) {
                 return find(store, user, "logistics", "logisticsId", req.integer("logisticsId", 0), "物流信息不存在").deepCopy();
             }
@@ -563,7 +573,6 @@ final class Mine {
 
         server.route("crm-business", "/logistics/logisticsUpdateAddress", req -> {
             Store.User user = req.user();
-            shipments(store, user, ids);
             JsonObject to = JsonParser.parseString(req.required("logisticsAddressBO")).getAsJsonObject();
             synchronized (store) {
                 JsonObject s = find(store, user, "logistics", "logisticsId", req.integer("logisticsId", 0), "物流信息不存在");
@@ -586,53 +595,73 @@ final class Mine {
         });
     }
 
-    private static List<JsonObject> shipments(Store store, Store.User user, AtomicInteger ids) {
-        synchronized (store) {
-            List<JsonObject> list = store.records(user, "logistics");
-            for (Store.Order order : store.orders(user)) {
-                JsonObject product = store.find("products", "productCode", order.productCode);
-                JsonArray labels = product == null ? null : product.getAsJsonArray("paperLabels");
-                if (order.orderStatus != 2 || labels == null || labels.size() == 0 || hasShipment(list, order.orderCode)) {
-                    continue;
-                }
-                JsonArray materials = new JsonArray();
-                for (JsonElement label : labels) {
-                    JsonObject m = new JsonObject();
-                    m.add("materialObjectName", label);
-                    m.addProperty("materialObjectCode", order.productCode + "-" + (materials.size() + 1));
-                    m.addProperty("amount", 1);
-                    materials.add(m);
-                }
-                JsonObject item = new JsonObject();
-                item.addProperty("productName", order.productName);
-                item.add("materialObjectNames", materials);
-                JsonObject s = new JsonObject();
-                s.addProperty("logisticsId", ids.incrementAndGet());
-                s.addProperty("orderCode", order.orderCode);
-                s.addProperty("logisticsTypeDesc", "教材包裹");
-                s.addProperty("logisticsStatus", 2);
-                s.addProperty("logisticsStatusDesc", LOGISTICS_STATUS[2]);
-                s.addProperty("amount", materials.size());
-                s.add("products", new JsonArray());
-                s.getAsJsonArray("products").add(item);
-                s.add("packageList", new JsonArray());
-                list.add(s);
-            }
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject s : list) {
-                out.add(s.deepCopy());
-            }
-            return out;
+    /**
+     * A paid order's contracts (its products with a contract template, unsigned, their file served
+     * here) and its textbook shipment, waiting for the contract (1) or to be confirmed (2).
+     */
+    private static void paid(StubServer server, Store store, Store.Order order, AtomicInteger ids) {
+        Store.User user = null;
+        for (Store.User u : store.users()) {
+            user = u.userId == order.userId ? u : user;
         }
+        JsonObject contract = store.find("productContracts", "productCode", order.productCode);
+        if (contract != null) {
+            JsonObject c = new JsonObject();
+            String no = contract.get("contractCode").getAsString() + "-" + order.orderCode;
+            c.addProperty("orderCode", order.orderCode);
+            c.add("contractCode", contract.get("contractCode"));
+            c.addProperty("contractName", order.productName + "课程服务合同");
+            c.addProperty("productName", order.productName);
+            c.addProperty("createdTime", String.valueOf(order.payTime));
+            c.addProperty("signStatus", 0);
+            c.addProperty("afterFileXtossUrl", server.putFile("contracts/" + no + ".pdf", pdf("Contract " + no + " user " + user.userNo)));
+            store.records(user, "contracts").add(c);
+        }
+        JsonObject product = store.find("products", "productCode", order.productCode);
+        JsonArray labels = product == null ? null : product.getAsJsonArray("paperLabels");
+        if (labels == null || labels.size() == 0) {
+            return;
+        }
+        JsonArray materials = new JsonArray();
+        for (JsonElement label : labels) {
+            JsonObject m = new JsonObject();
+            m.add("materialObjectName", label);
+            m.addProperty("materialObjectCode", order.productCode + "-" + (materials.size() + 1));
+            m.addProperty("amount", 1);
+            materials.add(m);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("productName", order.productName);
+        item.add("materialObjectNames", materials);
+        JsonObject s = new JsonObject();
+        int status = contract == null ? 2 : 1;
+        s.addProperty("logisticsId", ids.incrementAndGet());
+        s.addProperty("orderCode", order.orderCode);
+        s.addProperty("logisticsTypeDesc", "教材包裹");
+        s.addProperty("logisticsStatus", status);
+        s.addProperty("logisticsStatusDesc", LOGISTICS_STATUS[status]);
+        s.addProperty("amount", materials.size());
+        s.add("products", new JsonArray());
+        s.getAsJsonArray("products").add(item);
+        s.add("packageList", new JsonArray());
+        store.records(user, "logistics").add(s);
     }
 
-    private static boolean hasShipment(List<JsonObject> list, String orderCode) {
-        for (JsonObject s : list) {
-            if (s.get("orderCode").getAsString().equals(orderCode)) {
-                return true;
-            }
+    /** A one-page PDF showing text (ASCII). */
+    static byte[] pdf(String text) {
+        String stream = "BT /F1 12 Tf 20 60 Td (" + text + ") Tj ET";
+        String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 400 120]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>",
+                "<</Length " + stream.length() + ">>stream\n" + stream + "\nendstream", "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
         }
-        return false;
+        int start = out.length();
+        out.append(xref).append("trailer<</Size 6/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     private static void add(Store store, Store.User user, String kind, JsonObject item) {

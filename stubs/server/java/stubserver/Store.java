@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 /**
  * The server's data: the seed file's catalogue (categories, app versions, products, courses,
@@ -63,6 +64,8 @@ public class Store {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final List<Consumer<Order>> paidHooks = new ArrayList<>();
+    private final List<String> log = new ArrayList<>();
     private int orderSeq;
 
     private Store(JsonObject seed) {
@@ -181,7 +184,17 @@ public class Store {
     public synchronized void sendSmsCode(String mobile) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis() + SMS_VALID_MILLIS)});
-        System.out.println("SMS code for " + mobile + ": " + code);
+        log("SMS code for " + mobile + ": " + code);
+    }
+
+    /** Writes line to the server's log, which a test reads as a user reads an SMS. */
+    public synchronized void log(String line) {
+        System.out.println(line);
+        log.add(line);
+    }
+
+    public synchronized List<String> log() {
+        return new ArrayList<>(log);
     }
 
     /**
@@ -201,14 +214,6 @@ public class Store {
     public synchronized boolean smsCodeMatches(String mobile, String code) {
         String[] sent = smsCodes.get(mobile);
         return sent != null && Long.parseLong(sent[1]) >= System.currentTimeMillis() && sent[0].equals(code);
-    }
-
-    /**
-     * The code last written to the log for mobile and not yet used, or null: the log's reader.
-     */
-    public synchronized String lastSmsCode(String mobile) {
-        String[] sent = smsCodes.get(mobile);
-        return sent == null ? null : sent[0];
     }
 
     /**
@@ -258,6 +263,12 @@ public class Store {
         }
         order.orderStatus = 2;
         order.payTime = System.currentTimeMillis();
+        paidHooks.forEach(hook -> hook.accept(order));
+    }
+
+    /** Runs hook on each order as it is paid (its contracts and shipments are made then). */
+    public synchronized void onPaid(Consumer<Order> hook) {
+        paidHooks.add(hook);
     }
 
     /**

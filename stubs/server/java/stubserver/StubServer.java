@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 /**
@@ -36,6 +37,7 @@ public class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Store store;
     private final HttpServer http;
 
@@ -68,7 +70,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        start(defaultPort());
+        start(args.length > 0 ? Integer.parseInt(args[0]) : defaultPort());
     }
 
     public int getPort() {
@@ -97,8 +99,27 @@ public class StubServer {
         return path.replaceAll("/+", "/").replaceAll("^/|/$", "");
     }
 
+    /** This server's address, as the app reaches it. */
+    String address() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /** Keeps a file and serves it by GET at address() + path. */
+    String putFile(String path, byte[] content) {
+        files.put(normalize(path), content);
+        return address() + normalize(path);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = normalize(exchange.getRequestURI().getPath());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            Uploads.serve(this, exchange, path, files);
+            return;
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            Uploads.upload(this, exchange, path, type);
+            return;
+        }
         Map<String, Object> ack;
         try {
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
@@ -137,7 +158,7 @@ public class StubServer {
     /**
      * BaseAck's shape: code 1 is success; message and resultMessage carry the same text.
      */
-    private static Map<String, Object> ack(int code, String resultCode, String message, Object data) {
+    static Map<String, Object> ack(int code, String resultCode, String message, Object data) {
         Map<String, Object> ack = new LinkedHashMap<>();
         ack.put("code", code);
         ack.put("resultCode", resultCode);
@@ -147,7 +168,7 @@ public class StubServer {
         return ack;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {

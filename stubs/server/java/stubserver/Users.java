@@ -54,6 +54,11 @@ final class Users {
             Store.User user = store.userByMobile(mobile);
             boolean newUser = false;
             if (req.integer("loginOperationType", 1) == 3) {
+                // An invite code names the inviting user by user number.
+                String invitedCode = req.str("invitedCode");
+                if (invitedCode != null && store.users().stream().noneMatch(u -> u.userNo.equals(invitedCode.trim()))) {
+                    throw new ApiError("invited_code_error", "邀请码不存在");
+                }
                 if (!store.checkSmsCode(mobile, req.required("verifyCode"))) {
                     throw new ApiError("verify_code_error", "验证码错误或已过期");
                 }

@@ -24,10 +24,16 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import stubserver.Store;
 import testsupport.AppRule;
 import testsupport.Screen;
 
@@ -36,6 +42,8 @@ import testsupport.Screen;
  * by route and built as Android would, taps, and the H5 check page's answers.
  */
 public final class MineScreens {
+
+    private static final Map<Store, Map<String, Integer>> READ = new WeakHashMap<>();
 
     private MineScreens() {
     }
@@ -137,10 +145,21 @@ public final class MineScreens {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for an SMS code the server wrote to its log for mobile. */
+    /** Waits for an SMS to mobile not read yet in the server's log and reads its code, as the SMS. */
     public static String smsCode(AppRule app, String mobile) {
-        AppRule.waitUntil(() -> app.store().lastSmsCode(mobile) != null);
-        return app.store().lastSmsCode(mobile);
+        Map<String, Integer> read = READ.computeIfAbsent(app.store(), s -> new HashMap<>());
+        List<String> codes = new ArrayList<>();
+        AppRule.waitUntil(() -> {
+            codes.clear();
+            for (String line : app.store().log()) {
+                if (line.startsWith("SMS code for " + mobile + ": ")) {
+                    codes.add(line.substring(line.lastIndexOf(' ') + 1));
+                }
+            }
+            return codes.size() > read.getOrDefault(mobile, 0);
+        });
+        read.put(mobile, codes.size());
+        return codes.get(codes.size() - 1);
     }
 
     public static void waitToast(String text) {

@@ -25,6 +25,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.pelrelor.common.ui.lib.base.BaseActivity;
 import com.pelrelor.common.ui.lib.base.BaseApplication;
@@ -298,6 +301,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @OnClick(R2.id.imgWxLogin)
     @ClickLimit
     public void onImgWxLoginClicked(View view) {
+        // The answer comes to WXEntryActivity, which takes the code on to the server.
+        IWXAPI api = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), false);
+        if (!api.isWXAppInstalled()) {
+            Toasty.warning(this, "未安装微信，请使用手机号登录").show();
+            return;
+        }
+        api.registerApp(getString(R.string.wx_app_id));
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "wx_login";
+        api.sendReq(req);
     }
 
     @OnClick(R2.id.tvLoadW)

@@ -4,6 +4,8 @@ import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -58,6 +60,17 @@ public class MineAddressesTest {
         return false;
     }
 
+    /** A finger drawn leftwards across a row, which opens its swipe menu. */
+    private static void swipeLeft(RecyclerView list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, row.getWidth() - 10}, {MotionEvent.ACTION_MOVE, row.getWidth() - 60},
+                {MotionEvent.ACTION_MOVE, 10}, {MotionEvent.ACTION_UP, 10}};
+        for (int[] m : moves) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t += 50, m[0], m[1], y, 0));
+        }
+    }
+
     private AddressListActivity list() {
         return open("/mine/address_list", AddressListActivity.class);
     }
@@ -97,6 +110,7 @@ public class MineAddressesTest {
         AddressListActivity again = list();
         RecyclerView rows2 = again.findViewById(R.id.rvAddresses);
         AppRule.waitUntil(() -> withTextIn(rows2, "林小晓"));
+        swipeLeft(rows2, row(rows2, 0));
         tapText(row(rows2, 0), "删除");
         AppRule.waitUntil(stored::isEmpty);
         assertTrue(stored.isEmpty());

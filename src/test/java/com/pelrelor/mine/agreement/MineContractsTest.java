@@ -1,22 +1,36 @@
 package com.pelrelor.mine.agreement;
 
 import static com.pelrelor.mine.MineScreens.*;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrelor.common.ui.lib.util.FileUtils;
+import com.pelrelor.common.ui.lib.util.MD5Utils;
+import com.pelrelor.mine.R;
 import com.pelrelor.mine.agreement.coursecontract.CourseContractActivity;
+import com.pelrelor.mine.agreement.coursecontract.CourseContractDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import stubserver.Store;
 import testsupport.AppRule;
 
 /**
- * MINE-14: "my contracts" (/mine/course_contract) lists signed contracts; a user who has signed
- * none (signing is the outside e-sign service) sees the empty page.
+ * MINE-14: "my contracts" (/mine/course_contract) lists the contract of a paid product with its
+ * product; a row opens the contract, whose file is downloaded from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineContractsTest {
@@ -25,12 +39,31 @@ public class MineContractsTest {
     public AppRule app = new AppRule();
 
     @Test
-    public void noSignedContractShowsTheEmptyPage() {
+    public void paidProductsContractIsListedAndOpened() throws Exception {
+        Store.User user = app.store().userByMobile("13800138000");
+        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80101").orderCode);
         signIn(app, "13800138000");
         CourseContractActivity contracts = open("/mine/course_contract", CourseContractActivity.class);
+        RecyclerView rows = contracts.findViewById(R.id.rvContract);
+        AppRule.waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        View first = row(rows, 0);
+        assertNotNull(withText(first, "关联课程套餐：消防设施操作员（初级）全程班"));
+        Shadows.shadowOf(contracts.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(first);
 
-        View empty = contracts.findViewById(com.pelrelor.common.ui.lib.R.id.ll_nodata);
-        AppRule.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(0, contracts.getCourseContractAdapter().getData().size());
+        CourseContractDetailActivity detail = next(CourseContractDetailActivity.class);
+        File pdf = new File(FileUtils.publicContractDir, MD5Utils.getMd5(detail.getIntent().getStringExtra("pdfUrl")) + ".pdf");
+        AppRule.waitUntil(pdf::exists);
+        AppRule.waitUntil(() -> new String(read(pdf), StandardCharsets.US_ASCII).endsWith("%%EOF\n"));
+        assertTrue(new String(read(pdf), StandardCharsets.US_ASCII).contains("user U10001"));
+    }
+
+    private static byte[] read(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

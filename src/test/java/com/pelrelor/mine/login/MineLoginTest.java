@@ -43,11 +43,13 @@ public class MineLoginTest {
         tap(login, R.id.btnLogin);
     }
 
+    private String code;
+
     private LoginActivity codeSent() {
         LoginActivity login = open("/mine/login", LoginActivity.class);
         type(login.findViewById(R.id.etMobile), MOBILE);
         tap(login, R.id.btnSendCode);
-        smsCode(app, MOBILE);
+        code = smsCode(app, MOBILE);
         return login;
     }
 
@@ -55,7 +57,7 @@ public class MineLoginTest {
     public void smsCodeLoginStoresTheSession() {
         LoginActivity login = codeSent();
 
-        loginByCode(login, app.store().lastSmsCode(MOBILE));
+        loginByCode(login, code);
 
         AppRule.waitUntil(() -> SPUtils.getInstance().getBoolean("sp_is_login"));
         UserBean bean = SPUtils.getInstance().getObjFromJsonString("userBean", UserBean.class);
@@ -80,8 +82,6 @@ public class MineLoginTest {
     @Test
     public void wrongCodeIsRefusedWithTheServersMessage() {
         LoginActivity login = codeSent();
-        String code = app.store().lastSmsCode(MOBILE);
-
         loginByCode(login, code.equals("000000") ? "111111" : "000000");
 
         waitToast("验证码错误或已过期");
@@ -101,5 +101,14 @@ public class MineLoginTest {
         tap(login, R.id.btnLogin);
 
         assertEquals(FeedBackActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void weChatLoginSaysWeChatIsMissing() {
+        LoginActivity login = open("/mine/login", LoginActivity.class);
+        tap(login, R.id.imgWxLogin);
+
+        waitToast("未安装微信，请使用手机号登录");
+        assertFalse(login.isFinishing());
     }
 }

@@ -4,8 +4,8 @@ import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.mine.R;
 import com.pelrelor.mine.certification.esign.phone.CertificationFragment;
 import com.pelrelor.mine.logistics.sign.ContractSignActivity;
@@ -19,8 +19,9 @@ import stubserver.Store;
 import testsupport.AppRule;
 
 /**
- * MINE-15: signing a paid order's contract (/mine/course_contract_sign) starts with real-name
- * verification for a user who has none. (The signing step itself is the outside e-sign service.)
+ * MINE-15: a shipment waiting for its contract opens contract signing, which starts with
+ * real-name verification for a user who has none. (The signing page itself is the outside
+ * e-sign vendor's.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineContractSignTest {
@@ -30,11 +31,13 @@ public class MineContractSignTest {
 
     @Test
     public void unverifiedUserIsAskedForTheRealNameFirst() {
+        Store.User user = app.store().userByMobile("13800138000");
+        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80101").orderCode);
         signIn(app, "13800138000");
-        Store.Order order = app.store().createOrder(app.store().userByMobile("13800138000"), "P175b16b49b80101");
-        app.store().markPaid(order.orderCode);
-
-        ARouter.getInstance().build("/mine/course_contract_sign").withString("orderCode", order.orderCode).navigation();
+        LogisticsListActivity list = open("/mine/logistics_list", LogisticsListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rvLogistics);
+        AppRule.waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        tap(row(rows, 0).findViewById(R.id.tvSign));
         ContractSignActivity sign = next(ContractSignActivity.class);
 
         AppRule.waitUntil(() -> sign.getSupportFragmentManager().findFragmentById(R.id.frameContent) != null);

@@ -52,7 +52,7 @@ public class MineForgetPasswordTest {
     @Test
     public void wrongCodeStopsAtTheFirstStep() {
         ForgetPasswordActivity forget = codeSent();
-        String code = app.store().lastSmsCode(MOBILE);
+        String code = ((EditText) forget.findViewById(R.id.etCode)).getText().toString();
         type(forget.findViewById(R.id.etCode), code.equals("000000") ? "111111" : "000000");
         tap(forget, R.id.btnNext);
 

@@ -47,4 +47,19 @@ public class MineRegisterTest {
         assertEquals("Abc12345", app.store().userByMobile(NEW_MOBILE).password);
         assertEquals(true, SPUtils.getInstance().getBoolean("sp_is_login"));
     }
+
+    @Test
+    public void aWrongInviteCodeIsRefused() {
+        LoginActivity login = open("/mine/login", LoginActivity.class);
+        type(login.findViewById(R.id.etMobile), NEW_MOBILE);
+        tap(login, R.id.btnSendCode);
+        type(login.findViewById(R.id.etCode), smsCode(app, NEW_MOBILE));
+        AppRule.waitUntil(() -> login.findViewById(R.id.llInvitedCode).isShown());
+        type(login.findViewById(R.id.etInvitedCode), "U99999");
+        tap(login, R.id.cbAgreement);
+        tap(login, R.id.btnLogin);
+
+        waitToast("邀请码不存在");
+        assertNull(app.store().userByMobile(NEW_MOBILE));
+    }
 }
