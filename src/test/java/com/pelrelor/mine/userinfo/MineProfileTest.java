@@ -3,9 +3,15 @@ package com.pelrelor.mine.userinfo;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelrelor.common.ui.lib.bean.UserBean;
+import com.pelrelor.common.ui.lib.http.util.SPUtils;
 import com.pelrelor.common.ui.lib.widget.dialog.LoadingDialog;
 import com.pelrelor.mine.R;
 import com.pelrelor.mine.userinfo.modify.ModifyNickNameActivity;
@@ -14,8 +20,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import stubserver.Store;
 import testsupport.AppRule;
 
 /**
@@ -46,5 +61,27 @@ public class MineProfileTest {
         assertEquals("消防小林", app.store().userByMobile("13800138000").nickName);
         UserInfoActivity again = open("/mine/user_info", UserInfoActivity.class);
         AppRule.waitUntil(() -> "消防小林".equals(((TextView) again.findViewById(R.id.tvNickName)).getText().toString()));
+    }
+
+    @Test
+    @Config(shadows = ShadowInetAddresses.class)
+    public void avatarIsUploadedAndKept() throws Exception {
+        signIn(app, "13800138000");
+        UserInfoActivity info = open("/mine/user_info", UserInfoActivity.class);
+        Shadows.shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(info, R.id.reHeader);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPhoto));
+        Intent pick = nextStarted();
+        File photo = new File(info.getCacheDir(), "me.jpg");
+        Files.write(photo.toPath(), "avatar".getBytes(StandardCharsets.UTF_8));
+        Shadows.shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        Store.User user = app.store().userByMobile("13800138000");
+        AppRule.waitUntil(() -> user.headImage != null && !user.headImage.isEmpty());
+        try (InputStream in = new URL(user.headImage).openStream()) {
+            assertEquals("avatar", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        AppRule.waitUntil(() -> user.headImage.equals(SPUtils.getInstance().getObjFromJsonString("userBean", UserBean.class).getHeadImage()));
     }
 }
