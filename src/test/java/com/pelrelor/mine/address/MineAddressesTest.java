@@ -4,6 +4,8 @@ import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -58,6 +60,17 @@ public class MineAddressesTest {
         return false;
     }
 
+    /** A finger drawn leftwards across a row, which opens its swipe menu. */
+    private static void swipeLeft(RecyclerView list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, row.getWidth() - 10}, {MotionEvent.ACTION_MOVE, row.getWidth() - 60},
+                {MotionEvent.ACTION_MOVE, 10}, {MotionEvent.ACTION_UP, 10}};
+        for (int[] m : moves) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t += 50, m[0], m[1], y, 0));
+        }
+    }
+
     private AddressListActivity list() {
         return open("/mine/address_list", AddressListActivity.class);
     }
@@ -68,9 +81,9 @@ public class MineAddressesTest {
         List<JsonObject> stored = app.store().records(app.store().userByMobile("13800138000"), "addresses");
         tap(list(), R.id.tvCreateAddress);
         AddressEditActivity add = next(AddressEditActivity.class);
-        ((EditText) add.findViewById(R.id.etName)).setText("林晓");
-        ((EditText) add.findViewById(R.id.etPhone)).setText("13800138000");
-        ((TextView) add.findViewById(R.id.etAddress)).setText("文三路90号");
+        type(add.findViewById(R.id.etName), "林晓");
+        type(add.findViewById(R.id.etPhone), "13800138000");
+        type(add.findViewById(R.id.etAddress), "文三路90号");
         tap(add, R.id.tvArea);
         PopupWindow picker = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pick(picker.getContentView(), R.id.rvProvince, "浙江省");
@@ -89,7 +102,7 @@ public class MineAddressesTest {
         AppRule.waitUntil(() -> withTextIn(rows, "浙江省杭州市西湖区文三路90号"));
         tap(row(rows, 0).findViewById(R.id.imgEdit));
         AddressEditActivity edit = next(AddressEditActivity.class);
-        ((EditText) edit.findViewById(R.id.etName)).setText("林小晓");
+        type(edit.findViewById(R.id.etName), "林小晓");
         tap(edit, R.id.tvSaveAddress);
         waitToast("修改地址成功");
         assertEquals("林小晓", stored.get(0).get("name").getAsString());
@@ -97,6 +110,7 @@ public class MineAddressesTest {
         AddressListActivity again = list();
         RecyclerView rows2 = again.findViewById(R.id.rvAddresses);
         AppRule.waitUntil(() -> withTextIn(rows2, "林小晓"));
+        swipeLeft(rows2, row(rows2, 0));
         tapText(row(rows2, 0), "删除");
         AppRule.waitUntil(stored::isEmpty);
         assertTrue(stored.isEmpty());

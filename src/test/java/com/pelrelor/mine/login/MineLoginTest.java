@@ -38,16 +38,18 @@ public class MineLoginTest {
     public AppRule app = new AppRule();
 
     private void loginByCode(LoginActivity login, String code) {
-        ((EditText) login.findViewById(R.id.etCode)).setText(code);
+        type(login.findViewById(R.id.etCode), code);
         tap(login, R.id.cbAgreement);
         tap(login, R.id.btnLogin);
     }
 
+    private String code;
+
     private LoginActivity codeSent() {
         LoginActivity login = open("/mine/login", LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etMobile)).setText(MOBILE);
+        type(login.findViewById(R.id.etMobile), MOBILE);
         tap(login, R.id.btnSendCode);
-        smsCode(app, MOBILE);
+        code = smsCode(app, MOBILE);
         return login;
     }
 
@@ -55,7 +57,7 @@ public class MineLoginTest {
     public void smsCodeLoginStoresTheSession() {
         LoginActivity login = codeSent();
 
-        loginByCode(login, app.store().lastSmsCode(MOBILE));
+        loginByCode(login, code);
 
         AppRule.waitUntil(() -> SPUtils.getInstance().getBoolean("sp_is_login"));
         UserBean bean = SPUtils.getInstance().getObjFromJsonString("userBean", UserBean.class);
@@ -68,8 +70,8 @@ public class MineLoginTest {
     public void passwordLogin() {
         LoginActivity login = open("/mine/login", LoginActivity.class);
         tap(login, R.id.tvLoginTypeSwitch);
-        ((EditText) login.findViewById(R.id.etAccount)).setText(MOBILE);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("Xt123456");
+        type(login.findViewById(R.id.etAccount), MOBILE);
+        type(login.findViewById(R.id.etPassword), "Xt123456");
         tap(login, R.id.cbAgreement);
         tap(login, R.id.btnLogin);
 
@@ -80,8 +82,6 @@ public class MineLoginTest {
     @Test
     public void wrongCodeIsRefusedWithTheServersMessage() {
         LoginActivity login = codeSent();
-        String code = app.store().lastSmsCode(MOBILE);
-
         loginByCode(login, code.equals("000000") ? "111111" : "000000");
 
         waitToast("验证码错误或已过期");
@@ -95,11 +95,20 @@ public class MineLoginTest {
         ARouter.getInstance().build(PageRouter.MINE_FEEDBACK).navigation(caller, new LoginNavigationCallbackImpl());
         LoginActivity login = next(LoginActivity.class);
         tap(login, R.id.tvLoginTypeSwitch);
-        ((EditText) login.findViewById(R.id.etAccount)).setText(MOBILE);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("Xt123456");
+        type(login.findViewById(R.id.etAccount), MOBILE);
+        type(login.findViewById(R.id.etPassword), "Xt123456");
         tap(login, R.id.cbAgreement);
         tap(login, R.id.btnLogin);
 
         assertEquals(FeedBackActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void weChatLoginSaysWeChatIsMissing() {
+        LoginActivity login = open("/mine/login", LoginActivity.class);
+        tap(login, R.id.imgWxLogin);
+
+        waitToast("未安装微信，请使用手机号登录");
+        assertFalse(login.isFinishing());
     }
 }
