@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.base.BaseActivity;
 import com.pelrelor.common.ui.lib.http.util.NetworkUtils;
 import com.pelrelor.common.ui.lib.statistics.StatisticsUtils;
@@ -108,6 +109,8 @@ public class NewCourseLivingDetailActivity extends BaseActivity<CourseLivingDeta
 
     @OnClick(R2.id.re_toolbar_right)
     public void onToolbarRightClick() {
+        ARouter.getInstance().build("/coursedowanload/courseware").withString("courseCode", mCourseCode)
+                .withString("packageCode", mPackageCode).withInt("courseWareType", 0).navigation();
     }
     /**
      * Looks up the toolbar and error-page views by id and routes their clicks to this activity.
@@ -307,6 +310,7 @@ public class NewCourseLivingDetailActivity extends BaseActivity<CourseLivingDeta
     @Override
     public void rightClick() {
         super.rightClick();
+        onToolbarRightClick();
     }
     /**
      * 点击下载

@@ -1,6 +1,7 @@
 package com.pelrelor.course.lib.audio;
 
 import static com.pelrelor.course.lib.detail.CourseScreens.shown;
+import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +32,7 @@ import java.time.Duration;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * CRS-19: an audio course of a bought package (/curse/audio_detail, as the package's course list
@@ -93,14 +94,14 @@ public class AudioCourseStudyTest {
         RecyclerView lessons = page(audio, 0).findViewById(R.id.rvDirectory);
         assertEquals("未学习", ((TextView) row(lessons, 0).findViewById(R.id.tvLearnStatus)).getText().toString());
         View ask = page(audio, 2);
-        ((EditText) ask.findViewById(com.pelrelor.player.R.id.etQuestion)).setText("可燃物有哪些类型？");
+        Screen.type(ask.findViewById(com.pelrelor.player.R.id.etQuestion), "可燃物有哪些类型？");
         tap(ask.findViewById(com.pelrelor.player.R.id.btnSend));
         AppRule.waitUntil(() -> app.store().records(user, "lessonQuestions").size() == 1);
         assertEquals("D175b16b49b80c41", app.store().records(user, "lessonQuestions").get(0).get("courseDirectoryCode").getAsString());
 
         AppRule.waitUntil(() -> "陈老师".contentEquals(((TextView) ask.findViewById(com.pelrelor.player.R.id.tvName)).getText()));
         tap(ask.findViewById(com.pelrelor.player.R.id.star4));
-        ((EditText) ask.findViewById(com.pelrelor.player.R.id.etComment)).setText("讲得清楚");
+        Screen.type(ask.findViewById(com.pelrelor.player.R.id.etComment), "讲得清楚");
         tap(ask.findViewById(com.pelrelor.player.R.id.btnCommit));
         waitToast("提交成功！");
         JsonObject rating = app.store().records(user, "evaluations").get(0);

@@ -1,7 +1,6 @@
 package com.pelrelor.course.lib.detail;
 
 import static com.pelrelor.mine.MineScreens.nextStarted;
-import static com.pelrelor.mine.MineScreens.row;
 import static com.pelrelor.mine.MineScreens.tap;
 import static org.junit.Assert.assertEquals;
 
@@ -10,7 +9,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +31,7 @@ import java.net.URLEncoder;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * Drives the course screens: the product group detail and its outline, the recorded-course detail,
@@ -55,11 +54,7 @@ public final class CourseScreens {
         Store store = app.store();
         synchronized (store) {
             T activity = Robolectric.buildActivity(cls, intent).setup().get();
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Screen.reach(activity.getWindow().getDecorView());
             return activity;
         }
     }
@@ -102,6 +97,14 @@ public final class CourseScreens {
         Robolectric.buildService(CCDownloadService.class, command).create().startCommand(0, 1);
         long end = System.currentTimeMillis() + 2500;
         AppRule.waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The row at position of a list as the screen lays it out, scrolled to. */
+    public static View row(RecyclerView list, int position) {
+        Screen.reach(list);
+        list.scrollToPosition(position);
+        Screen.reach(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Expands the outline row of a course of the group; its lessons list. */

@@ -1,10 +1,10 @@
 package com.pelrelor.course.lib.exam;
 
 import static com.pelrelor.course.lib.order.OrderScreens.*;
+import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * CRS-29 on /curse/exam_sign_up_detail: an exam room with its photo albums and the courses sold
@@ -88,7 +89,7 @@ public class ExamRoomTest {
         app.login(MOBILE);
         ExamSignUpDetailActivity activity = room();
         tap(activity, R.id.tvError);
-        ((EditText) activity.getCommonErrorFeedBackDialog().findViewById(R.id.etContent)).setText("候考区已搬到二楼");
+        Screen.type(activity.getCommonErrorFeedBackDialog().findViewById(R.id.etContent), "候考区已搬到二楼");
         tap(activity.getCommonErrorFeedBackDialog().findViewById(R.id.tvSubmit));
 
         waitToast("反馈成功");

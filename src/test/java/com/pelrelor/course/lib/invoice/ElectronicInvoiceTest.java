@@ -25,6 +25,7 @@ import java.util.List;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * CRS-08: an e-invoice applied for a paid order as the order details open the form, followed on
@@ -51,9 +52,9 @@ public class ElectronicInvoiceTest {
         ARouter.getInstance().build("/curse/create_invoice").withString("OrderCode", order.orderCode)
                 .withFloat("Price", 680f).withParcelable("InvoiceInfo", info).navigation();
         CreateInvoiceActivity form = next(CreateInvoiceActivity.class);
-        ((EditText) form.findViewById(R.id.etInvoiceHead)).setText("林同学");
-        ((EditText) form.findViewById(R.id.etName)).setText("林晓");
-        ((EditText) form.findViewById(R.id.etPhone)).setText("13800138000");
+        Screen.type(form.findViewById(R.id.etInvoiceHead), "林同学");
+        Screen.type(form.findViewById(R.id.etName), "林晓");
+        Screen.type(form.findViewById(R.id.etPhone), "13800138000");
         tap(form, R.id.tvCommit);
     }
 
@@ -67,7 +68,7 @@ public class ElectronicInvoiceTest {
     private void resendTo(InvoiceDetailsActivity details, String to) {
         tap(details, R.id.tvResend);
         ResendInvoiceActivity resend = next(ResendInvoiceActivity.class);
-        ((EditText) resend.findViewById(R.id.etEmail)).setText(to);
+        Screen.type(resend.findViewById(R.id.etEmail), to);
         tap(resend, R.id.tvCommit);
     }
 

@@ -1,6 +1,7 @@
 package com.pelrelor.course.lib.live;
 
 import static com.pelrelor.course.lib.order.OrderScreens.*;
+import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,7 @@
 package com.pelrelor.course.lib.open;
 
 import static com.pelrelor.course.lib.detail.CourseScreens.shown;
+import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 

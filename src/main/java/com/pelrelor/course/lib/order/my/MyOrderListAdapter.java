@@ -91,6 +91,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<MyOrderBean, BaseViewHo
             helper.setGone(R.id.llRepairFee, false);
             helper.setGone(R.id.tvLeftTime, false);
             helper.setGone(R.id.tvLeftTimeDesc, true);
+            helper.setText(R.id.tvLeftTimeDesc, OrderCombinationStatusEnum.STAY_PAY.getDesc());
 
             helper.setTextColor(R.id.tvPrice, mContext.getResources().getColor(R.color.colorPrimary));
             helper.setTextColor(R.id.tvPriceSign, mContext.getResources().getColor(R.color.colorPrimary));

@@ -3,6 +3,7 @@ package com.pelrelor.course.lib.coursedownload.downloaded;
 import static com.pelrelor.course.lib.detail.CourseScreens.openRecorded;
 import static com.pelrelor.course.lib.detail.CourseScreens.runDownloadService;
 import static com.pelrelor.course.lib.detail.CourseScreens.shown;
+import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 

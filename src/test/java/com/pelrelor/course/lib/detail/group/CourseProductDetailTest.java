@@ -2,6 +2,7 @@ package com.pelrelor.course.lib.detail.group;
 
 import static com.pelrelor.course.lib.detail.CourseScreens.expandCourse;
 import static com.pelrelor.course.lib.detail.CourseScreens.openDetail;
+import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

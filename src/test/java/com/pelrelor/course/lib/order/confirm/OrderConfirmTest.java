@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * CRS-04 on /course/order_confirm: the cart is priced with the user's best coupon, the order is
@@ -81,7 +81,7 @@ public class OrderConfirmTest {
         OrderConfirmActivity activity = confirm(SKILL);
         tap(activity, R.id.reCoupons);
         Dialog dialog = activity.getExchangeCouponsDialog();
-        ((EditText) dialog.findViewById(R.id.etExchangeCode)).setText("XTFIRE2024");
+        Screen.type(dialog.findViewById(R.id.etExchangeCode), "XTFIRE2024");
 
         tap(dialog.findViewById(R.id.tvExchange));
         waitToast("兑换成功");

@@ -1,11 +1,11 @@
 package com.pelrelor.course.lib.order.invoice;
 
 import static com.pelrelor.course.lib.order.OrderScreens.*;
+import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +25,7 @@ import java.util.List;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * CRS-07: a paid order's invoice asked for from its row in my orders; the whole paid amount is
@@ -50,7 +51,7 @@ public class IssueInvoiceTest {
         TextView canInvoice = issue.findViewById(R.id.tvCanInvoiceAmount);
         AppRule.waitUntil(() -> "6.8".equals(canInvoice.getText().toString()));
         assertEquals(order.orderCode, ((TextView) issue.findViewById(R.id.tvOrderNo)).getText().toString());
-        ((EditText) issue.findViewById(R.id.etInvoiceTitle)).setText("林同学");
+        Screen.type(issue.findViewById(R.id.etInvoiceTitle), "林同学");
         tap(issue, R.id.tvSubmit);
 
         waitToast("提交成功");

@@ -1,6 +1,7 @@
 package com.pelrelor.course.lib.order.my;
 
 import static com.pelrelor.course.lib.order.OrderScreens.*;
+import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.course.lib.R;
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +43,13 @@ public class MyOrdersTest {
         return list;
     }
 
+    /** Swipes a row open as a finger does, showing its delete item. */
+    private static View swiped(View row) {
+        ((SwipeMenuLayout) row).smoothOpenRightMenu(0);
+        row.computeScroll();
+        return row;
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -60,7 +69,7 @@ public class MyOrdersTest {
 
         AppRule.waitUntil(() -> unpaid.orderStatus == 3);
         AppRule.waitUntil(() -> "已关闭".equals(text(row(list, 0), R.id.tvLeftTimeDesc)));
-        tapText(row(list, 0), "删除");
+        tapText(swiped(row(list, 0)), "删除");
         AppRule.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(paid.orderCode, text(row(list, 0), R.id.tvOrderId));
         assertEquals(1, list(0, 1).getAdapter().getItemCount());
@@ -82,7 +91,7 @@ public class MyOrdersTest {
         Store.Order paid = order(app, SKILL, true);
         RecyclerView list = list(0, 1);
 
-        tapText(row(list, 0), "删除");
+        tapText(swiped(row(list, 0)), "删除");
 
         waitToast("只能删除已关闭的订单");
         assertEquals(1, list.getAdapter().getItemCount());

@@ -1,5 +1,6 @@
 package com.pelrelor.course.lib.study.detail;
 
+import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 

@@ -165,7 +165,7 @@ public class RecordedOpenCourseDetailActivity extends BaseActivity<RecordedOpenC
 
     @OnClick(R.id.re_toolbar_right)
     public void onToolbarRightClick() {
-
+        rightClick();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.pelrelor.course.lib.open.record.detail;
 
 import static com.pelrelor.course.lib.detail.CourseScreens.openRecorded;
 import static com.pelrelor.course.lib.detail.CourseScreens.runDownloadService;
+import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
