@@ -346,7 +346,8 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailPresenter>
     sbVideo.setMax(mMediaPlayer.getDuration());
     tvPlayTime.setText(formatHMS(mp.getCurrentPosition()));
     tvPlayTotalTime.setText(formatHMS(mMediaPlayer.getDuration()));
-    // Starts the one-second ticker that moves the seek bar and the time label.
+    // Starts the one-second ticker that moves the seek bar and the time label, replacing any running one.
+    mVoiceHandler.removeCallbacksAndMessages(null);
     mVoiceHandler.sendMessageDelayed(Message.obtain(), INTERNAL_TIME);
   }
 
@@ -469,8 +470,12 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailPresenter>
     if (audioDirectoryFragment != null) {
       audioDirectoryFragment.updateSelectDirectoryCode(mCurrentPlayerInfoBean.directoryCode);
     }
-    AudioAskFragment audioAskFragment = (AudioAskFragment) mAdapter.getPage(2);
-    if (audioAskFragment != null) {
+    updateAskPage((AudioAskFragment) mAdapter.getPage(2));
+  }
+
+  /** Gives the 答疑 page the current lesson's codes; a page built later asks for them itself. */
+  public void updateAskPage(AudioAskFragment audioAskFragment) {
+    if (audioAskFragment != null && mCurrentPlayerInfoBean != null) {
       audioAskFragment.updateQuestionFragment(mCourseCode, mCurrentPlayerInfoBean.directoryCode,
           mCurrentPlayerInfoBean.resourceCode);
       audioAskFragment.updateCommentFragment(mCourseCode, mCurrentPlayerInfoBean.directoryCode,
@@ -575,6 +580,7 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailPresenter>
       } else {
         mMediaPlayer.start();
       }
+      mVoiceHandler.removeCallbacksAndMessages(null);
       mVoiceHandler.sendMessageDelayed(Message.obtain(), INTERNAL_TIME);
     }
   }
@@ -596,6 +602,7 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailPresenter>
       if (!isManualPause) {
         ivStartOrPause.setImageResource(R.drawable.xt_study_play);
         mMediaPlayer.start();
+        mVoiceHandler.removeCallbacksAndMessages(null);
         mVoiceHandler.sendMessageDelayed(Message.obtain(), INTERNAL_TIME);
       }
     } else {

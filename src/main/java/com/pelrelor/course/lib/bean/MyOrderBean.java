@@ -54,6 +54,7 @@ public class MyOrderBean implements Parcelable {
     private int cashCouponDeductionAmount;
     private boolean whetherEnterprisePublic;
     private int preOrderDeductionAmount;
+    private InvoiceInfo invoiceInfo;
 
     /**
      * Rebuilds an order from a Parcel. Each read must match the write at the same position in
@@ -118,6 +119,7 @@ public class MyOrderBean implements Parcelable {
         // This is the last field in the parcel. A new field is safest appended after it, on both
         // the read side and the write side.
         preOrderDeductionAmount = in.readInt();
+        invoiceInfo = in.readParcelable(InvoiceInfo.class.getClassLoader());
     }
 
     /**
@@ -480,6 +482,10 @@ public class MyOrderBean implements Parcelable {
         this.preOrderDeductionAmount = preOrderDeductionAmount;
     }
 
+    public InvoiceInfo getInvoiceInfo() {
+        return invoiceInfo;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -540,5 +546,6 @@ public class MyOrderBean implements Parcelable {
         // whetherAdjustAmount written just before it takes four bytes.
         parcel.writeByte((byte) (whetherEnterprisePublic ? 1 : 0));
         parcel.writeInt(preOrderDeductionAmount);
+        parcel.writeParcelable(invoiceInfo, i);
     }
 }

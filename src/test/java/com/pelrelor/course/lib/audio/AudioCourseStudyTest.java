@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.pelrelor.course.lib.R;
+import com.pelrelor.course.lib.detail.CourseScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -76,6 +77,11 @@ public class AudioCourseStudyTest {
         return ((TextView) audio.findViewById(id)).getText();
     }
 
+    private static View tab(AudioDetailActivity audio, int index) {
+        CourseScreens.tab(audio.findViewById(R.id.smartTab), index);
+        return page(audio, index);
+    }
+
     private static View page(AudioDetailActivity audio, int index) {
         return ((Fragment) audio.getSupportFragmentManager().getFragments().get(index)).getView();
     }
@@ -87,19 +93,21 @@ public class AudioCourseStudyTest {
         assertEquals("消防基础知识音频串讲", text(audio, R.id.tvCourseDesc).toString());
         AppRule.waitUntil(() -> "0/2".contentEquals(text(audio, R.id.tvLearnRate)));
 
-        RecyclerView notes = page(audio, 1).findViewById(R.id.recyclerview);
+        RecyclerView lessons = page(audio, 0).findViewById(R.id.rvDirectory);
+        assertEquals("未学习", ((TextView) row(lessons, 0).findViewById(R.id.tvLearnStatus)).getText().toString());
+
+        RecyclerView notes = tab(audio, 1).findViewById(R.id.recyclerview);
         AppRule.waitUntil(() -> ((BaseQuickAdapter<?, ?>) notes.getAdapter()).getData().size() == 1);
         assertEquals("基础知识精讲讲义", ((TextView) row(notes, 0).findViewById(com.pelrelor.player.R.id.tvDataName)).getText().toString());
 
-        RecyclerView lessons = page(audio, 0).findViewById(R.id.rvDirectory);
-        assertEquals("未学习", ((TextView) row(lessons, 0).findViewById(R.id.tvLearnStatus)).getText().toString());
-        View ask = page(audio, 2);
+        View ask = tab(audio, 2);
         Screen.type(ask.findViewById(com.pelrelor.player.R.id.etQuestion), "可燃物有哪些类型？");
         tap(ask.findViewById(com.pelrelor.player.R.id.btnSend));
         AppRule.waitUntil(() -> app.store().records(user, "lessonQuestions").size() == 1);
         assertEquals("D175b16b49b80c41", app.store().records(user, "lessonQuestions").get(0).get("courseDirectoryCode").getAsString());
 
         AppRule.waitUntil(() -> "陈老师".contentEquals(((TextView) ask.findViewById(com.pelrelor.player.R.id.tvName)).getText()));
+        tap(ask.findViewById(R.id.rbComments));
         tap(ask.findViewById(com.pelrelor.player.R.id.star4));
         Screen.type(ask.findViewById(com.pelrelor.player.R.id.etComment), "讲得清楚");
         tap(ask.findViewById(com.pelrelor.player.R.id.btnCommit));

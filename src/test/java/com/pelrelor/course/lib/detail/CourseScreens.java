@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.IBinder;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelrelor.common.ui.lib.widget.tab.SmartTabLayout;
 import com.pelrelor.course.lib.R;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pelrelor.course.lib.detail.group.ProductGroupDetailActivity;
@@ -25,9 +28,11 @@ import com.taltatra.jiaoyubd.RouterMiddlewareUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
 import testsupport.AppRule;
@@ -107,8 +112,19 @@ public final class CourseScreens {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Expands the outline row of a course of the group; its lessons list. */
+    /** Taps a tab and lets its page slide in, drawing the frames a phone would. */
+    public static void tab(SmartTabLayout tabs, int index) {
+        tap(tabs.getTabAt(index));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View root = tabs.getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        root.draw(frame);
+        root.draw(frame);
+    }
+
+    /** Opens the outline tab and expands the row of a course of the group; its lessons list. */
     public static RecyclerView expandCourse(ProductGroupDetailActivity detail, int position) {
+        tab(detail.findViewById(R.id.smartTab), 1);
         RecyclerView courses = detail.getOutLineFragment().getView().findViewById(R.id.rvDirectory);
         View course = row(courses, position);
         tap(course.findViewById(R.id.llItemRoot));

@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.pelrelor.common.ui.lib.base.BaseFragment;
 import com.pelrelor.course.lib.R;
+import com.pelrelor.course.lib.audio.AudioDetailActivity;
 import com.pelrelor.course.lib.R2;
 import com.pelrelor.player.player.tabs.answering.comment.AudioCommentTeacherFragment;
 import com.pelrelor.player.player.tabs.answering.questions.AudioQuestionsFragment;
@@ -95,6 +96,10 @@ public class AudioAskFragment extends BaseFragment<AudioAskPresenter> implements
                 }
             }
         });
+        if (getActivity() instanceof AudioDetailActivity) {
+            AudioDetailActivity host = (AudioDetailActivity) getActivity();
+            flFragment.post(() -> host.updateAskPage(this));
+        }
     }
 
     /**

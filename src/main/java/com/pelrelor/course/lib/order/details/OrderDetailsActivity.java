@@ -342,6 +342,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
     public void showOrderDetails(MyOrderBean bean) {
         if (bean == null) return;
         mOrderBean = bean;
+        mInvoiceInfo = bean.getInvoiceInfo();
 
         // Contract preview in the course list is enabled only while the order is waiting for
         // payment.

@@ -81,6 +81,7 @@ public class OrderConfirmTest {
         OrderConfirmActivity activity = confirm(SKILL);
         tap(activity, R.id.reCoupons);
         Dialog dialog = activity.getExchangeCouponsDialog();
+        tap(dialog.findViewById(R.id.rbExchange));
         Screen.type(dialog.findViewById(R.id.etExchangeCode), "XTFIRE2024");
 
         tap(dialog.findViewById(R.id.tvExchange));

@@ -58,7 +58,10 @@ public class StudyDetailTest {
         assertEquals("初级技能", subjects.getData().get(1).getSubjectName());
         RecyclerView report = detail.findViewById(R.id.rvStudyReport);
         AppRule.waitUntil(() -> report.getAdapter().getItemCount() == 1);
-        assertEquals(true, withText(row(report, 0), "1/2") != null);
+        // the AI plan is on: the report lists under 自主学习
+        tap(detail, R.id.rbSelf);
+        RecyclerView self = ((View) detail.findViewById(R.id.fragmentContainer)).findViewById(R.id.rvStudyReport);
+        assertEquals(true, withText(row(self, 0), "1/2") != null);
 
         tap(detail, R.id.rbWeek);
         AppRule.waitUntil(() -> detail.findViewById(R.id.llChartLayout).getVisibility() == View.VISIBLE);

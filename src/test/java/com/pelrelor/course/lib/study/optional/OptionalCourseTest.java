@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
 import com.pelrelor.course.lib.R;
+import com.pelrelor.course.lib.detail.CourseScreens;
 import com.pelrelor.course.lib.study.Study;
 import com.pelrelor.course.lib.study.open.OpenCourseTypeEnum;
 import com.pelrelor.course.lib.study.open.OpenCoursesActivity;
@@ -49,6 +50,7 @@ public class OptionalCourseTest {
         AppRule.waitUntil(() -> "1".contentEquals(((TextView) optional.findViewById(R.id.tv_can_choose_num)).getText()));
         assertEquals("0", ((TextView) optional.findViewById(R.id.tv_has_choosed_num)).getText().toString());
 
+        CourseScreens.tab(optional.findViewById(R.id.smartTab), 1);
         RecyclerView selectable = optional.findViewById(R.id.rvSelectable);
         AppRule.waitUntil(() -> selectable.getAdapter().getItemCount() == 2);
         assertNotNull(withText(row(selectable, 0), "消防设施操作员（初级）全程班"));
