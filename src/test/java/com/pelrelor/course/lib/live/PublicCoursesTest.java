@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.course.lib.R;
+import com.pelrelor.course.lib.detail.CourseScreens;
 import com.pelrelor.course.lib.open.OpenCourseActivity;
 import com.pelrelor.course.lib.open.live.LivingOpenCourseFragment;
 import com.pelrelor.course.lib.open.live.detail.LivingOpenCourseDetailActivity;
@@ -72,8 +73,10 @@ public class PublicCoursesTest {
         RecyclerView live = list(activity, LivingOpenCourseFragment.class, 2);
         assertEquals("预约", status(live, 0));
         assertEquals("回放", status(live, 1));
+        CourseScreens.tab(activity.findViewById(R.id.smartTab), 1);
         assertEquals("燃烧与火灾名师讲堂", ((TextView) row(list(activity, RecordedOpenCourseFragment.class, 1), 0)
                 .findViewById(R.id.tvCourseName)).getText().toString());
+        CourseScreens.tab(activity.findViewById(R.id.smartTab), 0);
 
         tap(row(live, 0).findViewById(R.id.rlLiveStatus));
 

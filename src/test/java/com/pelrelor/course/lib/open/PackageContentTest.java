@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
+import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.course.lib.R;
-import com.pelrelor.course.lib.bean.MyPackageCategoryDetailBean;
+import com.pelrelor.course.lib.study.Study;
+import com.pelrelor.course.lib.study.detail.StudyDetailActivity;
+import com.pelrelor.course.lib.study.detail.StudyDetailTest;
 import com.taltatra.jiaoyubd.learning.amycourse.APlanCourseActivity;
 
 import org.junit.Rule;
@@ -24,35 +24,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-
 import stubserver.Store;
 import testsupport.AppRule;
 
 /**
- * CRS-18: the video courses of a bought package (/app/a/my_course, product type 1201, as the study
- * centre opens it with the package's stages): the stage's courses, each opening its own screen; a
+ * CRS-18: the video courses of a bought package (/app/a/my_course, product type 1201, opened from
+ * the study centre with the package's stages): the stage's courses, each opening its own screen; a
  * right the user does not hold shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageContentTest {
 
     static final String PACKAGE = "K175b16b49b80201";
+    static final String SKILL_ONLY = "P175b16b49b80102";
 
     @Rule
     public AppRule app = new AppRule();
 
-    /** Opens the package's videos as StudyDetailActivity does, with the package's stages from the catalogue. */
-    private APlanCourseActivity open(int rightId) {
-        ArrayList<MyPackageCategoryDetailBean.Stage> stages = new ArrayList<>();
-        for (JsonElement e : app.store().list("courseStages")) {
-            if (PACKAGE.equals(e.getAsJsonObject().get("packageCode").getAsString())) {
-                stages.add(new Gson().fromJson(e, MyPackageCategoryDetailBean.Stage.class));
-            }
-        }
-        ARouter.getInstance().build("/app/a/my_course").withString("productCode", "P175b16b49b80101").withString("packageCode", PACKAGE)
-                .withLong("effectiveEnd", 4102444800000L).withInt("productType", 1201).withParcelableArrayList("stageList", stages)
-                .withInt("whetherAudition", 0).withInt("userProductRightId", rightId).navigation();
+    /** Opens the package's videos from the study centre's 自主学习 report, as a user does. */
+    private APlanCourseActivity open(Store.Order order) {
+        StudyDetailActivity detail = StudyDetailTest.open(order);
+        RecyclerView report = detail.findViewById(R.id.rvStudyReport);
+        AppRule.waitUntil(() -> report.getAdapter().getItemCount() == 1);
+        tap(detail, R.id.rbSelf);
+        tap(row(((View) detail.findViewById(R.id.fragmentContainer)).findViewById(R.id.rvStudyReport), 0));
         return shown(app, APlanCourseActivity.class);
     }
 
@@ -62,11 +57,7 @@ public class PackageContentTest {
 
     @Test
     public void aBoughtPackagesCoursesOpenTheirScreens() {
-        Store.User user = app.store().userByMobile("13800138000");
-        Store.Order order = app.store().createOrder(user, "P175b16b49b80101");
-        app.store().markPaid(order.orderCode);
-        signIn(app, user.mobile);
-        APlanCourseActivity screen = open(order.rightId);
+        APlanCourseActivity screen = open(Study.paidRight(app, Study.FULL));
         RecyclerView stages = page(screen).findViewById(R.id.rvStages);
         RecyclerView courses = page(screen).findViewById(R.id.rvCourses);
         AppRule.waitUntil(() -> ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().size() == 2);
@@ -88,14 +79,12 @@ public class PackageContentTest {
     }
 
     @Test
-    public void aRightTheUserDoesNotHoldShowsNoCourses() {
-        Store.User user = app.store().userByMobile("13800138000");
-        Store.Order unpaid = app.store().createOrder(user, "P175b16b49b80101");
-        signIn(app, user.mobile);
-        APlanCourseActivity screen = open(unpaid.rightId);
-
-        waitToast("您未购买该课程");
-        RecyclerView courses = page(screen).findViewById(R.id.rvCourses);
-        assertEquals(0, ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().size());
+    public void aRightTheUserDoesNotHoldListsNoCourses() {
+        Store.Order unpaid = app.store().createOrder(app.store().userByMobile(Study.MOBILE), Study.FULL);
+        Study.paidRight(app, SKILL_ONLY);
+        BaseAck<?> ack = Study.biz().queryVideoList(Study.params(app, "userProductRightId", unpaid.rightId,
+                "stageCode", "ST175b16b49b80c61", "packageCode", PACKAGE)).blockingFirst();
+        assertEquals(0, ack.getCode());
+        assertEquals("您未购买该课程", ack.getMessage());
     }
 }

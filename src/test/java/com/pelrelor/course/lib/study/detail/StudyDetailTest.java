@@ -35,7 +35,7 @@ public class StudyDetailTest {
     @Rule
     public AppRule app = new AppRule();
 
-    static StudyDetailActivity open(Store.Order order) {
+    public static StudyDetailActivity open(Store.Order order) {
         ARouter.getInstance().build("/curse/study_detail")
                 .withString("productName", order.productName)
                 .withInt("typeOfEquity", TypeOfEquityEnum.普通商品.getCode())
