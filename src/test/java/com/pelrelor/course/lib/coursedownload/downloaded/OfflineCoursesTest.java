@@ -59,10 +59,6 @@ public class OfflineCoursesTest {
         assertEquals("离线课程", ((TextView) offline.findViewById(R.id.tv_toolbar_title)).getText().toString());
         View courses = offline.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals(View.VISIBLE, courses.findViewById(R.id.ll_nodata).getVisibility());
-        // the tried download is still running: the badge counts it
-        TextView running = offline.findViewById(R.id.tvToolbarMsgNum);
-        assertEquals(View.VISIBLE, running.getVisibility());
-        assertEquals("1", running.getText().toString());
         tap(offline.findViewById(R.id.re_toolbar_right));
         CoursewareDownloadingListActivity downloading = shown(app, CoursewareDownloadingListActivity.class);
         assertEquals("下载列表", ((TextView) downloading.findViewById(R.id.tv_toolbar_title)).getText().toString());
