@@ -1,7 +1,6 @@
 package com.pelrelor.course.lib.detail;
 
 import static com.pelrelor.mine.MineScreens.nextStarted;
-import static com.pelrelor.mine.MineScreens.row;
 import static com.pelrelor.mine.MineScreens.tap;
 import static org.junit.Assert.assertEquals;
 
@@ -9,14 +8,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.IBinder;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelrelor.common.ui.lib.widget.tab.SmartTabLayout;
 import com.pelrelor.course.lib.R;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pelrelor.course.lib.detail.group.ProductGroupDetailActivity;
@@ -27,12 +28,15 @@ import com.taltatra.jiaoyubd.RouterMiddlewareUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * Drives the course screens: the product group detail and its outline, the recorded-course detail,
@@ -55,11 +59,7 @@ public final class CourseScreens {
         Store store = app.store();
         synchronized (store) {
             T activity = Robolectric.buildActivity(cls, intent).setup().get();
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Screen.reach(activity.getWindow().getDecorView());
             return activity;
         }
     }
@@ -104,8 +104,27 @@ public final class CourseScreens {
         AppRule.waitUntil(() -> System.currentTimeMillis() > end);
     }
 
-    /** Expands the outline row of a course of the group; its lessons list. */
+    /** The row at position of a list as the screen lays it out, scrolled to. */
+    public static View row(RecyclerView list, int position) {
+        Screen.reach(list);
+        list.scrollToPosition(position);
+        Screen.reach(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a tab and lets its page slide in, drawing the frames a phone would. */
+    public static void tab(SmartTabLayout tabs, int index) {
+        tap(tabs.getTabAt(index));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View root = tabs.getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        root.draw(frame);
+        root.draw(frame);
+    }
+
+    /** Opens the outline tab and expands the row of a course of the group; its lessons list. */
     public static RecyclerView expandCourse(ProductGroupDetailActivity detail, int position) {
+        tab(detail.findViewById(R.id.smartTab), 1);
         RecyclerView courses = detail.getOutLineFragment().getView().findViewById(R.id.rvDirectory);
         View course = row(courses, position);
         tap(course.findViewById(R.id.llItemRoot));

@@ -1,5 +1,6 @@
 package com.pelrelor.course.lib.study.detail;
 
+import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 
@@ -34,7 +35,7 @@ public class StudyDetailTest {
     @Rule
     public AppRule app = new AppRule();
 
-    static StudyDetailActivity open(Store.Order order) {
+    public static StudyDetailActivity open(Store.Order order) {
         ARouter.getInstance().build("/curse/study_detail")
                 .withString("productName", order.productName)
                 .withInt("typeOfEquity", TypeOfEquityEnum.普通商品.getCode())
@@ -57,7 +58,10 @@ public class StudyDetailTest {
         assertEquals("初级技能", subjects.getData().get(1).getSubjectName());
         RecyclerView report = detail.findViewById(R.id.rvStudyReport);
         AppRule.waitUntil(() -> report.getAdapter().getItemCount() == 1);
-        assertEquals(true, withText(row(report, 0), "1/2") != null);
+        // the AI plan is on: the report lists under 自主学习
+        tap(detail, R.id.rbSelf);
+        RecyclerView self = ((View) detail.findViewById(R.id.fragmentContainer)).findViewById(R.id.rvStudyReport);
+        assertEquals(true, withText(row(self, 0), "1/2") != null);
 
         tap(detail, R.id.rbWeek);
         AppRule.waitUntil(() -> detail.findViewById(R.id.llChartLayout).getVisibility() == View.VISIBLE);
