@@ -78,9 +78,6 @@ public class AppMineTabTest {
         View tab = mineTab(main());
         XBanner banner = tab.findViewById(R.id.ivOperation);
         AppRule.waitUntil(() -> banner.getVisibility() == View.VISIBLE);
-        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        banner.layout(0, 0, 1080, 300);
         tap(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
         assertEquals(FindTeacherActivity.class.getName(), nextStarted().getComponent().getClassName());
 
