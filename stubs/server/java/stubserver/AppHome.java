@@ -5,9 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -22,8 +19,9 @@ import java.util.function.Function;
 
 /**
  * The app's own tabs. Learning: the user's products, one right per paid order ({@link Store#rights}),
- * running one year from payment; a right is opened once (a product with a contract only after it is
- * signed, which the outside e-sign service never does here), can be pinned, and ends a suspension
+ * running one year from payment; a right is opened once (a product with a contract only after its
+ * order's contract is in the user's signed "contracts"), asks for an exam area until one is chosen
+ * ("examAreas"), can be pinned, and ends a suspension
  * into the project's next exam ("examPeriods") and back to studying. Mine: unpaid-order and
  * shipment counts, banner ads, the points-mall link, the referral activity chain. The supervisor's
  * QR dialog. Per-user records: "productRights" (opened, pin order), "suspensions" (granted by staff
@@ -101,7 +99,8 @@ final class AppHome {
             if (status(user, right) != 1) {
                 throw new ApiError("open_error", "该课程无需开通");
             }
-            if (store.find("productContracts", "productCode", right.productCode) != null) {
+            if (store.find("productContracts", "productCode", right.productCode) != null
+                    && find(store.records(user, "contracts"), "orderCode", right.orderCode) == null) {
                 throw new ApiError("sign_required", "请先签署课程合同");
             }
             state(user, right.rightId).addProperty("opened", true);
@@ -214,7 +213,7 @@ final class AppHome {
             Store.User user = req.user();
             JsonObject mall = store.list("pointsMall").get(0).getAsJsonObject();
             String timestamp = String.valueOf(System.currentTimeMillis());
-            String sign = md5(str(mall, "appKey") + user.userNo + timestamp + str(mall, "appSecret"));
+            String sign = Crypto.md5(str(mall, "appKey") + user.userNo + timestamp + str(mall, "appSecret"));
             return obj("uri", str(mall, "url") + "?appKey=" + str(mall, "appKey") + "&uid=" + user.userNo
                     + "&timestamp=" + timestamp + "&sign=" + sign);
         });
@@ -291,17 +290,31 @@ final class AppHome {
                 "effectiveStartTime", right.payTime, "effectiveEndTime", right.payTime + YEAR,
                 "orderProductStatus", status(user, right), "isTop", state.get("pin").getAsInt() > 0 ? 1 : 0,
                 "whetherNeedOnlineSignature", store.find("productContracts", "productCode", right.productCode) != null ? 1 : 0,
-                "onlineSignatureStatus", 0, "optionalSelectedCount", selected,
+                "onlineSignatureStatus", find(store.records(user, "contracts"), "orderCode", right.orderCode) != null ? 1 : 0,
+                "whetherNeedChoiceExamArea", store.find("examAreas", "productCode", right.productCode) != null
+                        && find(store.records(user, "examAreas"), "userProductRightId", right.rightId) == null ? 1 : 0, "optionalSelectedCount", selected,
                 "optionalTotalCount", product.has("optionalCount") ? product.get("optionalCount").getAsInt() : 0);
     }
 
-    /** 6 suspended, 5 renewal under audit (CourseStudy's "renewals"), 3 ended, 1 not opened, 2 opened. */
+    /**
+     * 6 suspended, 5 renewal under audit (CourseStudy's "renewals"), 4 renewable once the exam of
+     * the area chosen for it has passed, 3 ended, 1 not opened, 2 opened.
+     */
     private int status(Store.User user, Store.Order right) {
         if (has(store.records(user, "suspensions"), right.rightId)) {
             return 6;
         }
         if (has(store.records(user, "renewals"), right.rightId)) {
             return 5;
+        }
+        JsonObject area = find(store.records(user, "examAreas"), "userProductRightId", right.rightId);
+        for (JsonElement e : store.list("examAreas")) {
+            JsonObject exam = e.getAsJsonObject();
+            if (area != null && right.productCode.equals(str(exam, "productCode"))
+                    && exam.get("provinceId").getAsInt() == area.get("provinceId").getAsInt()
+                    && LocalDate.parse(str(exam, "examDate")).isBefore(LocalDate.now())) {
+                return 4;
+            }
         }
         if (System.currentTimeMillis() > right.payTime + YEAR) {
             return 3;
@@ -310,12 +323,16 @@ final class AppHome {
     }
 
     private static boolean has(List<JsonObject> records, int rightId) {
+        return find(records, "userProductRightId", rightId) != null;
+    }
+
+    private static JsonObject find(List<JsonObject> records, String field, Object value) {
         for (JsonObject r : records) {
-            if (r.get("userProductRightId").getAsInt() == rightId) {
-                return true;
+            if (r.has(field) && r.get(field).getAsString().equals(String.valueOf(value))) {
+                return r;
             }
         }
-        return false;
+        return null;
     }
 
     /** This app's state of one right, made on first use. */
@@ -408,15 +425,6 @@ final class AppHome {
 
     private static LocalDate day(long millis) {
         return java.time.Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String str(JsonObject item, String field) {

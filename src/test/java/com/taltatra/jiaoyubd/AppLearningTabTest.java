@@ -8,12 +8,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.pelrelor.course.lib.bean.CourseStudyBean;
-import com.pelrelor.course.lib.study.detail.StudyDetailActivity;
 import com.pelrelor.course.lib.study.open.OpenCoursesActivity;
+import com.pelrelor.course.lib.study.optional.OptionalCourseActivity;
 import com.pelrelor.mine.login.LoginActivity;
 import com.pelrelor.mine.logistics.LogisticsListActivity;
 import com.pelrelor.mine.schoolInspector.SchoolInspectorDialog;
@@ -25,19 +25,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
 import java.util.List;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Screen;
 
 import static com.pelrelor.mine.MineScreens.*;
 import static com.taltatra.jiaoyubd.AppScreens.*;
 
 /**
  * APP-04: the Learning tab lists the products the user paid for and acts on their rows: a product
- * with a contract opens through signing, a suspension ends on the next exam date and study goes
- * on, a pinned row comes first. The supervisor's QR dialog and the shipment reminder show once; a
+ * with a contract opens through signing, one without opens at once and study goes on, a pinned row
+ * comes first. The supervisor's QR dialog and the shipment reminder show once; a
  * guest is sent to log in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +45,7 @@ public class AppLearningTabTest {
 
     private static final String SINGLE = "P175b16b49b80102";
     private static final String FULL = "P175b16b49b80101";
+    private static final String SELF = "P175b16b49b80103";
 
     @Rule
     public AppRule app = new AppRule();
@@ -72,8 +73,12 @@ public class AppLearningTabTest {
         return adapter.getData();
     }
 
+    /** The row at index once a swipe brought it to the top of the list. */
     private static View row(MainActivity main, int index) {
-        return com.pelrelor.mine.MineScreens.row(list(main), index + 1);
+        RecyclerView list = list(main);
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(index + 1, 0);
+        Screen.reach(list);
+        return list.findViewHolderForAdapterPosition(index + 1).itemView;
     }
 
     /** The showing dialog of type, once the app shows it. */
@@ -133,30 +138,20 @@ public class AppLearningTabTest {
     }
 
     @Test
-    public void aSuspensionEndsOnTheNextExamDateAndStudyGoesOn() {
-        Store.Order order = paid(SINGLE);
-        JsonObject suspension = new JsonObject();
-        suspension.addProperty("userProductRightId", order.rightId);
-        app.store().records(user, "suspensions").add(suspension);
+    public void aProductWithoutAContractOpensAtOnceAndStudyGoesToItsChoices() {
+        Store.Order order = paid(SELF);
         MainActivity main = main();
-        shown(SchoolInspectorDialog.class).dismiss();
-        assertEquals(6, rows(main, 1).get(0).getOrderProductStatus());
-        assertEquals(View.VISIBLE, row(main, 0).findViewById(R.id.tvOffInSchool).getVisibility());
+        assertEquals(1, rows(main, 1).get(0).getOrderProductStatus());
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
 
-        tap(row(main, 0).findViewById(R.id.tvBackStudy));
-        Calendar now = Calendar.getInstance();
-        int year = now.get(Calendar.YEAR) + (now.get(Calendar.MONTH) > Calendar.NOVEMBER
-                || now.get(Calendar.MONTH) == Calendar.NOVEMBER && now.get(Calendar.DAY_OF_MONTH) >= 9 ? 1 : 0);
-        Dialog dialog = shownWith(year + "年11月09日");
-        tapText(dialog.getWindow().getDecorView(), "确认复学");
-        waitToast("复学申请提交成功");
+        tap(row(main, 0).findViewById(R.id.tvOpenCourse));
         AppRule.waitUntil(() -> rows(main, 1).get(0).getOrderProductStatus() == 2);
 
         tap(row(main, 0).findViewById(R.id.tvStartStudy));
         Intent study = nextStarted();
-        assertEquals(StudyDetailActivity.class.getName(), study.getComponent().getClassName());
+        assertEquals(OptionalCourseActivity.class.getName(), study.getComponent().getClassName());
         assertEquals(order.rightId, study.getIntExtra("userProductRightId", 0));
-        assertEquals(SINGLE, study.getStringExtra("productCode"));
+        assertEquals(order.orderCode, study.getStringExtra("orderCode"));
     }
 
     @Test
