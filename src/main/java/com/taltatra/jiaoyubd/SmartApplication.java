@@ -15,6 +15,7 @@ import com.pelrelor.common.ui.lib.util.StringUtils;
 import com.pelrelor.common.ui.lib.util.SystemUtils;
 import com.pelrelor.common.ui.lib.util.XtStatisticsUtils;
 import com.pelrelor.common.ui.lib.widget.LollipopFixedWebView;
+import com.igexin.sdk.PushManager;
 import com.pelrelor.mine.unicorn.UnicornConfig;
 import com.pelrelor.mine.unicorn.UnicornInit;
 import com.pelrelor.player.PlayerSDKHelper;
@@ -144,7 +145,11 @@ public class SmartApplication extends BaseApplication {
     }
 
     private void initPush() {
-
+        PushManager.getInstance().initialize(this);
+        String clientId = PushManager.getInstance().getClientid(this);
+        if (clientId != null) {
+            SPUtils.getInstance().putString("getui_clientid", clientId);
+        }
     }
 
 }

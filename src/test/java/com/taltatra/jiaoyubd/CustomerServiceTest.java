@@ -16,10 +16,11 @@ import org.robolectric.Shadows;
 import testsupport.AppRule;
 
 import static com.pelrelor.mine.MineScreens.tap;
+import static com.pelrelor.mine.MineScreens.waitToast;
 
 /**
- * COM-05: "consult" on a product's page asks the mine module for customer service, whose SDK is
- * not in the app: the product page stays and no other screen opens.
+ * COM-05: 咨询 on a product's page opens customer service through its SDK, which can't reach the
+ * service here and says so; the product page stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
@@ -28,11 +29,12 @@ public class CustomerServiceTest {
     public AppRule app = new AppRule();
 
     @Test
-    public void consultLeavesTheProductPageInPlace() {
+    public void consultTellsTheServiceCannotBeReached() {
         ProductGroupDetailActivity detail = CourseScreens.openDetail(app);
 
-        tap(detail, R.id.tv_consult);
+        tap(detail, R.id.tvConsult);
 
+        waitToast("客服服务暂时无法连接，请稍后再试");
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(detail.isFinishing());
     }

@@ -2,8 +2,14 @@ package com.pelrelor.mine.unicorn;
 
 import android.content.Context;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.pelrelor.common.ui.lib.bean.UserBean;
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
+import com.qiyukf.unicorn.api.ConsultSource;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.YSFOptions;
+import com.qiyukf.unicorn.api.YSFUserInfo;
 
 public class UnicornConfig {
     private static Context mContext;
@@ -46,14 +52,35 @@ public class UnicornConfig {
     }
 
     public void loginIn(UserBean userBean) {
+        YSFUserInfo userInfo = new YSFUserInfo();
+        userInfo.userId = String.valueOf(userBean.getUserId());
+        JsonArray data = new JsonArray();
+        data.add(item("real_name", userBean.getNickName()));
+        data.add(item("mobile_phone", userBean.getMobile()));
+        data.add(item("avatar", userBean.getHeadImage()));
+        userInfo.data = data.toString();
+        Unicorn.setUserInfo(userInfo);
+    }
+
+    private static JsonObject item(String key, String value) {
+        JsonObject item = new JsonObject();
+        item.addProperty("key", key);
+        item.addProperty("value", value);
+        return item;
     }
 
     public void loginOut() {
+        Unicorn.logout();
     }
 
     public void openUniServiceActivity() {
+        Unicorn.openServiceActivity(mContext, "在线客服", new ConsultSource(null, "在线客服", null));
     }
 
     public void updateUnicornConfig(UserBean userBean) {
+        YSFOptions options = new YSFOptions();
+        options.rightAvatar = userBean.getHeadImage();
+        Unicorn.updateOptions(options);
+        loginIn(userBean);
     }
 }

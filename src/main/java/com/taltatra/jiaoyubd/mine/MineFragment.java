@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aliyun.aliyunface.api.ZIMFacadeBuilder;
 import com.taltatra.jiaoyubd.R;
 import com.taltatra.jiaoyubd.RouterMiddlewareUtils;
 import com.taltatra.jiaoyubd.SmartApplication;
@@ -561,6 +562,14 @@ public class MineFragment extends BaseNoRefreshFragment<MinePresenter>
     }
 
     private void showFaceVerify(FaceVerifyProBean bean) {
+        ZIMFacadeBuilder.create(getActivity()).verify(bean.certifyId, true, response -> {
+            if (response.code == 1000) {
+                mPresenter.getFaceVerifyDescribe(bean.certifyId);
+            } else {
+                showMessage(response.reason);
+            }
+            return true;
+        });
     }
 
     @OnClick(R.id.reTurnToIntroduce)
@@ -626,5 +635,7 @@ public class MineFragment extends BaseNoRefreshFragment<MinePresenter>
 
     @Override
     public void showFaceVerifyDescribe() {
+        vertifyResult = true;
+        showMessage("人脸识别认证成功");
     }
 }
