@@ -24,13 +24,15 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Screen;
 
 import static com.taltatra.jiaoyubd.AppScreens.*;
 
 /**
  * APP-03: the main screen opens on Learning, switches tabs, goes back to Learning when the H5 page
  * asks for it, and stays alive in the background on Back; the Operation tab shows only for a user
- * the server grants authority (a paid order), checked again on login and logout.
+ * the server grants authority (a paid order), checked again on login and logout, and offers to
+ * install the companion exam app until it is there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppMainShellTest {
@@ -73,6 +75,9 @@ public class AppMainShellTest {
         main.getBottomNav().setSelectedItemId(R.id.navigation_operation);
         ShadowLooper.idleMainLooper();
         assertTrue(shownTab(main) instanceof OperationFragment);
+        View tab = shownTab(main).getView();
+        Screen.reach(tab.findViewById(R.id.tvInstall));
+        assertFalse("no companion app to open", tab.findViewById(R.id.tvStartStudy).isShown());
 
         BaseApplication.getInstance().logOut();
         ShadowLooper.idleMainLooper();
