@@ -47,7 +47,7 @@ public class AppMainShellTest {
         assertFalse(operationTabShown(main));
         assertFalse(main.getBottomNav().getMenu().findItem(R.id.navigation_exam).isVisible());
 
-        main.getBottomNav().setSelectedItemId(R.id.navigation_mine);
+        Screen.tap(main.findViewById(R.id.navigation_mine));
         ShadowLooper.idleMainLooper();
         assertTrue(shownTab(main) instanceof MineFragment);
 
@@ -72,7 +72,7 @@ public class AppMainShellTest {
         app.store().markPaid(order.orderCode);
         EventBus.getDefault().post("LOGIN_IN_SUC_EVENT_MSG");
         AppRule.waitUntil(() -> operationTabShown(main));
-        main.getBottomNav().setSelectedItemId(R.id.navigation_operation);
+        Screen.tap(main.findViewById(R.id.navigation_operation));
         ShadowLooper.idleMainLooper();
         assertTrue(shownTab(main) instanceof OperationFragment);
         View tab = shownTab(main).getView();

@@ -42,7 +42,7 @@ public class AppMineTabTest {
     public AppRule app = new AppRule();
 
     private static View mineTab(MainActivity main) {
-        main.getBottomNav().setSelectedItemId(R.id.navigation_mine);
+        tap(main.findViewById(R.id.navigation_mine));
         ShadowLooper.idleMainLooper();
         return shownTab(main).getView();
     }

@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Screen;
+
 /**
  * A dialog button left at its default closes the dialog; the click runs through ClickLimitAspect,
  * whose listeners no longer live in the classes their join points name.
@@ -26,7 +28,7 @@ public class CommonDialogTest {
         dialog.show();
         assertTrue(dialog.isShowing());
 
-        dialog.findViewById(R.id.tvNegative).performClick();
+        Screen.tap(dialog.findViewById(R.id.tvNegative));
 
         assertFalse(dialog.isShowing());
     }
