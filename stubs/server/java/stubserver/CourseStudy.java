@@ -701,6 +701,32 @@ final class CourseStudy {
     }
 
     /** Seconds user studied in the packages on one day. */
+    /** Answers user gave in the packages' subjects (the question bank's "questionAnswers"), on date. */
+    private List<JsonObject> answered(Store.User user, Set<String> packageCodes, LocalDate date) {
+        Set<String> subjects = new LinkedHashSet<>();
+        packageCodes.forEach(code -> subjects.add(str(store.find("courses", "packageCode", code), "subjectCode")));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : store.records(user, "questionAnswers")) {
+            if (subjects.contains(str(a, "subjectCode")) && (date == null || day(a.get("time").getAsLong()).equals(date))) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    /** {questions of the packages' subjects, of them answered by user} */
+    private int[] questionProgress(Store.User user, Set<String> packageCodes) {
+        Set<String> subjects = new LinkedHashSet<>();
+        packageCodes.forEach(code -> subjects.add(str(store.find("courses", "packageCode", code), "subjectCode")));
+        Set<String> done = new LinkedHashSet<>();
+        answered(user, packageCodes, null).forEach(a -> done.add(str(a, "questionCode")));
+        int total = 0;
+        for (JsonElement q : store.list("questions")) {
+            total += subjects.contains(str(q.getAsJsonObject(), "subjectCode")) ? 1 : 0;
+        }
+        return new int[]{total, done.size()};
+    }
+
     private int watched(Store.User user, Set<String> packageCodes, LocalDate date) {
         settle(user);
         int seconds = 0;
@@ -870,8 +896,8 @@ final class CourseStudy {
 
     /**
      * Study time on the packages per day, ISO week ("2024第7周") or month ("2024-02") between
-     * startTime and endTime, with the average of all their holders. Questions answered are kept by
-     * the question bank, so the practice line counts none here.
+     * startTime and endTime, with the average of all their holders; the practice line counts the
+     * questions answered in the packages' subjects.
      */
     private JsonObject statistics(Request req) {
         Store.User user = req.user();
@@ -894,17 +920,19 @@ final class CourseStudy {
         for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
             String label = "week".equals(choose) ? d.get(IsoFields.WEEK_BASED_YEAR) + "第" + d.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) + "周"
                     : "month".equals(choose) ? d.format(DateTimeFormatter.ofPattern("yyyy-MM")) : d.toString();
-            int[] p = points.computeIfAbsent(label, k -> new int[2]);
+            int[] p = points.computeIfAbsent(label, k -> new int[4]);
             p[0] += watched(user, codes, d);
+            p[2] += answered(user, codes, d).size();
             for (Store.User u : holders) {
                 p[1] += watched(u, codes, d);
+                p[3] += answered(u, codes, d).size();
             }
         }
         JsonArray videos = new JsonArray();
         JsonArray exams = new JsonArray();
         for (Map.Entry<String, int[]> p : points.entrySet()) {
             videos.add(obj("learnDate", p.getKey(), "count", p.getValue()[0], "avgCount", p.getValue()[1] / Math.max(1, holders.size())));
-            exams.add(obj("learnDate", p.getKey(), "count", 0, "avgCount", 0));
+            exams.add(obj("learnDate", p.getKey(), "count", p.getValue()[2], "avgCount", p.getValue()[3] / Math.max(1, holders.size())));
         }
         return obj("examList", exams, "videoList", videos);
     }
@@ -936,10 +964,11 @@ final class CourseStudy {
                 seconds += d.get("seconds").getAsInt();
             }
         }
+        int[] questions = questionProgress(user, codes);
         JsonObject bean = obj("productName", str(right.product, "productName"), "userName", user.nickName,
                 "headImage", user.headImage, "alreadyLearnDays", days.size(), "videoTotalCount", lessons,
                 "videoFinishCount", done, "videoFinishPercent", pct(done, lessons), "videoLearnTotalSecond", seconds,
-                "subjectTotalCount", 0, "subjectFinishCount", 0, "subjectFinishPercent", "0");
+                "subjectTotalCount", questions[0], "subjectFinishCount", questions[1], "subjectFinishPercent", pct(questions[1], questions[0]));
         if (last != null) {
             bean.addProperty("courseLastFinishCode", str(last, "directoryCode"));
             bean.addProperty("courseLastFinishName", str(last, "directoryName"));
@@ -1136,9 +1165,10 @@ final class CourseStudy {
                     "finishChildTaskCount", done, "childList", children));
         }
         JsonObject plan = plan(user, str(pkg, "projectCode"));
+        int[] questions = questionProgress(user, Set.of(str(pkg, "packageCode")));
         return obj("updateStatus", 2, "updateStatusDesc", "已完结", "updateTime", plan.get("time").getAsLong(),
                 "totalFinishPercent", pct(allDone, all), "requiredFinishPercent", pct(allDone, all),
-                "questionFinishPercent", "0", "taskList", list);
+                "questionFinishPercent", pct(questions[1], questions[0]), "taskList", list);
     }
 
     /** One calendar day of a subject: time studied against the plan's time for it (from the plan's day on). */
@@ -1155,9 +1185,10 @@ final class CourseStudy {
             }
         }
         int studied = watched(user, codes, date);
+        List<JsonObject> answers = answered(user, codes, date);
         return obj("year", date.getYear(), "month", date.getMonthValue(), "day", date.getDayOfMonth(), "date", date.toString(),
                 "userDuration", studied, "subjectDuration", planned, "completeRate", pct(studied, planned),
-                "questionCount", 0, "rightRate", "0", "completeStatus", planned > 0 && studied >= planned ? 1 : 0,
+                "questionCount", answers.size(), "rightRate", pct(answers.stream().filter(a -> a.get("right").getAsBoolean()).count(), answers.size()), "completeStatus", planned > 0 && studied >= planned ? 1 : 0,
                 "completeStatusDesc", planned > 0 && studied >= planned ? "已完成" : "未完成");
     }
 

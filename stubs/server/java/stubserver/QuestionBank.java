@@ -18,7 +18,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
@@ -31,7 +30,6 @@ import java.util.function.Predicate;
  */
 public final class QuestionBank {
 
-    private static final Map<Store, QuestionBank> BANKS = Collections.synchronizedMap(new WeakHashMap<>());
     private static final String QB = "questionbank";
     private static final int STARS = 3;
 
@@ -75,15 +73,6 @@ public final class QuestionBank {
         final Set<Long> clockedIn = new LinkedHashSet<>();
     }
 
-    /** An error report on a question, as the user sent it. */
-    public static final class Correction {
-        public long userId;
-        public String questionCode;
-        public List<String> wrongTypes;
-        public String content;
-        public long time;
-    }
-
     private final Store store;
     private final Map<Long, Store.User> users = new HashMap<>();
     private final List<Attempt> attempts = new ArrayList<>();
@@ -97,8 +86,9 @@ public final class QuestionBank {
     private final Map<String, int[]> answerStats = new HashMap<>();
     private final Map<String, Paper> smartPapers = new HashMap<>();
     private final Map<String, Integer> smartPapersMade = new HashMap<>();
+    /** per user/subject: shares that each lit one more free smart paper, up to the rule's free times */
+    private final Map<String, Integer> smartPapersShared = new HashMap<>();
     private final List<Daily> dailies = new ArrayList<>();
-    private final List<Correction> corrections = new ArrayList<>();
     private int batchSeq;
     private int favouriteSeq;
 
@@ -107,22 +97,11 @@ public final class QuestionBank {
     }
 
     static void register(StubServer server) {
-        QuestionBank bank = new QuestionBank(server.store());
-        BANKS.put(server.store(), bank);
-        bank.routes(server);
-    }
-
-    /** The question bank serving store, for a test's checks of what was kept. */
-    public static QuestionBank of(Store store) {
-        return BANKS.get(store);
-    }
-
-    public synchronized List<Correction> corrections() {
-        return new ArrayList<>(corrections);
+        new QuestionBank(server.store()).routes(server);
     }
 
     /** Codes in user's error book, most recently answered wrong first. */
-    public synchronized List<String> errorBook(Store.User user) {
+    private List<String> errorBook(Store.User user) {
         List<String> codes = new ArrayList<>(errorBooks.getOrDefault(user.userId, new LinkedHashMap<>()).keySet());
         Collections.reverse(codes);
         return codes;
@@ -187,8 +166,16 @@ public final class QuestionBank {
         // 智能组卷
         on(s, QB, "examination/queryRuleConfig", req -> {
             JsonObject rule = rule(req.required("subjectCode"));
+            rule.addProperty("shareLimit", req.optUser() == null || canShare(req.optUser(), str(rule, "subjectCode")));
             rule.addProperty("freeTimes", freeTimes(req.optUser(), str(rule, "subjectCode")));
             return rule;
+        });
+        on(s, QB, "/examination/share", req -> {
+            String subject = str(rule(req.required("subjectCode")), "subjectCode");
+            if (canShare(user(req), subject)) {
+                smartPapersShared.merge(user(req).userId + "/" + subject, 1, Integer::sum);
+            }
+            return null;
         });
         on(s, QB, "examination/queryQuestionDifficultyOptions", req -> store.list("questionDifficulties"));
         on(s, QB, "examination/customize", req -> customize(req));
@@ -237,7 +224,7 @@ public final class QuestionBank {
                 throw new ApiError("param_error", "请先作答");
             }
             boolean right = correct(question, answer);
-            count(user.userId, str(question, "code"), right);
+            count(user, question, right);
             if (right && req.integer("moduleType", 0) == 1 && errorBookOf(user).remove(str(question, "code")) != null) {
                 cleared.computeIfAbsent(user.userId, k -> new ArrayList<>()).add(str(question, "code"));
             }
@@ -245,16 +232,12 @@ public final class QuestionBank {
         });
         on(s, QB, "question/queryQuestionTypeList", req -> questionTypes(req));
         on(s, QB, "question/errorCorrect", req -> {
-            Correction correction = new Correction();
-            correction.userId = user(req).userId;
-            correction.questionCode = str(question(req.required("questionCode")), "code");
-            correction.wrongTypes = strings(req.params.get("wrongTypes"));
-            correction.content = req.required("content");
-            correction.time = System.currentTimeMillis();
-            if (correction.wrongTypes.isEmpty()) {
+            JsonObject correction = obj("questionCode", str(question(req.required("questionCode")), "code"),
+                    "wrongTypes", req.params.get("wrongTypes"), "content", req.required("content"), "time", System.currentTimeMillis());
+            if (strings(req.params.get("wrongTypes")).isEmpty()) {
                 throw new ApiError("param_error", "请选择错误类型");
             }
-            corrections.add(correction);
+            store.records(user(req), "corrections").add(correction);
             return null;
         });
 
@@ -284,6 +267,20 @@ public final class QuestionBank {
             errorBookOf(user).keySet().removeAll(gone);
             cleared.computeIfAbsent(user.userId, k -> new ArrayList<>()).addAll(gone);
             return "已清除" + gone.size() + "道错题";
+        });
+        on(s, QB, "errorBook/queryQuestionTotal", req -> {
+            Predicate<JsonObject> filter = filter(req);
+            return obj("total", errorBook(user(req)).stream().filter(code -> filter.test(question(code))).count());
+        });
+        on(s, QB, "collection/queryQuestionTotal", req -> {
+            Predicate<JsonObject> filter = filter(req);
+            return obj("total", favouritesOf(user(req)).keySet().stream().filter(code -> filter.test(question(code))).count());
+        });
+        on(s, QB, "record/queryRecordTotal", req -> {
+            Store.User user = user(req);
+            Set<String> subjects = subjects(req);
+            return obj("total", attempts.stream().filter(a -> a.userId == user.userId
+                    && (subjects == null || subjects.contains(a.subjectCode))).count());
         });
         on(s, QB, "errorBook/queryClearNum", req -> {
             Predicate<JsonObject> filter = filter(req);
@@ -600,9 +597,17 @@ public final class QuestionBank {
         return attempt;
     }
 
+    /** Whether a share still lights one more free smart paper: the rule allows it, up to its free times. */
+    private boolean canShare(Store.User user, String subjectCode) {
+        JsonObject rule = rule(subjectCode);
+        return rule.get("shareLimit").getAsBoolean()
+                && smartPapersShared.getOrDefault(user.userId + "/" + subjectCode, 0) < rule.get("freeTimes").getAsInt();
+    }
+
     private int freeTimes(Store.User user, String subjectCode) {
         int free = rule(subjectCode).get("freeTimes").getAsInt();
-        return user == null ? free : Math.max(0, free - smartPapersMade.getOrDefault(user.userId + "/" + subjectCode, 0));
+        String key = user == null ? "" : user.userId + "/" + subjectCode;
+        return user == null ? free : Math.max(0, free + smartPapersShared.getOrDefault(key, 0) - smartPapersMade.getOrDefault(key, 0));
     }
 
     /** A smart paper: type 1 the subject's whole bank in a fixed time, type 2 as asked (count, difficulty, knowledge points). */
@@ -863,7 +868,7 @@ public final class QuestionBank {
             a.rightNum += right ? 1 : 0;
             a.score = right ? a.score.add(q.get("score").getAsBigDecimal()) : a.score;
             if (submit) {
-                count(user.userId, answer.getKey(), right);
+                count(user, q, right);
             }
         }
         a.star = questionCodes.isEmpty() ? 0 : a.rightNum * STARS / questionCodes.size();
@@ -878,7 +883,12 @@ public final class QuestionBank {
     }
 
     /** Counts an answer for the high-error list; a wrong one goes into the user's error book. */
-    private void count(long userId, String code, boolean right) {
+    /** Scores one answer: the question's statistics, the user's error book and answers ("questionAnswers"). */
+    private void count(Store.User user, JsonObject question, boolean right) {
+        String code = str(question, "code");
+        long userId = user.userId;
+        store.records(user, "questionAnswers").add(obj("questionCode", code, "subjectCode", str(question, "subjectCode"),
+                "right", right, "time", System.currentTimeMillis()));
         int[] stats = answerStats.computeIfAbsent(code, k -> new int[2]);
         stats[0]++;
         if (!right) {

@@ -1,10 +1,13 @@
 package com.pelrelor.questionbank.lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +22,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
+import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
+import com.pelrelor.questionbank.lib.error_book.QB_ErrorBookHomeActivity;
 import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
 import com.pelrelor.questionbank.lib.report.QB_QuestionReportActivity;
 
@@ -29,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -77,6 +81,13 @@ final class Qb {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         SCREENS.add(controller);
         return controller.get();
+    }
+
+    /** The error book's screen, opened as its home entry opens it. */
+    static QB_ErrorBookHomeActivity errorBook() {
+        ARouter.getInstance().build("/qb/error_book").withString("subjectCode", SUBJECT)
+                .navigation(RuntimeEnvironment.getApplication(), new LoginNavigationCallbackImpl());
+        return started(QB_ErrorBookHomeActivity.class);
     }
 
     /** Logs the seed user in and keeps the seed project as the project chooser keeps it. */
@@ -147,6 +158,15 @@ final class Qb {
         settle(activity);
     }
 
+    /** A tap on view, in the screen that shows it. */
+    static void tap(View view) {
+        Context context = view.getContext();
+        while (!(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        tap((Activity) context, view);
+    }
+
     static void tap(Activity activity, int id) {
         tap(activity, activity.findViewById(id));
     }
@@ -180,15 +200,12 @@ final class Qb {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /**
-     * Row position of a list, as its adapter binds it. (Rows are taken from the adapter: the
-     * placeholder layouts give some lists no height.)
-     */
-    @SuppressWarnings("unchecked")
+    /** Row position of a list as the screen shows it, the list scrolled to it as a finger would. */
     static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
+        list.scrollToPosition(position);
+        Screen.reach(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not shown", holder);
         return holder.itemView;
     }
 
@@ -204,15 +221,15 @@ final class Qb {
         throw new AssertionError("no page shown");
     }
 
-    /** Picks options by their marks on the page shown, as a finger would. */
+    /** Picks options by the marks shown on the page, in the order given, as a finger would. */
     static void choose(QB_DoQuestionActivity activity, String... marks) {
         ViewGroup options = page(activity).findViewById(R.id.ovQuestionOptions);
-        List<String> wanted = Arrays.asList(marks);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            View row = options.getChildAt(i);
-            CharSequence mark = ((CheckBox) row.findViewById(R.id.cbOptionIndex)).getHint();
-            if (mark != null && wanted.contains(mark.toString())) {
-                tap(activity, row.findViewById(R.id.reOption));
+        for (String mark : marks) {
+            for (int i = 0; i < options.getChildCount(); i++) {
+                View row = options.getChildAt(i);
+                if (mark.equals(((CheckBox) row.findViewById(R.id.cbOptionIndex)).getText().toString())) {
+                    tap(activity, row.findViewById(R.id.reOption));
+                }
             }
         }
     }

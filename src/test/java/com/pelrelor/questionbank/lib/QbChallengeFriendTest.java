@@ -26,7 +26,7 @@ public class QbChallengeFriendTest {
     public void challengeScreenOpensFromAQuestion() {
         Qb.loginWithProject(app);
         QB_DoQuestionActivity questions = Qb.chapterQuestions(Qb.FREE_SECTION);
-        Qb.page(questions).findViewById(R.id.tvTestFriends).performClick();
+        Qb.tap(Qb.page(questions).findViewById(R.id.tvTestFriends));
         TestFriendsActivity challenge = Qb.started(TestFriendsActivity.class);
         assertEquals("考一考朋友", Qb.textOf(challenge, com.pelrelor.common.ui.lib.R.id.tv_toolbar_title));
         assertEquals(android.view.View.VISIBLE, challenge.findViewById(R.id.llTestFriendsShare).getVisibility());

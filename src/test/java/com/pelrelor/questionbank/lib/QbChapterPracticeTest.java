@@ -16,9 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-
-import stubserver.QuestionBank;
 /**
  * QB-02: the subject's chapters, a section's questions answered and submitted, the report and the
  * error book; a paid chapter shows its lock and the unlock dialog until a product is bought.
@@ -37,9 +34,8 @@ public class QbChapterPracticeTest {
 
     /** Expands chapter row i and returns its first section row. */
     private View section(QB_ChapterExercisesHomeActivity home, int i) {
-        View chapter = Qb.row(home.findViewById(R.id.rvExercises), i);
-        Qb.tap(home, chapter);
-        return Qb.row(chapter.findViewById(R.id.rvChild), 0);
+        Qb.tap(home, Qb.row(home.findViewById(R.id.rvExercises), i));
+        return Qb.row(Qb.row(home.findViewById(R.id.rvExercises), i).findViewById(R.id.rvChild), 0);
     }
 
     @Test
@@ -69,8 +65,7 @@ public class QbChapterPracticeTest {
         assertEquals("2", Qb.textOf(header, R.id.tvCardRightNum));
         assertEquals("2", Qb.textOf(header, R.id.tvCardWrongNum));
         assertEquals("50%", Qb.textOf(header, R.id.tvRightPer));
-        assertEquals(Arrays.asList("Q175b16b49b80702", "Q175b16b49b80704"),
-                QuestionBank.of(app.store()).errorBook(app.store().userByMobile(Qb.MOBILE)));
+        assertEquals("2", Qb.textOf(Qb.errorBook(), R.id.tvTotalErrorNum));
 
         home = openHome();
         assertEquals("1", Qb.textOf(home, R.id.tvFinishedChapters));

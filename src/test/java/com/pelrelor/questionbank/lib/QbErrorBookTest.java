@@ -8,8 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
 import com.pelrelor.questionbank.lib.error_book.QB_ErrorBookHomeActivity;
 import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
 
@@ -17,9 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import stubserver.QuestionBank;
 /**
  * QB-07: a question answered wrong is in the error book; answered right again from there it
  * leaves the book, and clearing empties it; both count as cleared.
@@ -31,13 +27,7 @@ public class QbErrorBookTest {
     public Qb.App app = new Qb.App();
 
     private QB_ErrorBookHomeActivity open() {
-        ARouter.getInstance().build("/qb/error_book").withString("subjectCode", Qb.SUBJECT)
-                .navigation(RuntimeEnvironment.getApplication(), new LoginNavigationCallbackImpl());
-        return Qb.started(QB_ErrorBookHomeActivity.class);
-    }
-
-    private boolean empty() {
-        return QuestionBank.of(app.store()).errorBook(app.store().userByMobile(Qb.MOBILE)).isEmpty();
+        return Qb.errorBook();
     }
 
     @Test
@@ -50,14 +40,15 @@ public class QbErrorBookTest {
         assertEquals("燃烧的三个必要条件是可燃物、助燃物和（ ）。", Qb.textOf(row, R.id.tvDesc));
         assertEquals("1", Qb.textOf(row, R.id.tvErrorNum));
 
-        row.findViewById(R.id.tvDo).performClick();
+        Qb.tap(row.findViewById(R.id.tvDo));
         QB_DoQuestionActivity question = Qb.started(QB_DoQuestionActivity.class);
         Qb.choose(question, "A");
         Qb.tap(question, R.id.tvSubmitAnswer);
         Qb.tap(question, com.pelrelor.common.ui.lib.R.id.re_toolbar_left);
         assertTrue(shadowOf(question).getResultIntent().getBooleanExtra("userAnswerState", false));
-        assertTrue(empty());
-        assertEquals("1", Qb.textOf(open(), R.id.tvClearedNum));
+        book = open();
+        assertEquals("0", Qb.textOf(book, R.id.tvTotalErrorNum));
+        assertEquals("1", Qb.textOf(book, R.id.tvClearedNum));
     }
 
     @Test
@@ -67,7 +58,7 @@ public class QbErrorBookTest {
         QB_ErrorBookHomeActivity book = open();
         Qb.tap(book, R.id.tvClearAll);
         Qb.confirm(book);
-        assertTrue(empty());
+        assertEquals("0", Qb.textOf(open(), R.id.tvTotalErrorNum));
         assertEquals(0, ((RecyclerView) book.findViewById(R.id.rvQuestions)).getAdapter().getItemCount() - 1);
         assertEquals("1", Qb.textOf(book, R.id.tvClearedNum));
     }

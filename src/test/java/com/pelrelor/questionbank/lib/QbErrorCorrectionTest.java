@@ -3,7 +3,7 @@ package com.pelrelor.questionbank.lib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
+import com.google.gson.JsonObject;
 
 import com.pelrelor.questionbank.lib.error_correction.QB_ErrorCorrectionActivity;
 import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
@@ -14,10 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
+import testsupport.Screen;
+
 import java.util.List;
 
-import stubserver.QuestionBank;
 /**
  * QB-13: an error report on the question shown is sent with its types and text and kept; without
  * text nothing is sent.
@@ -32,23 +32,22 @@ public class QbErrorCorrectionTest {
     public void errorReportKeptWithTypesAndText() {
         Qb.loginWithProject(app);
         QB_DoQuestionActivity questions = Qb.chapterQuestions(Qb.FREE_SECTION);
-        Qb.page(questions).findViewById(R.id.tvErrorCorrection).performClick();
+        Qb.tap(Qb.page(questions).findViewById(R.id.tvErrorCorrection));
         QB_ErrorCorrectionActivity report = Qb.started(QB_ErrorCorrectionActivity.class);
 
         Qb.tap(report, R.id.cbAnswerError);
         Qb.tap(report, R.id.cbTextError);
         Qb.tap(report, R.id.tvCommit);
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-        List<QuestionBank.Correction> kept = QuestionBank.of(app.store()).corrections();
+        List<JsonObject> kept = app.store().records(app.store().userByMobile(Qb.MOBILE), "corrections");
         assertTrue(kept.isEmpty());
 
-        ((EditText) report.findViewById(R.id.etErrorContent)).setText("选项B的说法也对");
+        Screen.type(report.findViewById(R.id.etErrorContent), "选项B的说法也对");
         Qb.tap(report, R.id.tvCommit);
         assertEquals("非常感谢您的宝贵意见，我们会及时处理您所反馈的问题。", Qb.dialogText());
-        kept = QuestionBank.of(app.store()).corrections();
         assertEquals(1, kept.size());
-        assertEquals("Q175b16b49b80701", kept.get(0).questionCode);
-        assertEquals(Arrays.asList("1", "2"), kept.get(0).wrongTypes);
-        assertEquals("选项B的说法也对", kept.get(0).content);
+        assertEquals("Q175b16b49b80701", kept.get(0).get("questionCode").getAsString());
+        assertEquals("[\"1\",\"2\"]", kept.get(0).get("wrongTypes").toString());
+        assertEquals("选项B的说法也对", kept.get(0).get("content").getAsString());
     }
 }

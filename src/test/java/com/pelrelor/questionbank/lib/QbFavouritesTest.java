@@ -44,7 +44,7 @@ public class QbFavouritesTest {
         QB_FavoritesHomeActivity favourites = open();
         View row = Qb.row(favourites.findViewById(R.id.rvFavorites), 0);
         assertEquals("燃烧的三个必要条件是可燃物、助燃物和（ ）。", Qb.textOf(row, R.id.tvTitle));
-        row.findViewById(R.id.tvAnalyse).performClick();
+        Qb.tap(row.findViewById(R.id.tvAnalyse));
         QB_DoQuestionActivity favourite = Qb.started(QB_DoQuestionActivity.class);
         assertTrue(Qb.textOf(favourite, R.id.tvPaperName).startsWith("收藏时间："));
         assertEquals("A", Qb.textOf(Qb.page(favourite), R.id.rcTvRightAns));

@@ -41,7 +41,7 @@ public class QbHighErrorTest {
         assertEquals("燃烧的三个必要条件是可燃物、助燃物和（ ）。", Qb.textOf(row, R.id.tvDesc));
         assertEquals("100%", Qb.textOf(row, R.id.tvErrorNum));
 
-        row.findViewById(R.id.tvDo).performClick();
+        Qb.tap(row.findViewById(R.id.tvDo));
         QB_DoQuestionActivity question = Qb.started(QB_DoQuestionActivity.class);
         Qb.choose(question, "A");
         Qb.tap(question, R.id.tvSubmitAnswer);

@@ -42,7 +42,7 @@ public class QbPracticeRecordsTest {
         assertEquals("继续做题", Qb.textOf(row, R.id.tvFirst));
         assertEquals("未完成", Qb.textOf(row, R.id.tvSecond));
 
-        row.findViewById(R.id.llFirst).performClick();
+        Qb.tap(row.findViewById(R.id.llFirst));
         QB_DoQuestionActivity again = Qb.started(QB_DoQuestionActivity.class);
         assertEquals("2", Qb.textOf(again, R.id.tvCurrentIndex));
         Qb.tap(again, R.id.llPreviousQuestion);

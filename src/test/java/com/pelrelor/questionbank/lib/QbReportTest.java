@@ -42,7 +42,7 @@ public class QbReportTest {
         assertEquals("回答错误", Qb.textOf(Qb.page(analysis), R.id.tvUserAnswerState));
         assertEquals("B", Qb.textOf(Qb.page(analysis), R.id.tvUserAnswer));
 
-        header.findViewById(R.id.tvRetest).performClick();
+        Qb.tap(header.findViewById(R.id.tvRetest));
         assertTrue(report.isFinishing());
         QB_DoQuestionActivity again = Qb.started(QB_DoQuestionActivity.class);
         assertEquals("1", Qb.textOf(again, R.id.tvCurrentIndex));

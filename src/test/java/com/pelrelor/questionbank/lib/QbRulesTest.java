@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.QuestionBank;
 /**
  * Rules the question bank's jobs rest on: the login gate on its homes, scoring a multiple choice
  * as a whole set, and the server's refusal of a paid chapter's questions until it is bought.
@@ -44,8 +43,8 @@ public class QbRulesTest {
             }
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             // Only the login screen may open, told where to go on.
-            assertTrue(path, started == null || path.equals(started.getStringExtra("path"))
-                    && !started.getComponent().getClassName().startsWith("com.pelrelor.questionbank"));
+            assertEquals(path, started.getStringExtra("path"));
+            assertFalse(path, started.getComponent().getClassName().startsWith("com.pelrelor.questionbank"));
         }
         app.login(Qb.MOBILE);
         ARouter.getInstance().build("/qb/error_book").withString("subjectCode", Qb.SUBJECT)
@@ -62,7 +61,7 @@ public class QbRulesTest {
         Qb.choose(questions, "C", "B", "A");    // 702: A B C
         View header = Qb.row(Qb.finish(questions).findViewById(R.id.rv), 0);
         assertEquals("1/4", Qb.textOf(header, R.id.tvRightNo));
-        assertTrue(QuestionBank.of(app.store()).errorBook(app.store().userByMobile(Qb.MOBILE)).isEmpty());
+        assertEquals("0", Qb.textOf(Qb.errorBook(), R.id.tvTotalErrorNum));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
@@ -21,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import testsupport.Screen;
 
 
 /**
@@ -76,8 +77,8 @@ public class QbSmartPaperTest {
         QB_GroupExamsHomeActivity home = open();
         Qb.tap(home, R.id.rbCancelCreate);
         Qb.tap(home, home.findViewById(R.id.rgPopularity).findViewById(3));     // 困难: only 706
-        ((EditText) home.findViewById(R.id.etQuestionCount)).setText("5");
-        ((EditText) home.findViewById(R.id.etTime)).setText("20");
+        Screen.type(home.findViewById(R.id.etQuestionCount), "5");
+        Screen.type(home.findViewById(R.id.etTime), "20");
         create(home);
         QB_DoQuestionActivity paper = Qb.started(QB_DoQuestionActivity.class);
         assertEquals("1", Qb.textOf(paper, R.id.tvTotalCount));
