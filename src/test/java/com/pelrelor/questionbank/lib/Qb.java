@@ -221,24 +221,25 @@ final class Qb {
         throw new AssertionError("no page shown");
     }
 
-    /** Picks options by the marks shown on the page, in the order given, as a finger would. */
+    /** Picks options by their marks on the page shown, in the order given, as a finger would. */
     static void choose(QB_DoQuestionActivity activity, String... marks) {
         ViewGroup options = page(activity).findViewById(R.id.ovQuestionOptions);
         for (String mark : marks) {
             for (int i = 0; i < options.getChildCount(); i++) {
                 View row = options.getChildAt(i);
-                if (mark.equals(((CheckBox) row.findViewById(R.id.cbOptionIndex)).getText().toString())) {
+                if (mark.contentEquals(((CheckBox) row.findViewById(R.id.cbOptionIndex)).getHint())) {
                     tap(activity, row.findViewById(R.id.reOption));
                 }
             }
         }
     }
 
-    /** Answers the question shown and moves on (single choices move on by themselves). */
+    /** Answers the question shown and moves on, but from the last (single choices move on by themselves). */
     static void answer(QB_DoQuestionActivity activity, String... marks) {
-        int before = ((ViewPager) activity.findViewById(R.id.vp)).getCurrentItem();
+        ViewPager pager = activity.findViewById(R.id.vp);
+        int before = pager.getCurrentItem();
         choose(activity, marks);
-        if (((ViewPager) activity.findViewById(R.id.vp)).getCurrentItem() == before) {
+        if (pager.getCurrentItem() == before && before < pager.getAdapter().getCount() - 1) {
             tap(activity, R.id.llNextQuestion);
         }
     }

@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Screen;
+
 
 /**
  * QB-14: "考考好友" on a question opens the challenge screen with its QR card; the share itself is
@@ -29,7 +31,7 @@ public class QbChallengeFriendTest {
         Qb.tap(Qb.page(questions).findViewById(R.id.tvTestFriends));
         TestFriendsActivity challenge = Qb.started(TestFriendsActivity.class);
         assertEquals("考一考朋友", Qb.textOf(challenge, com.pelrelor.common.ui.lib.R.id.tv_toolbar_title));
-        assertEquals(android.view.View.VISIBLE, challenge.findViewById(R.id.llTestFriendsShare).getVisibility());
+        Screen.reach(challenge.findViewById(R.id.llTestFriendsShare));     // the snapshot shared needs a size
         assertFalse(challenge.isFinishing());
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
 import com.pelrelor.questionbank.lib.chapter_exercises.QB_ChapterExercisesHomeActivity;
+import com.pelrelor.questionbank.lib.error_book.QB_ErrorBookHomeActivity;
 import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
 import com.pelrelor.questionbank.lib.report.QB_QuestionReportActivity;
 
@@ -65,7 +66,9 @@ public class QbChapterPracticeTest {
         assertEquals("2", Qb.textOf(header, R.id.tvCardRightNum));
         assertEquals("2", Qb.textOf(header, R.id.tvCardWrongNum));
         assertEquals("50%", Qb.textOf(header, R.id.tvRightPer));
-        assertEquals("2", Qb.textOf(Qb.errorBook(), R.id.tvTotalErrorNum));
+        QB_ErrorBookHomeActivity book = Qb.errorBook();                  // 单选 first: 704
+        assertEquals("1", Qb.textOf(book, R.id.tvTotalErrorNum));
+        assertEquals("按可燃物类型，木材、纸张燃烧引起的火灾属于（ ）类火灾。", Qb.textOf(Qb.row(book.findViewById(R.id.rvQuestions), 0), R.id.tvDesc));
 
         home = openHome();
         assertEquals("1", Qb.textOf(home, R.id.tvFinishedChapters));
