@@ -66,9 +66,9 @@ public class QbChapterPracticeTest {
         assertEquals("2", Qb.textOf(header, R.id.tvCardRightNum));
         assertEquals("2", Qb.textOf(header, R.id.tvCardWrongNum));
         assertEquals("50%", Qb.textOf(header, R.id.tvRightPer));
-        QB_ErrorBookHomeActivity book = Qb.errorBook();                  // 单选 first: 704
-        assertEquals("1", Qb.textOf(book, R.id.tvTotalErrorNum));
-        assertEquals("按可燃物类型，木材、纸张燃烧引起的火灾属于（ ）类火灾。", Qb.textOf(Qb.row(book.findViewById(R.id.rvQuestions), 0), R.id.tvDesc));
+        QB_ErrorBookHomeActivity book = Qb.errorBook();                  // 702 and 704, the last answered first
+        assertEquals("2", Qb.textOf(book, R.id.tvTotalErrorNum));
+        assertEquals("下列属于常见助燃物的有（ ）。", Qb.textOf(Qb.row(book.findViewById(R.id.rvQuestions), 0), R.id.tvDesc));
 
         home = openHome();
         assertEquals("1", Qb.textOf(home, R.id.tvFinishedChapters));
