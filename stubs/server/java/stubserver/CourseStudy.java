@@ -700,7 +700,6 @@ final class CourseStudy {
         }
     }
 
-    /** Seconds user studied in the packages on one day. */
     /** Answers user gave in the packages' subjects (the question bank's "questionAnswers"), on date. */
     private List<JsonObject> answered(Store.User user, Set<String> packageCodes, LocalDate date) {
         Set<String> subjects = new LinkedHashSet<>();
@@ -727,6 +726,7 @@ final class CourseStudy {
         return new int[]{total, done.size()};
     }
 
+    /** Seconds user studied in the packages on one day. */
     private int watched(Store.User user, Set<String> packageCodes, LocalDate date) {
         settle(user);
         int seconds = 0;
