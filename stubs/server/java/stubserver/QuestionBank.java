@@ -280,7 +280,7 @@ public final class QuestionBank {
             Store.User user = user(req);
             Set<String> subjects = subjects(req);
             return obj("total", attempts.stream().filter(a -> a.userId == user.userId
-                    && (subjects == null || subjects.contains(a.subjectCode))).count());
+                    && (subjects == null || subjects.contains(a.subjectCode))).mapToInt(QuestionBank::answered).sum());
         });
         on(s, QB, "errorBook/queryClearNum", req -> {
             Predicate<JsonObject> filter = filter(req);

@@ -38,6 +38,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
+import stubserver.Store;
 import testsupport.AppRule;
 import testsupport.Screen;
 
@@ -105,8 +106,10 @@ final class Qb {
     }
 
     /** Pays for a product the way only a test may: an order, then the billing stand-in's markPaid. */
-    static void buy(AppRule app, String productCode) {
-        app.store().markPaid(app.store().createOrder(app.store().userByMobile(MOBILE), productCode).orderCode);
+    static Store.Order buy(AppRule app, String productCode) {
+        Store.Order order = app.store().createOrder(app.store().userByMobile(MOBILE), productCode);
+        app.store().markPaid(order.orderCode);
+        return app.store().order(order.orderCode);
     }
 
     /** The activity an app navigation started, built and shown. */

@@ -2,7 +2,6 @@ package com.pelrelor.questionbank.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
+import com.pelrelor.course.lib.aplan.main.APlanMainActivity;
 import com.pelrelor.questionbank.lib.error_book.QB_ErrorBookHomeActivity;
 import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
 
@@ -62,6 +62,20 @@ public class QbRulesTest {
         View header = Qb.row(Qb.finish(questions).findViewById(R.id.rv), 0);
         assertEquals("1/4", Qb.textOf(header, R.id.tvRightNo));
         assertEquals("0", Qb.textOf(Qb.errorBook(), R.id.tvTotalErrorNum));
+    }
+
+    @Test
+    public void practiceCountsInThePackagesAPlanHome() {
+        Qb.loginWithProject(app);
+        int right = Qb.buy(app, Qb.PRODUCT).rightId;
+        Qb.practise("B");
+        ARouter.getInstance().build("/curse/a/main").withInt("packageType", 1).withString("packageCode", Qb.PACKAGE)
+                .withInt("userProductId", right).withString("projectCode", Qb.PROJECT)
+                .navigation(RuntimeEnvironment.getApplication(), new LoginNavigationCallbackImpl());
+        APlanMainActivity home = Qb.started(APlanMainActivity.class);
+        assertEquals("1题", Qb.textOf(home, com.pelrelor.course.lib.R.id.tvErrorBookNum));
+        assertEquals("1题", Qb.textOf(home, com.pelrelor.course.lib.R.id.tvDoRecordNum));
+        assertEquals("0题", Qb.textOf(home, com.pelrelor.course.lib.R.id.tvFavoriteNum));
     }
 
     @Test
