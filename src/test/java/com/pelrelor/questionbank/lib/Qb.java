@@ -1,10 +1,13 @@
 package com.pelrelor.questionbank.lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +22,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
+import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
+import com.pelrelor.questionbank.lib.error_book.QB_ErrorBookHomeActivity;
 import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
 import com.pelrelor.questionbank.lib.report.QB_QuestionReportActivity;
 
@@ -29,11 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
 
+import stubserver.Store;
 import testsupport.AppRule;
 import testsupport.Screen;
 
@@ -79,6 +84,13 @@ final class Qb {
         return controller.get();
     }
 
+    /** The error book's screen, opened as its home entry opens it. */
+    static QB_ErrorBookHomeActivity errorBook() {
+        ARouter.getInstance().build("/qb/error_book").withString("subjectCode", SUBJECT)
+                .navigation(RuntimeEnvironment.getApplication(), new LoginNavigationCallbackImpl());
+        return started(QB_ErrorBookHomeActivity.class);
+    }
+
     /** Logs the seed user in and keeps the seed project as the project chooser keeps it. */
     static void loginWithProject(AppRule app) {
         app.login(MOBILE);
@@ -94,8 +106,10 @@ final class Qb {
     }
 
     /** Pays for a product the way only a test may: an order, then the billing stand-in's markPaid. */
-    static void buy(AppRule app, String productCode) {
-        app.store().markPaid(app.store().createOrder(app.store().userByMobile(MOBILE), productCode).orderCode);
+    static Store.Order buy(AppRule app, String productCode) {
+        Store.Order order = app.store().createOrder(app.store().userByMobile(MOBILE), productCode);
+        app.store().markPaid(order.orderCode);
+        return app.store().order(order.orderCode);
     }
 
     /** The activity an app navigation started, built and shown. */
@@ -147,6 +161,15 @@ final class Qb {
         settle(activity);
     }
 
+    /** A tap on view, in the screen that shows it. */
+    static void tap(View view) {
+        Context context = view.getContext();
+        while (!(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        tap((Activity) context, view);
+    }
+
     static void tap(Activity activity, int id) {
         tap(activity, activity.findViewById(id));
     }
@@ -180,15 +203,12 @@ final class Qb {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /**
-     * Row position of a list, as its adapter binds it. (Rows are taken from the adapter: the
-     * placeholder layouts give some lists no height.)
-     */
-    @SuppressWarnings("unchecked")
+    /** Row position of a list as the screen shows it, the list scrolled to it as a finger would. */
     static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
+        list.scrollToPosition(position);
+        Screen.reach(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not shown", holder);
         return holder.itemView;
     }
 
@@ -204,24 +224,25 @@ final class Qb {
         throw new AssertionError("no page shown");
     }
 
-    /** Picks options by their marks on the page shown, as a finger would. */
+    /** Picks options by their marks on the page shown, in the order given, as a finger would. */
     static void choose(QB_DoQuestionActivity activity, String... marks) {
         ViewGroup options = page(activity).findViewById(R.id.ovQuestionOptions);
-        List<String> wanted = Arrays.asList(marks);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            View row = options.getChildAt(i);
-            CharSequence mark = ((CheckBox) row.findViewById(R.id.cbOptionIndex)).getHint();
-            if (mark != null && wanted.contains(mark.toString())) {
-                tap(activity, row.findViewById(R.id.reOption));
+        for (String mark : marks) {
+            for (int i = 0; i < options.getChildCount(); i++) {
+                View row = options.getChildAt(i);
+                if (mark.contentEquals(((CheckBox) row.findViewById(R.id.cbOptionIndex)).getHint())) {
+                    tap(activity, row.findViewById(R.id.reOption));
+                }
             }
         }
     }
 
-    /** Answers the question shown and moves on (single choices move on by themselves). */
+    /** Answers the question shown and moves on, but from the last (single choices move on by themselves). */
     static void answer(QB_DoQuestionActivity activity, String... marks) {
-        int before = ((ViewPager) activity.findViewById(R.id.vp)).getCurrentItem();
+        ViewPager pager = activity.findViewById(R.id.vp);
+        int before = pager.getCurrentItem();
         choose(activity, marks);
-        if (((ViewPager) activity.findViewById(R.id.vp)).getCurrentItem() == before) {
+        if (pager.getCurrentItem() == before && before < pager.getAdapter().getCount() - 1) {
             tap(activity, R.id.llNextQuestion);
         }
     }

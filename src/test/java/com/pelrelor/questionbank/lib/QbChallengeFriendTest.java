@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Screen;
+
 
 /**
  * QB-14: "考考好友" on a question opens the challenge screen with its QR card and shares it; no
@@ -27,10 +29,10 @@ public class QbChallengeFriendTest {
     public void challengeScreenOpensFromAQuestion() {
         Qb.loginWithProject(app);
         QB_DoQuestionActivity questions = Qb.chapterQuestions(Qb.FREE_SECTION);
-        Qb.page(questions).findViewById(R.id.tvTestFriends).performClick();
+        Qb.tap(Qb.page(questions).findViewById(R.id.tvTestFriends));
         TestFriendsActivity challenge = Qb.started(TestFriendsActivity.class);
         assertEquals("考一考朋友", Qb.textOf(challenge, com.pelrelor.common.ui.lib.R.id.tv_toolbar_title));
-        assertEquals(android.view.View.VISIBLE, challenge.findViewById(R.id.llTestFriendsShare).getVisibility());
+        Screen.reach(challenge.findViewById(R.id.llTestFriendsShare));     // the snapshot shared needs a size
         assertFalse(challenge.isFinishing());
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("WEIXIN 分享失败啦，请确定已安装应用"));
     }

@@ -2,7 +2,6 @@ package com.pelrelor.questionbank.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
+import com.pelrelor.course.lib.aplan.main.APlanMainActivity;
 import com.pelrelor.questionbank.lib.error_book.QB_ErrorBookHomeActivity;
 import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
 
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.QuestionBank;
 /**
  * Rules the question bank's jobs rest on: the login gate on its homes, scoring a multiple choice
  * as a whole set, and the server's refusal of a paid chapter's questions until it is bought.
@@ -44,8 +43,8 @@ public class QbRulesTest {
             }
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             // Only the login screen may open, told where to go on.
-            assertTrue(path, started == null || path.equals(started.getStringExtra("path"))
-                    && !started.getComponent().getClassName().startsWith("com.pelrelor.questionbank"));
+            assertEquals(path, started.getStringExtra("path"));
+            assertFalse(path, started.getComponent().getClassName().startsWith("com.pelrelor.questionbank"));
         }
         app.login(Qb.MOBILE);
         ARouter.getInstance().build("/qb/error_book").withString("subjectCode", Qb.SUBJECT)
@@ -62,7 +61,21 @@ public class QbRulesTest {
         Qb.choose(questions, "C", "B", "A");    // 702: A B C
         View header = Qb.row(Qb.finish(questions).findViewById(R.id.rv), 0);
         assertEquals("1/4", Qb.textOf(header, R.id.tvRightNo));
-        assertTrue(QuestionBank.of(app.store()).errorBook(app.store().userByMobile(Qb.MOBILE)).isEmpty());
+        assertEquals("0", Qb.textOf(Qb.errorBook(), R.id.tvTotalErrorNum));
+    }
+
+    @Test
+    public void practiceCountsInThePackagesAPlanHome() {
+        Qb.loginWithProject(app);
+        int right = Qb.buy(app, Qb.PRODUCT).rightId;
+        Qb.practise("B");
+        ARouter.getInstance().build("/curse/a/main").withInt("packageType", 1).withString("packageCode", Qb.PACKAGE)
+                .withInt("userProductId", right).withString("projectCode", Qb.PROJECT)
+                .navigation(RuntimeEnvironment.getApplication(), new LoginNavigationCallbackImpl());
+        APlanMainActivity home = Qb.started(APlanMainActivity.class);
+        assertEquals("1题", Qb.textOf(home, com.pelrelor.course.lib.R.id.tvErrorBookNum));
+        assertEquals("1题", Qb.textOf(home, com.pelrelor.course.lib.R.id.tvDoRecordNum));
+        assertEquals("0题", Qb.textOf(home, com.pelrelor.course.lib.R.id.tvFavoriteNum));
     }
 
     @Test
