@@ -165,7 +165,7 @@ public class StubServer {
     private void file(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/files/".length());
         Path path = Paths.get(setting("backend.seed", "stubs/server/seed.json")).resolveSibling("files").resolve(name);
-        byte[] bytes = store.file(name);
+        byte[] bytes = store.file(name) != null ? store.file(name) : files.get(normalize("files/" + name));
         if (bytes == null && (!name.matches("[\\w.-]+") || !Files.isRegularFile(path))) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
