@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.pelrelor.common.ui.lib.bean.UserBean;
 import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
@@ -32,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * The seed's courses as the player screens get them (the full-course product, a package's recorded
@@ -127,14 +130,14 @@ public final class Players {
     }
 
     /**
-     * Runs the main looper, with the clock on by a frame each turn, until the condition holds:
-     * replies arrive on other threads, and a pending layout holds back the main thread's messages
-     * until its frame.
+     * Runs the main looper, with the clock on by a frame each turn, until the condition holds,
+     * a frame at least (a screen is seen once drawn): replies arrive on other threads, and a pending
+     * layout holds back the main thread's messages until its frame.
      */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         ShadowChoreographer.setPaused(true);
-        while (!condition.getAsBoolean()) {
+        do {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
@@ -144,7 +147,7 @@ public final class Players {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        }
+        } while (!condition.getAsBoolean());
     }
 
     /** The first view under root of type cls, or null. */
@@ -169,6 +172,22 @@ public final class Players {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
         return MineScreens.withText(root, text) != null;
+    }
+
+    /**
+     * Taps a player's tab, then waits for its pager to come to rest on the page: the page scrolls
+     * in as frames are drawn, which the host doesn't do, so each frame runs the pager's scroll step.
+     */
+    public static void tab(Activity screen, int tabId) {
+        Screen.tap(screen.findViewById(tabId));
+        ViewPager pager = screen.findViewById(R.id.live_portrait_container_viewpager);
+        int[] last = {-1};
+        waitFor(() -> {
+            pager.computeScroll();
+            boolean still = last[0] == pager.getScrollX();
+            last[0] = pager.getScrollX();
+            return still && pager.isShown();
+        });
     }
 
     public static void waitToast(String text) {

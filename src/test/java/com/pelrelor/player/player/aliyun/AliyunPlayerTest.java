@@ -4,8 +4,6 @@ import static com.pelrelor.mine.MineScreens.tap;
 import static com.pelrelor.player.Players.*;
 import static org.junit.Assert.assertEquals;
 
-import android.widget.RadioGroup;
-
 import com.pelrelor.course.lib.PlayerUtil;
 import com.pelrelor.player.R;
 
@@ -13,6 +11,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppRule;
 
@@ -37,9 +36,10 @@ public class AliyunPlayerTest {
         signIn(app);
         AliyunPlayerView player = open(LOCKED_DIR, LOCKED_RES);
         waitFor(player::isPlaying);
+        tap(player.findViewById(R.id.llMoreSettings));
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rbSpeed150));
         long from = player.getCurrentPosition();
-        tap(player.findViewById(R.id.tvSpeed));
-        ((RadioGroup) player.findViewById(R.id.rgSpeed)).check(R.id.rbSpeed150);
         play(10);
         assertEquals(15000, player.getCurrentPosition() - from, 600);
     }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * PLY-08: a buyer rates the lesson's teacher, when the lesson nears its end (stars, then a
@@ -54,7 +54,7 @@ public class CommentTeacherTest {
         return replay;
     }
 
-    private static View tab(ReplayMixPlayActivity replay) {
+    private static View ratingTab(ReplayMixPlayActivity replay) {
         return ((CommentTeacherFragment) replay.getSupportFragmentManager().findFragmentById(R.id.commentTeacherFragment)).getView();
     }
 
@@ -68,7 +68,7 @@ public class CommentTeacherTest {
         System.setProperty("standin.player.durationMs", "30000");
         ReplayMixPlayActivity replay = replay();
         // the lesson's teacher has arrived long before a real lesson's end
-        waitFor(() -> shows(tab(replay), "刘老师"));
+        waitFor(() -> shows(ratingTab(replay), "刘老师"));
         View prompt = replay.findViewById(R.id.llCourseEvaluation);
         play(10);
         assertFalse(prompt.isShown());
@@ -78,7 +78,7 @@ public class CommentTeacherTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(DWLiveReplay.getInstance().getReplayPlayer().isPlaying());
-        ((EditText) dialog.findViewById(com.pelrelor.common.ui.lib.R.id.etMessage)).setText("讲得很清楚");
+        Screen.type(dialog.findViewById(com.pelrelor.common.ui.lib.R.id.etMessage), "讲得很清楚");
         tap(dialog.findViewById(com.pelrelor.common.ui.lib.R.id.tvPositive));
         waitFor(() -> !dialog.isShowing());
 
@@ -91,17 +91,19 @@ public class CommentTeacherTest {
     @Test
     public void ratingFromTheTabIsListedAndGivenOnce() {
         ReplayMixPlayActivity replay = replay();
-        View tab = tab(replay);
+        tab(replay, R.id.live_portrait_info_comment);
+        tap(replay, R.id.rbComments);
+        View tab = ratingTab(replay);
         waitFor(() -> shows(tab, "刘老师"));
         tap(tab.findViewById(R.id.star3));
-        ((EditText) tab.findViewById(R.id.etComment)).setText("答疑及时");
+        Screen.type(tab.findViewById(R.id.etComment), "答疑及时");
         tap(tab.findViewById(R.id.btnCommit));
         waitToast("提交成功！");
         RecyclerView list = tab.findViewById(R.id.rvComments);
         waitFor(() -> shows(list, "答疑及时"));
         assertEquals(3, ratings().get(0).get("score").getAsInt());
 
-        ((EditText) tab.findViewById(R.id.etComment)).setText("再评一次");
+        Screen.type(tab.findViewById(R.id.etComment), "再评一次");
         tap(tab.findViewById(R.id.btnCommit));
         waitToast("您已评价过本节课的老师");
         assertEquals(1, ratings().size());

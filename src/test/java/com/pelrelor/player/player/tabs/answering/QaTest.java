@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * PLY-07: from the player's Q&A tab a buyer asks the teacher about the lesson playing (/mine/Question
@@ -43,13 +44,16 @@ public class QaTest {
         signIn(app);
         PlayerUtil.startRecordPlay(PRODUCT, RECORDED, LOCKED_DIR, LOCKED_RES, PlayerUtil.PlayerType.点播播放器.getType(), 0L, 0, 1);
         ActivityController<VodPlayerActivity> screen = Vod.playing();
+        tab(screen.get(), R.id.live_portrait_info_comment);
         QaFragment qa = (QaFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.questionsFragment);
         tap(qa.getView().findViewById(R.id.llToAsk));
 
         Intent ask = nextStarted();
         assertEquals(LOCKED_RES, ask.getStringExtra("resourceCode"));
         ActivityController<AsaQuestionActivity> asking = Robolectric.buildActivity(AsaQuestionActivity.class, ask).setup();
-        ((EditText) asking.get().findViewById(com.pelrelor.mine.R.id.asaContent)).setText("灭火器的压力表指针在红区怎么办？");
+        EditText content = asking.get().findViewById(com.pelrelor.mine.R.id.asaContent);
+        waitFor(content::isShown);
+        Screen.type(content, "灭火器的压力表指针在红区怎么办？");
         screen.pause();
         tap(asking.get(), com.pelrelor.mine.R.id.asaSubmit);
         waitFor(asking.get()::isFinishing);

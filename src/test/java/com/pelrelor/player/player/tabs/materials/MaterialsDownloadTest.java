@@ -36,6 +36,7 @@ public class MaterialsDownloadTest {
     public AppRule app = new AppRule();
 
     private static RecyclerView materials(VodPlayerActivity vod) {
+        tab(vod, R.id.live_portrait_info_materials);
         return find(find(vod.getWindow().getDecorView(), MaterialsDownloadComponent.class), RecyclerView.class);
     }
 
