@@ -123,10 +123,6 @@ public class PlayerSDKHelper {
     }
 
     public static void stopPostStudyRecord() {
-        // Like the DRM server, the study-record task exists only once initPlayer has run, which
-        // waits for the user's consent.
-        if (context != null) {
-            StudyRecordTask.getInstance().cancel();
-        }
+        StudyRecordTask.getInstance().cancel();
     }
 }

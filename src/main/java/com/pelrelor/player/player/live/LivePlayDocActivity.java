@@ -24,6 +24,7 @@ import com.pelrelor.common.ui.lib.base.BaseActivity;
 import com.pelrelor.player.R;
 import com.pelrelor.player.player.ViewPagesAdapter;
 import com.pelrelor.player.player.tabs.materials.MaterialsDownloadComponent;
+import com.pelrelor.player.player.trajectory.StudyRecordPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +62,8 @@ public class LivePlayDocActivity extends BaseActivity<LivePlayDocPresenter> impl
     private int whetherAudition;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    // 离开时上报的观看时长不随 onStop 取消的请求一起取消
+    private StudyRecordPresenter studyRecordPresenter;
     private final Runnable auditionOverRunnable = this::showAuditionOver;
     private boolean isAuditionOver;
     private long watchStartedAt = -1;// 本段观看开始的时刻（elapsedRealtime），-1 表示未在观看
@@ -74,6 +77,7 @@ public class LivePlayDocActivity extends BaseActivity<LivePlayDocPresenter> impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_play_doc);
+        studyRecordPresenter = new StudyRecordPresenter(null);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         rlLiveVideo = findViewById(R.id.rlLiveVideo);
         llAuditionRemind = findViewById(R.id.llAuditionRemind);
@@ -190,7 +194,7 @@ public class LivePlayDocActivity extends BaseActivity<LivePlayDocPresenter> impl
         map.put("watchDuration", watchDuration);
         map.put("process", process);
         map.put("totalSecond", totalSecond);
-        mPresenter.studyRecord(map);
+        studyRecordPresenter.studyRecord(map);
     }
 
     private void showAuditionOver() {

@@ -691,6 +691,12 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
         getAdInfo();
     }
 
+    /** 领学任务里切换到的资源所在的任务，同回放的 switchPlanPlayByResourceCode */
+    public void setPlanTaskCode(String taskCodeTemp) {
+        taskCode = taskCodeTemp;
+        mPlanComponent.setTaskCode(taskCodeTemp);
+    }
+
     /** 领学任务里切换资源，同 switchToPlay */
     public void switchPlanToPlay(VodInfoBean vodInfoBean, String directoryCodeTemp, String resourceCodeTemp) {
         switchToPlay(vodInfoBean, directoryCodeTemp, resourceCodeTemp);

@@ -475,6 +475,7 @@ public class TaskResourceAdapter extends BaseQuickAdapter<TaskResourceBean, Base
                 PlayerUtil.startPlanPlayPackage(packageCode,taskCode,taskLiveBean.getDirectoryCode(),null, Integer.parseInt(resourceListBean.resourceType),0);
                 ((ReplayMixPlayActivity)mContext).finish();
             } else if (mContext instanceof VodPlayerActivity) {
+                ((VodPlayerActivity) mContext).setPlanTaskCode(taskCode);
                 PlayerUtil.switchPlanVodPlay((VodPlayerActivity) mContext,resourceListBean.ccPoint,taskLiveBean.getDirectoryCode(),resourceListBean.resourceCode);
             }
         }
