@@ -496,7 +496,7 @@ final class CourseCatalog {
                 JsonObject course = courseDetail(user, course(code.getAsString(), 0));
                 int type = course.get("courseType").getAsInt();
                 JsonObject row = obj("courseCode", str(course, "courseCode"), "courseName", str(course, "courseName"),
-                        "courseType", type, "resourceType", type == 1 ? 3 : type == 2 ? 6 : 8, "playSource", 1,
+                        "courseType", type, "resourceType", type == 1 ? 3 : type == 2 ? 6 : 8, "playSource", course.get("playSource"),
                         "year", str(course, "year"), "finish", course.get("finish").getAsInt(),
                         "lessonCount", course.get("lessonCount").getAsInt(), "whetherElective", 0);
                 row.add("teacherModel", course.get("teacherModel"));

@@ -50,6 +50,12 @@ final class Player {
                         auth.addProperty("playAuth", UUID.randomUUID().toString());
                         auth.addProperty("videoAuthPlayRecordsId", UUID.randomUUID().toString());
                         auth.addProperty("traceId", UUID.randomUUID().toString());
+                        for (JsonElement setting : store.list("videoConfig")) {
+                            if ("AppSubtitles".equals(str(setting.getAsJsonObject(), "code")) && num(setting.getAsJsonObject(), "config") == 1) {
+                                // the video's subtitle track at the Aliyun VOD service, which hosts the video
+                                auth.addProperty("subtitlesUrl", "https://vod.example.invalid/" + videoId + "/subtitles.vtt");
+                            }
+                        }
                         return auth;
                     }
                 }
@@ -121,8 +127,8 @@ final class Player {
 
     /**
      * Adds each uploaded record to the user's record of its lesson (kept per directory, as
-     * /course/studyRecord keeps them): the last position, the watched seconds of its segments, the
-     * segments merged for the trajectory. A normal record counts only for a course the user holds;
+     * /course/studyRecord keeps them): the last position, the segments merged for the trajectory and
+     * the seconds they newly cover. A normal record counts only for a course the user holds;
      * others are dropped.
      */
     private static Object saveRecords(Store store, Request req, String kind) {
@@ -161,16 +167,17 @@ final class Player {
             record.addProperty("totalSecond", duration(course, directoryCode, str(upload, "resourceCode")));
         }
         List<int[]> ranges = new ArrayList<>();
-        for (JsonElement r : array(record.get("ranges"))) {
-            ranges.add(new int[]{r.getAsJsonArray().get(0).getAsInt(), r.getAsJsonArray().get(1).getAsInt()});
-        }
         int watched = 0;
+        for (JsonElement r : array(record.get("ranges"))) {
+            int[] range = {r.getAsJsonArray().get(0).getAsInt(), r.getAsJsonArray().get(1).getAsInt()};
+            ranges.add(range);
+            watched -= range[1] - range[0];
+        }
         for (JsonElement t : array(upload.get("watchTrackList"))) {
             int start = num(t.getAsJsonObject(), "startSecond");
             int end = num(t.getAsJsonObject(), "endSecond");
             if (end > start) {
                 ranges.add(new int[]{start, end});
-                watched += end - start;
             }
         }
         ranges.sort((a, b) -> a[0] - b[0]);
@@ -185,6 +192,9 @@ final class Player {
                 pair.add(range[1]);
                 merged.add(pair);
             }
+        }
+        for (JsonElement r : merged) {
+            watched += r.getAsJsonArray().get(1).getAsInt() - r.getAsJsonArray().get(0).getAsInt();
         }
         int total = num(record, "totalSecond");
         int learnt = num(record, "learnSecond") + watched;

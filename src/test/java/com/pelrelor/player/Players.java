@@ -16,6 +16,7 @@ import com.pelrelor.common.ui.lib.http.util.SPUtils;
 import com.pelrelor.course.lib.CourseBiz;
 import com.pelrelor.course.lib.bean.CourseLiveDetailBean;
 import com.pelrelor.course.lib.bean.DirectoryListBean;
+import com.pelrelor.course.lib.myvideo.MyVideoCourseBean;
 import com.pelrelor.mine.MineScreens;
 import com.pelrelor.player.player.trajectory.StudyRecordTask;
 
@@ -58,9 +59,11 @@ public final class Players {
     }
 
     /** A paid order of the full-course product for the seed user. */
-    public static void pay(AppRule app) {
+    public static Store.Order pay(AppRule app) {
         Store.User user = app.store().userByMobile("13800138000");
-        app.store().markPaid(app.store().createOrder(user, PRODUCT).orderCode);
+        Store.Order order = app.store().createOrder(user, PRODUCT);
+        app.store().markPaid(order.orderCode);
+        return order;
     }
 
     /**
@@ -86,6 +89,21 @@ public final class Players {
     /** A lesson of a live course as the course screens receive it from the server. */
     public static DirectoryListBean liveLesson(String courseCode, String directoryCode) {
         return find(liveCourse(courseCode).getDirectoryList(), directoryCode);
+    }
+
+    /** A course of a package's stage as "my videos" lists it, with the player it plays in. */
+    public static MyVideoCourseBean videoCourse(Store.Order order, String stageCode, String packageCode, String courseCode) {
+        TreeMap<String, Object> params = params(courseCode);
+        params.remove("courseCode");
+        params.put("userProductRightId", order.rightId);
+        params.put("stageCode", stageCode);
+        params.put("packageCode", packageCode);
+        for (MyVideoCourseBean course : biz().queryVideoList(params).blockingFirst().getData()) {
+            if (courseCode.equals(course.getCourseCode())) {
+                return course;
+            }
+        }
+        return null;
     }
 
     private static CourseBiz biz() {

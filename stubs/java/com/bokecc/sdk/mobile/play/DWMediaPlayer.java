@@ -8,11 +8,19 @@ import android.os.SystemClock;
 import android.view.Surface;
 
 import com.bokecc.sdk.mobile.exception.HuodeException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * The VOD player. The stand-in decodes nothing and draws nothing on its surface: it reports its
- * states and a play clock. prepareAsync reports prepared on the main thread with the duration from
- * the system property "standin.player.durationMs" (default 10 minutes); while started the position
+ * states and a play clock. prepareAsync reports prepared on the main thread with the video's length
+ * in the CC account's list (the seed's ccVideos, by ccVideoRecordId; the system property
+ * "standin.player.durationMs" overrides it, 10 minutes for a video not listed); while started the position
  * grows with elapsed time times the speed, and completion is reported when it reaches the duration.
  * Call it on the main thread.
  */
@@ -117,7 +125,7 @@ public class DWMediaPlayer {
                 if (state != PREPARING) {
                     return;
                 }
-                duration = Long.getLong("standin.player.durationMs", 10 * 60 * 1000L);
+                duration = Long.getLong("standin.player.durationMs", lengthOf(source));
                 position = Math.min(position, duration);
                 state = PREPARED;
                 if (onPreparedListener != null) {
@@ -125,6 +133,20 @@ public class DWMediaPlayer {
                 }
             }
         });
+    }
+
+    private static long lengthOf(String videoId) {
+        try (Reader seed = Files.newBufferedReader(Paths.get(System.getProperty("backend.seed", "stubs/server/seed.json")))) {
+            for (JsonElement e : JsonParser.parseReader(seed).getAsJsonObject().getAsJsonArray("ccVideos")) {
+                JsonObject video = e.getAsJsonObject();
+                if (videoId.equals(video.get("ccVideoRecordId").getAsString())) {
+                    return video.get("duration").getAsLong() * 1000;
+                }
+            }
+        } catch (Exception e) {
+            // not listed: the default length
+        }
+        return 10 * 60 * 1000L;
     }
 
     public void start() {

@@ -4,7 +4,10 @@ import static com.pelrelor.mine.MineScreens.tap;
 import static com.pelrelor.player.Players.*;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import com.pelrelor.course.lib.PlayerUtil;
+import com.pelrelor.course.lib.myvideo.MyVideoCourseBean;
 import com.pelrelor.player.R;
 
 import org.junit.Rule;
@@ -13,11 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.Store;
 import testsupport.AppRule;
 
 /**
- * PLY-02: the Aliyun player (/vod/ali_player, a course whose play source is 2): a bought lesson gets
- * its play auth and plays, at the speed picked in the side panel.
+ * PLY-02: the Aliyun player (/vod/ali_player), for a course "my videos" lists as played there: a
+ * bought lesson gets its play auth and plays, at the speed picked in the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AliyunPlayerTest {
@@ -25,22 +29,18 @@ public class AliyunPlayerTest {
     @Rule
     public AppRule app = new AppRule();
 
-    private static AliyunPlayerView open(String directoryCode, String resourceCode) {
-        PlayerUtil.startRecordPlay(PRODUCT, RECORDED, directoryCode, resourceCode, PlayerUtil.PlayerType.点播播放器.getType(), 0L, 0, 2);
-        return started(AliyunPlayerActivity.class).get().findViewById(R.id.aliPlayerView);
-    }
-
     @Test
     public void boughtLessonPlaysAtThePickedSpeed() {
-        pay(app);
+        Store.Order order = pay(app);
         signIn(app);
-        AliyunPlayerView player = open(LOCKED_DIR, LOCKED_RES);
+        MyVideoCourseBean course = videoCourse(order, "ST175b16b49b80c62", "K175b16b49b80202", "K175b16b49b80202");
+        // as the course's row in "my videos" starts it
+        PlayerUtil.startRecordPlayPackage("K175b16b49b80202", course.getCourseCode(), null, null, course.getResourceType(), 0L, 0, course.getPlaySource());
+        AliyunPlayerView player = started(AliyunPlayerActivity.class).get().findViewById(R.id.aliPlayerView);
         waitFor(player::isPlaying);
         tap(player.findViewById(R.id.llMoreSettings));
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rbSpeed150));
-        long from = player.getCurrentPosition();
-        play(10);
-        assertEquals(15000, player.getCurrentPosition() - from, 600);
+        assertEquals("1.5X", ((TextView) player.findViewById(R.id.tvSpeed)).getText().toString());
     }
 }

@@ -63,11 +63,10 @@ public class LivePlayDocTest {
         waitFor(() -> Shadows.shadowOf(intro).getLastLoadDataWithBaseURL() != null);
         assertEquals("控制室值守操作要点直播讲解。", Shadows.shadowOf(intro).getLastLoadDataWithBaseURL().data);
         play(90);
-        screen.pause();
+        screen.pause().stop().destroy();
 
         Store.User user = app.store().userByMobile("13800138000");
         waitFor(() -> !app.store().records(user, "studyRecords").isEmpty());
-        screen.stop().destroy();
         JsonObject watched = app.store().records(user, "studyRecords").get(0);
         assertEquals(REPLAY_DIR, watched.get("directoryCode").getAsString());
         assertEquals(3, watched.get("resourceType").getAsInt());
