@@ -184,12 +184,18 @@ public final class Players {
         return null;
     }
 
-    /** Whether root, laid out on a phone-sized screen, shows text somewhere (lists lay their rows out). */
+    /**
+     * Whether root, laid out at the screen's width, shows text somewhere (lists lay their rows out);
+     * the window is laid out again before the next tap.
+     */
     public static boolean shows(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        return MineScreens.withText(root, text) != null;
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST));
+        root.layout(root.getLeft(), root.getTop(), root.getLeft() + width, root.getTop() + root.getMeasuredHeight());
+        boolean shown = MineScreens.withText(root, text) != null;
+        root.requestLayout();
+        return shown;
     }
 
     /**
