@@ -1,11 +1,18 @@
 package com.pelrelor.player.player.tabs.catalog;
 
+import static com.pelrelor.mine.MineScreens.row;
+import static com.pelrelor.mine.MineScreens.tapText;
 import static com.pelrelor.player.Players.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
+import com.pelrelor.course.lib.studyrecord.StudyRecordListActivity;
 import com.pelrelor.course.lib.PlayerUtil;
 import com.pelrelor.player.R;
 import com.pelrelor.player.player.vod.Vod;
@@ -15,14 +22,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import testsupport.AppRule;
 
 /**
  * PLY-05: the player's catalogue tab (/course/catalogcomponentimpl) picks the lesson to play from
- * the course, and on coming back resumes the lesson last studied where it was left, showing the
- * study in its rows and the course count at the top.
+ * the course, and on coming back from the listening history resumes the lesson where it was left,
+ * showing the study in its rows and the course count at the top.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
@@ -45,7 +53,13 @@ public class CatalogTest {
         play(60);
         first.pause().stop().destroy();
 
-        ActivityController<VodPlayerActivity> again = openCourse();
+        // back to it from the listening history
+        ARouter.getInstance().build("/course/study_record").withString("productCode", PRODUCT)
+                .navigation(RuntimeEnvironment.getApplication(), new LoginNavigationCallbackImpl());
+        RecyclerView history = started(StudyRecordListActivity.class).get().findViewById(com.pelrelor.course.lib.R.id.srv);
+        waitFor(() -> history.getAdapter().getItemCount() == 1);
+        tapText(row(history, 0), "上次观看至第一节 燃烧的本质与条件");
+        ActivityController<VodPlayerActivity> again = Vod.playing();
         VodPlayerActivity vod = again.get();
         assertEquals(TRIAL_RES, vod.getCurrentResourceCode());
         assertTrue(Vod.player(vod).getCurrentPosition() >= 60_000);
