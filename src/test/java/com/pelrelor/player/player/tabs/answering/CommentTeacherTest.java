@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
@@ -16,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.pelrelor.course.lib.PlayerUtil;
 import com.pelrelor.player.R;
 import com.pelrelor.player.player.playback.ReplayMixPlayActivity;
+import com.pelrelor.player.player.vod.Vod;
+import com.pelrelor.player.player.vod.VodPlayerActivity;
 import com.pelrelor.player.player.tabs.answering.comment.CommentTeacherFragment;
 
 import org.junit.After;
@@ -31,8 +34,8 @@ import testsupport.AppRule;
 import testsupport.Screen;
 
 /**
- * PLY-08: a buyer rates the lesson's teacher, when the lesson nears its end (stars, then a
- * comment in the dialog) or from the rating tab, once per lesson; the tab lists the ratings.
+ * PLY-08: a buyer rates the lesson's teacher, when a replay nears its end (stars, then a comment
+ * in the dialog) or from a recorded lesson's rating tab, once per lesson; the tab lists the ratings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTeacherTest {
@@ -54,8 +57,8 @@ public class CommentTeacherTest {
         return replay;
     }
 
-    private static View ratingTab(ReplayMixPlayActivity replay) {
-        return ((CommentTeacherFragment) replay.getSupportFragmentManager().findFragmentById(R.id.commentTeacherFragment)).getView();
+    private static View ratingTab(FragmentActivity player) {
+        return ((CommentTeacherFragment) player.getSupportFragmentManager().findFragmentById(R.id.commentTeacherFragment)).getView();
     }
 
     private List<JsonObject> ratings() {
@@ -90,11 +93,14 @@ public class CommentTeacherTest {
 
     @Test
     public void ratingFromTheTabIsListedAndGivenOnce() {
-        ReplayMixPlayActivity replay = replay();
-        tab(replay, R.id.live_portrait_info_comment);
-        tap(replay, R.id.rbComments);
-        View tab = ratingTab(replay);
-        waitFor(() -> shows(tab, "刘老师"));
+        pay(app);
+        signIn(app);
+        PlayerUtil.startRecordPlay(PRODUCT, RECORDED, LOCKED_DIR, LOCKED_RES, PlayerUtil.PlayerType.点播播放器.getType(), 0L, 0, 1);
+        VodPlayerActivity vod = Vod.playing().get();
+        tab(vod, R.id.live_portrait_info_comment);
+        tap(vod, R.id.rbComments);
+        View tab = ratingTab(vod);
+        waitFor(() -> shows(tab, "陈老师"));
         tap(tab.findViewById(R.id.star3));
         Screen.type(tab.findViewById(R.id.etComment), "答疑及时");
         tap(tab.findViewById(R.id.btnCommit));
