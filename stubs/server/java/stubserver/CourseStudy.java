@@ -734,7 +734,7 @@ final class CourseStudy {
             int type = course.get("courseType").getAsInt();
             list.add(obj("id", str(r, "directoryCode"), "courseCode", str(r, "courseCode"), "courseName", str(course, "courseName"),
                     "courseType", type == 1 ? 1 : type, "directoryCode", str(r, "directoryCode"), "directoryName", directoryName,
-                    "resourceCode", str(r, "resourceCode"), "resourceType", r.get("resourceType"), "playSource", 0,
+                    "resourceCode", str(r, "resourceCode"), "resourceType", r.get("resourceType"), "playSource", course.get("playSource"),
                     "imageUrl", str(course, "imageUrl"), "viewTime", viewTime, "learnSecond", r.get("learnSecond"),
                     "teacherModel", store.find("teachers", "teacherCode", String.valueOf(str(course, "teacherCode")))));
         }
