@@ -8,12 +8,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.pelrelor.common.ui.lib.bean.UserBean;
 import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
 import com.pelrelor.course.lib.CourseBiz;
 import com.pelrelor.course.lib.bean.CourseLiveDetailBean;
 import com.pelrelor.course.lib.bean.DirectoryListBean;
+import com.pelrelor.course.lib.myvideo.MyVideoCourseBean;
 import com.pelrelor.mine.MineScreens;
 import com.pelrelor.player.player.trajectory.StudyRecordTask;
 
@@ -32,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * The seed's courses as the player screens get them (the full-course product, a package's recorded
@@ -55,9 +59,11 @@ public final class Players {
     }
 
     /** A paid order of the full-course product for the seed user. */
-    public static void pay(AppRule app) {
+    public static Store.Order pay(AppRule app) {
         Store.User user = app.store().userByMobile("13800138000");
-        app.store().markPaid(app.store().createOrder(user, PRODUCT).orderCode);
+        Store.Order order = app.store().createOrder(user, PRODUCT);
+        app.store().markPaid(order.orderCode);
+        return order;
     }
 
     /**
@@ -83,6 +89,21 @@ public final class Players {
     /** A lesson of a live course as the course screens receive it from the server. */
     public static DirectoryListBean liveLesson(String courseCode, String directoryCode) {
         return find(liveCourse(courseCode).getDirectoryList(), directoryCode);
+    }
+
+    /** A course of a package's stage as "my videos" lists it, with the player it plays in. */
+    public static MyVideoCourseBean videoCourse(Store.Order order, String stageCode, String packageCode, String courseCode) {
+        TreeMap<String, Object> params = params(courseCode);
+        params.remove("courseCode");
+        params.put("userProductRightId", order.rightId);
+        params.put("stageCode", stageCode);
+        params.put("packageCode", packageCode);
+        for (MyVideoCourseBean course : biz().queryVideoList(params).blockingFirst().getData()) {
+            if (courseCode.equals(course.getCourseCode())) {
+                return course;
+            }
+        }
+        return null;
     }
 
     private static CourseBiz biz() {
@@ -127,14 +148,14 @@ public final class Players {
     }
 
     /**
-     * Runs the main looper, with the clock on by a frame each turn, until the condition holds:
-     * replies arrive on other threads, and a pending layout holds back the main thread's messages
-     * until its frame.
+     * Runs the main looper, with the clock on by a frame each turn, until the condition holds,
+     * a frame at least (a screen is seen once drawn): replies arrive on other threads, and a pending
+     * layout holds back the main thread's messages until its frame.
      */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         ShadowChoreographer.setPaused(true);
-        while (!condition.getAsBoolean()) {
+        do {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
@@ -144,7 +165,7 @@ public final class Players {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        }
+        } while (!condition.getAsBoolean());
     }
 
     /** The first view under root of type cls, or null. */
@@ -163,12 +184,34 @@ public final class Players {
         return null;
     }
 
-    /** Whether root, laid out on a phone-sized screen, shows text somewhere (lists lay their rows out). */
+    /**
+     * Whether root, laid out at the screen's width, shows text somewhere (lists lay their rows out);
+     * the window is laid out again before the next tap.
+     */
     public static boolean shows(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        return MineScreens.withText(root, text) != null;
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST));
+        root.layout(root.getLeft(), root.getTop(), root.getLeft() + width, root.getTop() + root.getMeasuredHeight());
+        boolean shown = MineScreens.withText(root, text) != null;
+        root.requestLayout();
+        return shown;
+    }
+
+    /**
+     * Taps a player's tab, then waits for its pager to come to rest on the page: the page scrolls
+     * in as frames are drawn, which the host doesn't do, so each frame runs the pager's scroll step.
+     */
+    public static void tab(Activity screen, int tabId) {
+        Screen.tap(screen.findViewById(tabId));
+        ViewPager pager = screen.findViewById(R.id.live_portrait_container_viewpager);
+        int[] last = {-1};
+        waitFor(() -> {
+            pager.computeScroll();
+            boolean still = last[0] == pager.getScrollX();
+            last[0] = pager.getScrollX();
+            return still && pager.isShown();
+        });
     }
 
     public static void waitToast(String text) {

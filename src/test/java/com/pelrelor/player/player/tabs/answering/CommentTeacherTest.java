@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.pelrelor.course.lib.PlayerUtil;
 import com.pelrelor.player.R;
 import com.pelrelor.player.player.playback.ReplayMixPlayActivity;
+import com.pelrelor.player.player.vod.Vod;
+import com.pelrelor.player.player.vod.VodPlayerActivity;
 import com.pelrelor.player.player.tabs.answering.comment.CommentTeacherFragment;
 
 import org.junit.After;
@@ -29,10 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
- * PLY-08: a buyer rates the lesson's teacher, when the lesson nears its end (stars, then a
- * comment in the dialog) or from the rating tab, once per lesson; the tab lists the ratings.
+ * PLY-08: a buyer rates the lesson's teacher, when a replay nears its end (stars, then a comment
+ * in the dialog) or from a recorded lesson's rating tab, once per lesson; the tab lists the ratings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTeacherTest {
@@ -54,8 +57,8 @@ public class CommentTeacherTest {
         return replay;
     }
 
-    private static View tab(ReplayMixPlayActivity replay) {
-        return ((CommentTeacherFragment) replay.getSupportFragmentManager().findFragmentById(R.id.commentTeacherFragment)).getView();
+    private static View ratingTab(FragmentActivity player) {
+        return ((CommentTeacherFragment) player.getSupportFragmentManager().findFragmentById(R.id.commentTeacherFragment)).getView();
     }
 
     private List<JsonObject> ratings() {
@@ -68,7 +71,7 @@ public class CommentTeacherTest {
         System.setProperty("standin.player.durationMs", "30000");
         ReplayMixPlayActivity replay = replay();
         // the lesson's teacher has arrived long before a real lesson's end
-        waitFor(() -> shows(tab(replay), "刘老师"));
+        waitFor(() -> shows(ratingTab(replay), "刘老师"));
         View prompt = replay.findViewById(R.id.llCourseEvaluation);
         play(10);
         assertFalse(prompt.isShown());
@@ -78,7 +81,7 @@ public class CommentTeacherTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(DWLiveReplay.getInstance().getReplayPlayer().isPlaying());
-        ((EditText) dialog.findViewById(com.pelrelor.common.ui.lib.R.id.etMessage)).setText("讲得很清楚");
+        Screen.type(dialog.findViewById(com.pelrelor.common.ui.lib.R.id.etMessage), "讲得很清楚");
         tap(dialog.findViewById(com.pelrelor.common.ui.lib.R.id.tvPositive));
         waitFor(() -> !dialog.isShowing());
 
@@ -90,18 +93,23 @@ public class CommentTeacherTest {
 
     @Test
     public void ratingFromTheTabIsListedAndGivenOnce() {
-        ReplayMixPlayActivity replay = replay();
-        View tab = tab(replay);
-        waitFor(() -> shows(tab, "刘老师"));
+        pay(app);
+        signIn(app);
+        PlayerUtil.startRecordPlay(PRODUCT, RECORDED, LOCKED_DIR, LOCKED_RES, PlayerUtil.PlayerType.点播播放器.getType(), 0L, 0, 1);
+        VodPlayerActivity vod = Vod.playing().get();
+        tab(vod, R.id.live_portrait_info_comment);
+        tap(vod, R.id.rbComments);
+        View tab = ratingTab(vod);
+        waitFor(() -> shows(tab, "陈老师"));
         tap(tab.findViewById(R.id.star3));
-        ((EditText) tab.findViewById(R.id.etComment)).setText("答疑及时");
+        Screen.type(tab.findViewById(R.id.etComment), "答疑及时");
         tap(tab.findViewById(R.id.btnCommit));
         waitToast("提交成功！");
         RecyclerView list = tab.findViewById(R.id.rvComments);
         waitFor(() -> shows(list, "答疑及时"));
         assertEquals(3, ratings().get(0).get("score").getAsInt());
 
-        ((EditText) tab.findViewById(R.id.etComment)).setText("再评一次");
+        Screen.type(tab.findViewById(R.id.etComment), "再评一次");
         tap(tab.findViewById(R.id.btnCommit));
         waitToast("您已评价过本节课的老师");
         assertEquals(1, ratings().size());
