@@ -25,8 +25,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 /**
  * MINE-14: "my contracts" (/mine/course_contract) lists the contract of a paid product with its
@@ -40,9 +40,8 @@ public class MineContractsTest {
 
     @Test
     public void paidProductsContractIsListedAndOpened() throws Exception {
-        Store.User user = app.store().userByMobile("13800138000");
-        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80101").orderCode);
         signIn(app, "13800138000");
+        Purchase.buy(app, "G175b16b49b80c01", "P175b16b49b80101");
         CourseContractActivity contracts = open("/mine/course_contract", CourseContractActivity.class);
         RecyclerView rows = contracts.findViewById(R.id.rvContract);
         AppRule.waitUntil(() -> rows.getAdapter().getItemCount() > 0);

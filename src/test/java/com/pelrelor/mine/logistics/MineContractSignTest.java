@@ -15,8 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 /**
  * MINE-15: a shipment waiting for its contract opens contract signing, which starts with
@@ -31,9 +31,8 @@ public class MineContractSignTest {
 
     @Test
     public void unverifiedUserIsAskedForTheRealNameFirst() {
-        Store.User user = app.store().userByMobile("13800138000");
-        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80101").orderCode);
         signIn(app, "13800138000");
+        Purchase.buy(app, "G175b16b49b80c01", "P175b16b49b80101");
         LogisticsListActivity list = open("/mine/logistics_list", LogisticsListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rvLogistics);
         AppRule.waitUntil(() -> rows.getAdapter().getItemCount() > 0);

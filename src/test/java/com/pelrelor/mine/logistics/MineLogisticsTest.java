@@ -14,8 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 /**
  * MINE-13: a paid product's textbook is a shipment on /mine/logistics_list, held until the
@@ -29,9 +29,8 @@ public class MineLogisticsTest {
 
     @Test
     public void shipmentWaitsForTheContract() {
-        Store.User user = app.store().userByMobile("13800138000");
-        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80101").orderCode);
         signIn(app, "13800138000");
+        Purchase.buy(app, "G175b16b49b80c01", "P175b16b49b80101");
         LogisticsListActivity list = open("/mine/logistics_list", LogisticsListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rvLogistics);
         AppRule.waitUntil(() -> rows.getAdapter().getItemCount() > 0);

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 /**
  * MINE-10: from "my questions" (/mine/qa_list) a user who bought a subject asks a teacher
@@ -46,8 +47,8 @@ public class MineAskTeacherTest {
     @Test
     public void questionIsAskedAndListed() {
         Store.User user = app.store().userByMobile("13800138000");
-        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80101").orderCode);
         signIn(app, "13800138000");
+        Purchase.buy(app, "G175b16b49b80c01", "P175b16b49b80102");
         QaListActivity list = open("/mine/qa_list", QaListActivity.class);
         tap(list, R.id.llToAsk);
         Intent askIntent = nextStarted();

@@ -11,8 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 /**
  * MINE-20: the study supervisor page (/mine/school_inspector, no QR passed) shows the supervisor
@@ -26,9 +26,8 @@ public class MineSupervisorTest {
 
     @Test
     public void supervisorOfTheBoughtProjectIsShown() {
-        Store.User user = app.store().userByMobile("13800138000");
-        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80101").orderCode);
         signIn(app, "13800138000");
+        Purchase.buy(app, "G175b16b49b80c01", "P175b16b49b80102");
         SchoolInspectorMainActivity page = open("/mine/school_inspector", SchoolInspectorMainActivity.class);
 
         TextView name = page.findViewById(R.id.school_text);

@@ -188,7 +188,7 @@ public class ProductGroupDetailActivity extends BaseActivity<ProductGroupDetailP
 
     /**
      * The tab set is chosen once, from saleProductType as it stands when this runs. Type 2 drops
-     * the outline tab and leaves two pages.
+     * the teacher tab and leaves two pages.
      */
     public void initTabs() {
         if (saleProductType == 2) {
@@ -197,7 +197,7 @@ public class ProductGroupDetailActivity extends BaseActivity<ProductGroupDetailP
             viewPager.setOffscreenPageLimit(2);
             mAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), FragmentPagerItems.with(this)
                     .add(tabArr[0], IntroduceFragment.class)
-                    .add(tabArr[2], TeacherListFragment.class)
+                    .add(tabArr[1], OutLineSystemFragment.class)
                     .create());
         } else {
             viewPager.setOffscreenPageLimit(3);

@@ -207,7 +207,8 @@ public class ProductGroupDetailPresenter extends BasePresenter<CourseBiz, IProdu
                                 view.getIntroduceFragment().setIntroduce(productGroupBean.getDescription());
 
                                 //老师
-                                view.getTeacherListFragment().setTeachers(productGroupBean.getTeacherModel());
+                                if (view.getTeacherListFragment() != null)
+                                    view.getTeacherListFragment().setTeachers(productGroupBean.getTeacherModel());
 
                                 // Package outlines are deduplicated by package code in
                                 // convertPackageList.
