@@ -74,23 +74,23 @@ public final class Purchase {
         tap(confirm.findViewById(R.id.rLNoAddress));
         Intent pickIntent = nextStarted();
         ActivityController<AddressListActivity> pick = Robolectric.buildActivity(AddressListActivity.class, pickIntent).setup();
-        tap(pick.get().findViewById(com.pelrelor.mine.R.id.tvCreateAddress));
+        tap(pick.get().findViewById(R.id.tvCreateAddress));
         AddressEditActivity add = next(AddressEditActivity.class);
         pick.pause().stop();
-        type(add.findViewById(com.pelrelor.mine.R.id.etName), "林晓");
-        type(add.findViewById(com.pelrelor.mine.R.id.etPhone), "13800138000");
-        type(add.findViewById(com.pelrelor.mine.R.id.etAddress), "文三路90号");
-        tap(add.findViewById(com.pelrelor.mine.R.id.tvArea));
+        type(add.findViewById(R.id.etName), "林晓");
+        type(add.findViewById(R.id.etPhone), "13800138000");
+        type(add.findViewById(R.id.etAddress), "文三路90号");
+        tap(add.findViewById(R.id.tvArea));
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int id : new int[]{com.pelrelor.mine.R.id.rvProvince, com.pelrelor.mine.R.id.rvCity, com.pelrelor.mine.R.id.rvArea}) {
+        for (int id : new int[]{R.id.rvProvince, R.id.rvCity, R.id.rvArea}) {
             RecyclerView list = popup.findViewById(id);
             AppRule.waitUntil(() -> list.isShown() && list.getAdapter().getItemCount() > 0);
             tap(row(list, 0));
         }
-        tap(add.findViewById(com.pelrelor.mine.R.id.tvSaveAddress));
+        tap(add.findViewById(R.id.tvSaveAddress));
         AppRule.waitUntil(add::isFinishing);
         pick.restart().resume();
-        RecyclerView rows = pick.get().findViewById(com.pelrelor.mine.R.id.rvAddresses);
+        RecyclerView rows = pick.get().findViewById(R.id.rvAddresses);
         AppRule.waitUntil(() -> rows.getAdapter().getItemCount() > 0 && withText(row(rows, 0), "林晓") != null);
         tapText(row(rows, 0), "林晓");
         Shadows.shadowOf(confirm).receiveResult(pickIntent, Shadows.shadowOf(pick.get()).getResultCode(), Shadows.shadowOf(pick.get()).getResultIntent());
