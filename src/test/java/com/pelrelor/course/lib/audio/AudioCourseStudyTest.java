@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -106,18 +107,19 @@ public class AudioCourseStudyTest {
         AppRule.waitUntil(() -> app.store().records(user, "lessonQuestions").size() == 1);
         assertEquals("D175b16b49b80c41", app.store().records(user, "lessonQuestions").get(0).get("courseDirectoryCode").getAsString());
 
-        AppRule.waitUntil(() -> "陈老师".contentEquals(((TextView) ask.findViewById(com.pelrelor.player.R.id.tvName)).getText()));
         tap(ask.findViewById(R.id.rbComments));
-        tap(ask.findViewById(com.pelrelor.player.R.id.star4));
-        Screen.type(ask.findViewById(com.pelrelor.player.R.id.etComment), "讲得清楚");
-        tap(ask.findViewById(com.pelrelor.player.R.id.btnCommit));
+        View rate = ((ViewGroup) ask.findViewById(R.id.flFragment)).getChildAt(1);   // the questions' rows hold a tvName too
+        AppRule.waitUntil(() -> "陈老师".contentEquals(((TextView) rate.findViewById(com.pelrelor.player.R.id.tvName)).getText()));
+        tap(rate.findViewById(com.pelrelor.player.R.id.star4));
+        Screen.type(rate.findViewById(com.pelrelor.player.R.id.etComment), "讲得清楚");
+        tap(rate.findViewById(com.pelrelor.player.R.id.btnCommit));
         waitToast("提交成功！");
         JsonObject rating = app.store().records(user, "evaluations").get(0);
         assertEquals(4, rating.get("score").getAsInt());
         assertEquals("TC175b16b49b80c11", rating.get("teacherCode").getAsString());
 
         // one rating per lesson
-        tap(ask.findViewById(com.pelrelor.player.R.id.btnCommit));
+        tap(rate.findViewById(com.pelrelor.player.R.id.btnCommit));
         waitToast("您已评价过本节课的老师");
         assertEquals(1, app.store().records(user, "evaluations").size());
     }
