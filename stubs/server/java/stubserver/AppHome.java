@@ -24,7 +24,7 @@ import static stubserver.Store.str;
 /**
  * The app's own tabs. Learning: the user's products, one right per paid order ({@link Store#rights}),
  * running one year from payment; a right is opened once (a product with a contract only after its
- * order's contract is in the user's signed "contracts"), asks for an exam area until one is chosen
+ * order's "contracts", kept by Mine, are signed), asks for an exam area until one is chosen
  * ("examAreas"), can be pinned, and ends a suspension
  * into the project's next exam ("examPeriods") and back to studying. Mine: unpaid-order and
  * shipment counts, banner ads, the points-mall link, the referral activity chain. The supervisor's
@@ -95,8 +95,7 @@ final class AppHome {
             if (status(user, right) != 1) {
                 throw new ApiError("open_error", "该课程无需开通");
             }
-            if (store.find("productContracts", "productCode", right.productCode) != null
-                    && find(store.records(user, "contracts"), "orderCode", right.orderCode) == null) {
+            if (store.find("productContracts", "productCode", right.productCode) != null && !signed(user, right)) {
                 throw new ApiError("sign_required", "请先签署课程合同");
             }
             state(user, right.rightId).addProperty("opened", true);
@@ -132,8 +131,7 @@ final class AppHome {
             }
             return obj("stayPayOrderNum", unpaid);
         });
-        // Mine's shipments with the statuses asked for; a paid order with paper materials whose
-        // shipment Mine has not made yet counts as one to be confirmed, the status Mine gives it.
+        // Mine's shipments (made when an order is paid) with the statuses asked for.
         on(s, crm, "/logistics/getLogisticsOrderRecordCount", req -> {
             Store.User user = req.user();
             List<Integer> statuses = new ArrayList<>();
@@ -145,16 +143,8 @@ final class AppHome {
                 statuses.add(status);
             }
             int count = 0;
-            List<String> shipped = new ArrayList<>();
             for (JsonObject shipment : store.records(user, "logistics")) {
-                shipped.add(str(shipment, "orderCode"));
                 count += statuses.contains(shipment.get("logisticsStatus").getAsInt()) ? 1 : 0;
-            }
-            for (Store.Order right : store.rights(user)) {
-                JsonArray paper = product(right).getAsJsonArray("paperLabels");
-                if (statuses.contains(2) && paper != null && paper.size() > 0 && !shipped.contains(right.orderCode)) {
-                    count++;
-                }
             }
             return obj("recordCount", count);
         });
@@ -284,7 +274,7 @@ final class AppHome {
                 "effectiveStartTime", right.payTime, "effectiveEndTime", right.payTime + YEAR,
                 "orderProductStatus", status(user, right), "isTop", state.get("pin").getAsInt() > 0 ? 1 : 0,
                 "whetherNeedOnlineSignature", store.find("productContracts", "productCode", right.productCode) != null ? 1 : 0,
-                "onlineSignatureStatus", find(store.records(user, "contracts"), "orderCode", right.orderCode) != null ? 1 : 0,
+                "onlineSignatureStatus", signed(user, right) ? 1 : 0,
                 "whetherNeedChoiceExamArea", store.find("examAreas", "productCode", right.productCode) != null
                         && find(store.records(user, "examAreas"), "userProductRightId", right.rightId) == null ? 1 : 0, "optionalSelectedCount", selected,
                 "optionalTotalCount", product.has("optionalCount") ? product.get("optionalCount").getAsInt() : 0);
@@ -314,6 +304,13 @@ final class AppHome {
             return 3;
         }
         return state(user, right.rightId).get("opened").getAsBoolean() ? 2 : 1;
+    }
+
+    /** Whether the order has contracts and all are signed (by the outside e-sign vendor). */
+    private boolean signed(Store.User user, Store.Order right) {
+        List<JsonObject> contracts = store.records(user, "contracts");
+        return contracts.stream().anyMatch(c -> right.orderCode.equals(str(c, "orderCode")))
+                && contracts.stream().noneMatch(c -> right.orderCode.equals(str(c, "orderCode")) && c.get("signStatus").getAsInt() == 0);
     }
 
     private static boolean has(List<JsonObject> records, int rightId) {

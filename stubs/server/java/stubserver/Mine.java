@@ -549,7 +549,7 @@ final class Mine {
 
     /**
      * Textbook shipments: one for each paid order whose product has paper materials, made when
-     * the user first looks; it waits (status 2) for the delivery address, then waits to be sent (3).
+     * it is paid; it waits for the contract (1) or the delivery address (2), then to be sent (3).
      */
     private static void registerLogistics(StubServer server, Store store, AtomicInteger ids) {
         server.route("crm-business", "/logistics/getLogisticsOrderRecord", req -> {

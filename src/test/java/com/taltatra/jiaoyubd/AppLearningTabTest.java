@@ -156,7 +156,7 @@ public class AppLearningTabTest {
 
     @Test
     public void supervisorDialogAndShipmentReminderShowOnce() throws InterruptedException {
-        paid(FULL);
+        paid(SELF);                       // no contract: its textbook waits to be confirmed
         MainActivity main = main();
         SchoolInspectorDialog qr = shown(SchoolInspectorDialog.class);
         assertEquals("督学王老师", ((TextView) qr.findViewById(R.id.tvTeacherName)).getText().toString());

@@ -56,7 +56,7 @@ public class AppMineTabTest {
         Store.User user = app.store().userByMobile("13800138000");
         app.login(user.mobile);
         app.store().createOrder(user, "P175b16b49b80102");
-        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80101").orderCode);
+        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80103").orderCode);
         int unread = 0;
         for (JsonObject msg : app.store().records(user, "messages")) {
             unread += msg.get("readStatus").getAsInt() == 1 ? 1 : 0;

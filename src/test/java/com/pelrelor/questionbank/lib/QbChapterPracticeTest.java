@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.AppRule;
+
 /**
  * QB-02: the subject's chapters, a section's questions answered and submitted, the report and the
  * error book; a paid chapter shows its lock and the unlock dialog until a product is bought.
@@ -67,7 +69,7 @@ public class QbChapterPracticeTest {
         assertEquals("2", Qb.textOf(header, R.id.tvCardWrongNum));
         assertEquals("50%", Qb.textOf(header, R.id.tvRightPer));
         QB_ErrorBookHomeActivity book = Qb.errorBook();                  // 702 and 704, the last answered first
-        assertEquals("2", Qb.textOf(book, R.id.tvTotalErrorNum));
+        AppRule.waitUntil(() -> "2".equals(Qb.textOf(book, R.id.tvTotalErrorNum)));   // under 全部, once it is picked
         assertEquals("下列属于常见助燃物的有（ ）。", Qb.textOf(Qb.row(book.findViewById(R.id.rvQuestions), 0), R.id.tvDesc));
 
         home = openHome();
