@@ -20,8 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 import static com.pelrelor.mine.MineScreens.nextStarted;
 
@@ -56,8 +56,7 @@ public class AppDeepLinkTest {
 
     @Test
     public void aLiveRoomOpensForItsBuyerAndOffersCoursesToOthers() throws Exception {
-        Store.User user = app.store().userByMobile("13800138000");
-        app.login(user.mobile);
+        app.login("13800138000");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 
         main.newIntent(link("/live/player", LIVE));
@@ -65,7 +64,7 @@ public class AppDeepLinkTest {
         assertEquals(RelatedCourseActivity.class.getName(), related.getComponent().getClassName());
         assertEquals("L175b16b49b80c31", related.getStringExtra("courseCode"));
 
-        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80102").orderCode);
+        Purchase.buy(app, "G175b16b49b80c01", "P175b16b49b80102");
         main.newIntent(link("/live/player", LIVE));
         Intent live = nextStarted();
         assertEquals(LivePlayDocActivity.class.getName(), live.getComponent().getClassName());

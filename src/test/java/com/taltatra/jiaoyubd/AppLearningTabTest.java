@@ -29,6 +29,7 @@ import java.util.List;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 import testsupport.Screen;
 
 import static com.pelrelor.mine.MineScreens.*;
@@ -57,9 +58,7 @@ public class AppLearningTabTest {
             user = app.store().userByMobile("13800138000");
             app.login(user.mobile);
         }
-        Store.Order order = app.store().createOrder(user, productCode);
-        app.store().markPaid(order.orderCode);
-        return order;
+        return Purchase.buy(app, SELF.equals(productCode) ? "G175b16b49b80c02" : "G175b16b49b80c01", productCode);
     }
 
     private static RecyclerView list(MainActivity main) {

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 import testsupport.Screen;
 
 import static com.taltatra.jiaoyubd.AppScreens.*;
@@ -62,14 +62,12 @@ public class AppMainShellTest {
 
     @Test
     public void operationTabNeedsAPaidOrder() {
-        Store.User user = app.store().userByMobile("13800138000");
-        app.login(user.mobile);
+        app.login("13800138000");
         MainActivity main = main();
         assertFalse(operationTabShown(main));
         assertEquals(View.GONE, main.getLlOperation().getVisibility());
 
-        Store.Order order = app.store().createOrder(user, "P175b16b49b80102");
-        app.store().markPaid(order.orderCode);
+        Purchase.buy(app, "G175b16b49b80c01", "P175b16b49b80102");
         EventBus.getDefault().post("LOGIN_IN_SUC_EVENT_MSG");
         AppRule.waitUntil(() -> operationTabShown(main));
         Screen.tap(main.findViewById(R.id.navigation_operation));

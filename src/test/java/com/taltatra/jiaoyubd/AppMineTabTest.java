@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 import static com.pelrelor.mine.MineScreens.*;
 import static com.taltatra.jiaoyubd.AppScreens.*;
@@ -55,8 +56,8 @@ public class AppMineTabTest {
     public void countsAndReferralOfferOfALoggedInUser() {
         Store.User user = app.store().userByMobile("13800138000");
         app.login(user.mobile);
-        app.store().createOrder(user, "P175b16b49b80102");
-        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80103").orderCode);
+        Purchase.order(app, "G175b16b49b80c01", "P175b16b49b80102");
+        Purchase.buy(app, "G175b16b49b80c02", "P175b16b49b80103");
         int unread = 0;
         for (JsonObject msg : app.store().records(user, "messages")) {
             unread += msg.get("readStatus").getAsInt() == 1 ? 1 : 0;

@@ -15,6 +15,7 @@ import com.pelrelor.mine.MineScreens;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 /**
  * One ownership rule in every area: each product of a paid order is held, and so is a course chosen
@@ -42,7 +43,7 @@ public class OwnershipRulesTest {
     @Test
     public void aPaidOrderOfTwoProductsGrantsBoth() {
         MineScreens.signIn(app, Study.MOBILE);
-        Store.Order order = app.store().createOrder(app.store().userByMobile(Study.MOBILE), "P175b16b49b80102", Study.FULL);
+        Store.Order order = Purchase.order(app, "G175b16b49b80c01", "P175b16b49b80102", Study.FULL);
         assertFalse(holds(BASICS));
         app.store().markPaid(order.orderCode);
         assertTrue(holds(BASICS));
@@ -51,7 +52,8 @@ public class OwnershipRulesTest {
 
     @Test
     public void aCourseChosenUnderASelfSelectedProductIsHeld() {
-        Store.Order order = Study.paidRight(app, Study.SELF_SELECTED);
+        MineScreens.signIn(app, Study.MOBILE);
+        Store.Order order = Purchase.buy(app, "G175b16b49b80c02", Study.SELF_SELECTED);
         assertFalse(holds(SKILLS));
         assertEquals(1, validity(SKILLS));
         Study.biz().saveUserOptionalProductSelected(Study.params(app, "productCode", "P175b16b49b80102",
