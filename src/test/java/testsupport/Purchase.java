@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Store;
@@ -39,6 +40,13 @@ public final class Purchase {
 
     /** Buys productCode from product group groupCode and pays the order the app made; returns it. */
     public static Store.Order buy(AppRule app, String groupCode, String productCode) {
+        Store.Order order = order(app, groupCode, productCode);
+        app.store().markPaid(order.orderCode);
+        return order;
+    }
+
+    /** The same for productCodes up to the cashier, which is left unpaid; returns the order the app made. */
+    public static Store.Order order(AppRule app, String groupCode, String... productCodes) {
         ARouter.getInstance().build("/course/system_detail").withString("collectionCode", groupCode).withInt("stageType", 2).navigation();
         ProductGroupDetailActivity detail = next(ProductGroupDetailActivity.class);
         ChooseProductDialog dialog = detail.getChooseProductDialog();
@@ -48,7 +56,7 @@ public final class Purchase {
             RecyclerView list = dialog.findViewById(id);
             List<ProductBean> beans = ((ChooseProductAdapter) list.getAdapter()).getData();
             for (int i = 0; i < beans.size(); i++) {
-                if (beans.get(i).isChoose() != productCode.equals(beans.get(i).getProductCode())) {
+                if (beans.get(i).isChoose() != Arrays.asList(productCodes).contains(beans.get(i).getProductCode())) {
                     tap(row(list, i));
                 }
             }
@@ -64,9 +72,7 @@ public final class Purchase {
         tap(confirm.getTvConfirm());
         PaymentChoiceActivity cashier = next(PaymentChoiceActivity.class);
         AppRule.waitUntil(() -> cashier.getLlWx().isShown());
-        String orderCode = cashier.getIntent().getStringExtra("OrderCode");
-        app.store().markPaid(orderCode);
-        return app.store().order(orderCode);
+        return app.store().order(cashier.getIntent().getStringExtra("OrderCode"));
     }
 
     /** From the order's empty address row: a new address on the address screens, then picked. */

@@ -40,6 +40,7 @@ import okhttp3.OkHttpClient;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 import testsupport.Screen;
 
 /**
@@ -57,6 +58,7 @@ final class Qb {
     static final String PAID_SECTION = "C175b16b49b80621";
     static final String PRODUCT = "P175b16b49b80101";
     static final String PACKAGE = "K175b16b49b80201";
+    static final String GROUP = "G175b16b49b80c01";
 
     /** Screens built in a test; closed after it, so none stays subscribed to the app's event bus. */
     private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
@@ -105,11 +107,9 @@ final class Qb {
         }
     }
 
-    /** Pays for a product the way only a test may: an order, then the billing stand-in's markPaid. */
+    /** Buys a product of the seed's group through the screens; only the test's markPaid pays. */
     static Store.Order buy(AppRule app, String productCode) {
-        Store.Order order = app.store().createOrder(app.store().userByMobile(MOBILE), productCode);
-        app.store().markPaid(order.orderCode);
-        return app.store().order(order.orderCode);
+        return Purchase.buy(app, GROUP, productCode);
     }
 
     /** The activity an app navigation started, built and shown. */

@@ -34,6 +34,7 @@ import java.time.Duration;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 import testsupport.Screen;
 
 /**
@@ -50,10 +51,9 @@ public class AudioCourseStudyTest {
     public AppRule app = new AppRule();
 
     private Store.User buyer() {
-        Store.User user = app.store().userByMobile("13800138000");
-        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80101").orderCode);
-        signIn(app, user.mobile);
-        return user;
+        signIn(app, "13800138000");
+        Purchase.buy(app, CourseScreens.GROUP, "P175b16b49b80101");
+        return app.store().userByMobile("13800138000");
     }
 
     /**

@@ -50,7 +50,7 @@ public class ElectronicInvoiceTest {
         info.setInvoiceProductTypeContent("培训费");
         info.setInvoiceProductTypeId(1);
         ARouter.getInstance().build("/curse/create_invoice").withString("OrderCode", order.orderCode)
-                .withFloat("Price", 680f).withParcelable("InvoiceInfo", info).navigation();
+                .withFloat("Price", (float) order.amount).withParcelable("InvoiceInfo", info).navigation();
         CreateInvoiceActivity form = next(CreateInvoiceActivity.class);
         Screen.type(form.findViewById(R.id.etInvoiceHead), "林同学");
         Screen.type(form.findViewById(R.id.etName), "林晓");
@@ -81,7 +81,7 @@ public class ElectronicInvoiceTest {
         InvoiceProcessingActivity processing = next(InvoiceProcessingActivity.class);
         TextView head = processing.findViewById(R.id.tvInvoiceHead);
         AppRule.waitUntil(() -> "林同学".equals(head.getText().toString()));
-        assertEquals("¥6.8", ((TextView) processing.findViewById(R.id.tvInvoiceMoney)).getText().toString());
+        assertEquals("¥3.8", ((TextView) processing.findViewById(R.id.tvInvoiceMoney)).getText().toString());
 
         resendTo(details(order), "lin@example.com");
         waitToast("发送成功");

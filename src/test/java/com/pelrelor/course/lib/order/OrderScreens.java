@@ -2,11 +2,13 @@ package com.pelrelor.course.lib.order;
 
 import com.google.gson.Gson;
 import com.pelrelor.course.lib.bean.ProductBean;
+import com.pelrelor.course.lib.detail.CourseScreens;
 
 import java.util.ArrayList;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 /**
  * The seed's products and orders as the course screens get them: a cart of ProductBeans as the
@@ -35,12 +37,8 @@ public final class OrderScreens {
         return app.store().userByMobile(MOBILE);
     }
 
-    /** An order of the seed user for productCode; paid when asked. */
+    /** The signed-in user's order for productCode, made through the screens; paid (by markPaid) when asked. */
     public static Store.Order order(AppRule app, String productCode, boolean paid) {
-        Store.Order order = app.store().createOrder(user(app), productCode);
-        if (paid) {
-            app.store().markPaid(order.orderCode);
-        }
-        return order;
+        return paid ? Purchase.buy(app, CourseScreens.GROUP, productCode) : Purchase.order(app, CourseScreens.GROUP, productCode);
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrelor.course.lib.coursedownload.courseware;
 
+import static com.pelrelor.course.lib.detail.CourseScreens.GROUP;
 import static com.pelrelor.course.lib.detail.CourseScreens.openRecorded;
 import static com.pelrelor.course.lib.detail.CourseScreens.runDownloadService;
 import static com.pelrelor.course.lib.detail.CourseScreens.shown;
@@ -28,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 /**
  * CRS-26: the courseware list of a recorded course (/coursedowanload/courseware, from the detail's
@@ -58,9 +59,8 @@ public class CoursewareDownloadTest {
 
     @Test
     public void aBuyerDownloadsAVideoThatStaysPaused() {
-        Store.User user = app.store().userByMobile("13800138000");
-        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80101").orderCode);
-        signIn(app, user.mobile);
+        signIn(app, "13800138000");
+        Purchase.buy(app, GROUP, "P175b16b49b80101");
         RecordedOpenCourseDetailActivity detail = openRecorded(app, "K175b16b49b80201");
         CoursewareListActivity wares = openWares(detail);
         RecyclerView list = wares.findViewById(R.id.rvWares);

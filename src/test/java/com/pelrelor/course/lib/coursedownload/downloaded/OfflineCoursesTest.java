@@ -1,5 +1,6 @@
 package com.pelrelor.course.lib.coursedownload.downloaded;
 
+import static com.pelrelor.course.lib.detail.CourseScreens.GROUP;
 import static com.pelrelor.course.lib.detail.CourseScreens.openRecorded;
 import static com.pelrelor.course.lib.detail.CourseScreens.runDownloadService;
 import static com.pelrelor.course.lib.detail.CourseScreens.shown;
@@ -23,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 /**
  * CRS-27: offline courses (/coursedowanload/downloadedcourse, behind login). No video ever
@@ -46,9 +47,8 @@ public class OfflineCoursesTest {
     @Test
     public void aTriedDownloadLeavesNoOfflineCourse() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Store.User user = app.store().userByMobile("13800138000");
-        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80101").orderCode);
-        signIn(app, user.mobile);
+        signIn(app, "13800138000");
+        Purchase.buy(app, GROUP, "P175b16b49b80101");
         tap(row(row(openRecorded(app, "K175b16b49b80201").findViewById(R.id.rvCategory), 0).findViewById(R.id.rvLevel), 0)
                 .findViewById(R.id.tvDownLoad));
         runDownloadService();

@@ -13,10 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonObject;
 import com.pelrelor.common.ui.lib.pay.choice.PaymentChoiceActivity;
 import com.pelrelor.course.lib.R;
-import com.pelrelor.course.lib.order.confirm.OrderConfirmActivity;
+import com.pelrelor.course.lib.detail.CourseScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 /**
  * CRS-06 on /course/order_details: an unpaid order shows what is due and pays again through the
@@ -53,7 +53,7 @@ public class OrderDetailsTest {
         app.login(MOBILE);
         Store.Order order = order(app, SKILL, false);
         OrderDetailsActivity activity = details(order.orderCode, "待支付");
-        assertEquals("6.80", text(activity, R.id.tvTotalPrice));
+        assertEquals("3.80", text(activity, R.id.tvTotalPrice));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutBottom).getVisibility());
 
         tap(activity, R.id.tvConfirm);
@@ -61,7 +61,7 @@ public class OrderDetailsTest {
         Intent payment = nextStarted();
         assertEquals(PaymentChoiceActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(order.orderCode, payment.getStringExtra("OrderCode"));
-        assertEquals(680f, payment.getFloatExtra("price", 0), 0.01);
+        assertEquals(380f, payment.getFloatExtra("price", 0), 0.01);
         assertEquals(1, order.orderStatus);
 
         app.store().markPaid(order.orderCode);
@@ -72,18 +72,7 @@ public class OrderDetailsTest {
     @Test
     public void courseContractOfAnUnpaidOrderIsPreviewed() {
         app.login(MOBILE);
-        JsonObject address = new JsonObject();
-        address.addProperty("addressId", 7);
-        address.addProperty("name", "林晓");
-        address.addProperty("mobile", MOBILE);
-        address.addProperty("defaultFlag", 1);
-        app.store().records(user(app), "addresses").add(address);
-        ARouter.getInstance().build("/course/order_confirm").withParcelableArrayList("productList", cart(app, FULL, SKILL)).navigation();
-        OrderConfirmActivity confirm = next(OrderConfirmActivity.class);
-        AppRule.waitUntil(() -> "林晓".equals(((TextView) confirm.findViewById(R.id.tvUserName)).getText().toString()));
-        tap(confirm, R.id.tvConfirm);
-        String orderCode = nextStarted().getStringExtra("OrderCode");
-        OrderDetailsActivity activity = details(orderCode, "待支付");
+        OrderDetailsActivity activity = details(Purchase.order(app, CourseScreens.GROUP, FULL, SKILL).orderCode, "待支付");
         assertEquals("林晓", text(activity, R.id.tvUserName));
         RecyclerView courses = activity.findViewById(R.id.rvCourse);
 
@@ -91,6 +80,6 @@ public class OrderDetailsTest {
 
         Intent contract = nextStarted();
         assertEquals("com.pelrelor.mine.agreement.coursecontract.CourseContractDetailActivity", contract.getComponent().getClassName());
-        assertTrue(contract.getStringExtra("pdfUrl").contains("HT175b16b49b80c71.pdf"));
+        assertTrue(contract.getStringExtra("pdfUrl").contains("HT175b16b49b80c72.pdf"));
     }
 }

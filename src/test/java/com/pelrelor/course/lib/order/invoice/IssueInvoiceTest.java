@@ -49,7 +49,7 @@ public class IssueInvoiceTest {
 
         IssueInvoiceActivity issue = next(IssueInvoiceActivity.class);
         TextView canInvoice = issue.findViewById(R.id.tvCanInvoiceAmount);
-        AppRule.waitUntil(() -> "6.8".equals(canInvoice.getText().toString()));
+        AppRule.waitUntil(() -> "3.8".equals(canInvoice.getText().toString()));
         assertEquals(order.orderCode, ((TextView) issue.findViewById(R.id.tvOrderNo)).getText().toString());
         Screen.type(issue.findViewById(R.id.etInvoiceTitle), "林同学");
         tap(issue, R.id.tvSubmit);
@@ -57,7 +57,7 @@ public class IssueInvoiceTest {
         waitToast("提交成功");
         List<JsonObject> invoices = app.store().records(user(app), "invoices");
         assertEquals(1, invoices.size());
-        assertEquals(680, invoices.get(0).get("invoicePrice").getAsInt());
+        assertEquals(380, invoices.get(0).get("invoicePrice").getAsInt());
         AppRule.waitUntil(() -> issue.findViewById(R.id.llIssueLayout).getVisibility() == View.GONE);
         RecyclerView records = issue.findViewById(R.id.rvInvoice);
         assertEquals("林同学", ((TextView) row(records, 0).findViewById(R.id.tvTitle)).getText().toString());

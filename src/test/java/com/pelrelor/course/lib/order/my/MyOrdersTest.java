@@ -35,7 +35,6 @@ public class MyOrdersTest {
     public AppRule app = new AppRule();
 
     private RecyclerView list(int type, int rows) {
-        app.login(MOBILE);
         ARouter.getInstance().build("/course/my_orders").withInt("type", type).navigation();
         MyOrderListActivity activity = next(MyOrderListActivity.class);
         RecyclerView list = activity.findViewById(R.id.rvOrders);
@@ -56,6 +55,7 @@ public class MyOrdersTest {
 
     @Test
     public void unpaidOrderIsCancelledThenDeleted() {
+        app.login(MOBILE);
         Store.Order paid = order(app, FULL, true);
         Store.Order unpaid = order(app, SKILL, false);
         RecyclerView list = list(0, 2);
@@ -77,6 +77,7 @@ public class MyOrdersTest {
 
     @Test
     public void listOpenedForPendingOrdersShowsOnlyThem() {
+        app.login(MOBILE);
         order(app, FULL, true);
         Store.Order unpaid = order(app, SKILL, false);
         order(app, FULL, true);
@@ -88,6 +89,7 @@ public class MyOrdersTest {
 
     @Test
     public void paidOrderIsNotDeleted() {
+        app.login(MOBILE);
         Store.Order paid = order(app, SKILL, true);
         RecyclerView list = list(0, 1);
 

@@ -1,5 +1,6 @@
 package com.pelrelor.course.lib.open.record.detail;
 
+import static com.pelrelor.course.lib.detail.CourseScreens.GROUP;
 import static com.pelrelor.course.lib.detail.CourseScreens.openRecorded;
 import static com.pelrelor.course.lib.detail.CourseScreens.runDownloadService;
 import static com.pelrelor.course.lib.detail.CourseScreens.row;
@@ -23,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 /**
  * CRS-12: a recorded course's detail (/course/open_record_detail, opened by a server-sent route)
@@ -55,9 +56,8 @@ public class RecordedCourseDetailTest {
 
     @Test
     public void aBuyerSeesTheCatalogueAndADownloadStaysPaused() {
-        Store.User user = app.store().userByMobile("13800138000");
-        app.store().markPaid(app.store().createOrder(user, "P175b16b49b80101").orderCode);
-        signIn(app, user.mobile);
+        signIn(app, "13800138000");
+        Purchase.buy(app, GROUP, "P175b16b49b80101");
         RecordedOpenCourseDetailActivity detail = openRecorded(app, COURSE);
         assertEquals("基础知识精讲", ((TextView) detail.findViewById(R.id.tvCourseName)).getText().toString());
         assertEquals("共2课时", ((TextView) detail.findViewById(R.id.tvCourseCount)).getText().toString());
