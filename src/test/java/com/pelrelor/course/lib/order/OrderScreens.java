@@ -12,7 +12,7 @@ import testsupport.Purchase;
 
 /**
  * The seed's products and orders as the course screens get them: a cart of ProductBeans as the
- * product detail hands it to /course/order_confirm, and orders of the seed user.
+ * product detail hands it to /course/order_confirm, and orders made on the screens (Purchase).
  */
 public final class OrderScreens {
 
