@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.widget.tab.SmartTabLayout;
 import com.pelrelor.course.lib.R;
+import com.pelrelor.mine.MineScreens;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pelrelor.course.lib.detail.group.ProductGroupDetailActivity;
 import com.pelrelor.course.lib.open.record.detail.RecordedOpenCourseDetailActivity;
@@ -35,6 +36,7 @@ import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
+
 import testsupport.AppRule;
 import testsupport.Screen;
 
@@ -106,10 +108,7 @@ public final class CourseScreens {
 
     /** The row at position of a list as the screen lays it out, scrolled to. */
     public static View row(RecyclerView list, int position) {
-        Screen.reach(list);
-        list.scrollToPosition(position);
-        Screen.reach(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return MineScreens.row(list, position);
     }
 
     /** Taps a tab and lets its page slide in, drawing the frames a phone would. */
