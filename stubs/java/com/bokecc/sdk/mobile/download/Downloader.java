@@ -4,29 +4,33 @@ package com.bokecc.sdk.mobile.download;
 import com.bokecc.sdk.mobile.exception.HuodeException;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 /**
- * Downloads one CC video into a file. The CC video service can't be reached from the stand-in, so
- * start and resume report the download as begun and then failed: an exception and the PAUSE
- * status, with nothing written. pause and cancel report their status as the SDK does.
+ * Downloads one CC video into a file. The CC video service can't be reached from here, so start and
+ * resume write a small placeholder for the video on a thread of their own, a piece every 100 ms,
+ * reporting each piece's progress and then FINISH; a write that fails reports an exception and PAUSE.
  */
 public class Downloader {
     public static final int WAIT = 100;
     public static final int DOWNLOAD = 200;
     public static final int PAUSE = 300;
     public static final int FINISH = 400;
+    private static final int PIECES = 4;
 
     private final File file;
     private final String videoId;
     private DownloadListener listener;
-    private int status = WAIT;
+    private volatile int status = WAIT;
 
     public Downloader(File file, String videoId, String userId, String apiKey, String verificationCode) {
         this.file = file;
         this.videoId = videoId;
     }
 
-    /** A MediaMode value; the stand-in fetches nothing, so the mode changes nothing. */
+    /** A MediaMode value; the placeholder is the same in every mode. */
     public void setDownloadMode(int mode) {
     }
 
@@ -36,9 +40,29 @@ public class Downloader {
 
     public void start() {
         setStatus(DOWNLOAD);
-        status = PAUSE;
-        if (listener != null) {
-            listener.handleException(new HuodeException(-1, "CC download service unavailable: " + file.getName()), PAUSE);
+        new Thread(this::download, "cc-download-" + videoId).start();
+    }
+
+    private void download() {
+        byte[] piece = ("stand-in CC video " + videoId + "\n").getBytes(StandardCharsets.UTF_8);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            for (int i = 1; i <= PIECES && status == DOWNLOAD; i++) {
+                Thread.sleep(100);
+                out.write(piece);
+                if (listener != null) {
+                    listener.handleProcess((long) i * piece.length, (long) PIECES * piece.length, videoId);
+                }
+            }
+        } catch (IOException | InterruptedException e) {
+            status = PAUSE;
+            if (listener != null) {
+                listener.handleException(new HuodeException(-1, e.toString()), PAUSE);
+            }
+            return;
+        }
+        if (status == DOWNLOAD) {
+            setStatus(FINISH);
         }
     }
 
@@ -55,10 +79,6 @@ public class Downloader {
         if (listener != null) {
             listener.handleCancel(videoId);
         }
-    }
-
-    public int getStatus() {
-        return status;
     }
 
     private void setStatus(int status) {

@@ -1,11 +1,15 @@
 package com.pelrelor.player.player.vod.download;
 
 import com.bokecc.sdk.mobile.download.Downloader;
+import com.pelrelor.player.CoursewareControler;
+import com.pelrelor.player.bus.DownloadStatusChangedEvent;
 import com.pelrelor.player.player.vod.data.DownloadInfo;
 import com.pelrelor.player.player.vod.data.ObjectBox;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * CC 视频下载列表：下载中（含等待、暂停）和已完成两组，记录存于 ObjectBox。
@@ -91,7 +95,7 @@ public class DownloadController {
     }
 
     /**
-     * 保存各下载的进度，把完成的移到已完成列表；没有正在下载的时启动第一个等待中的。下载服务每秒调用一次。
+     * 保存各下载的进度，把完成的移到已完成列表并记课件为已下载；没有正在下载的时启动第一个等待中的。下载服务每秒调用一次。
      */
     public static synchronized void update() {
         boolean isDownloading = false;
@@ -100,6 +104,8 @@ public class DownloadController {
             if (wrapper.getStatus() == Downloader.FINISH) {
                 downloadingList.remove(wrapper);
                 downloadedList.add(wrapper);
+                new CoursewareControler().updateStatusByDownloadUrl(wrapper.getDownloadInfo().getVideoId());
+                EventBus.getDefault().postSticky(DownloadStatusChangedEvent.getImpl(DownloadStatusChangedEvent.FINISH));
             } else if (wrapper.getStatus() == Downloader.DOWNLOAD) {
                 isDownloading = true;
             }
