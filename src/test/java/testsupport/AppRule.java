@@ -7,9 +7,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.base.BaseApplication;
 import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
+import com.pelrelor.player.player.playback.download.TasksManagerDBOpenHelper;
+import com.pelrelor.player.player.vod.data.ObjectBox;
+import com.pelrelor.player.player.vod.download.DownloadController;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
@@ -31,6 +35,7 @@ public class AppRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         restartRouter();
+        freshDownloads();
         server = StubServer.start(0);
         System.setProperty("backend.url", "http://127.0.0.1:" + server.getPort() + "/");
         // A returning user: the protocol was accepted at an earlier start, so the SDKs it gates run.
@@ -61,6 +66,18 @@ public class AppRule extends ExternalResource {
             f.set(null, false);
         }
         BaseApplication.getInstance().initARouter();
+    }
+
+    /** So do the CC downloads' stores and lists: each test opens its own, in its own app's files. */
+    private static void freshDownloads() throws Exception {
+        Field box = ObjectBox.class.getDeclaredField("helper");
+        box.setAccessible(true);
+        box.set(null, null);
+        Field courses = TasksManagerDBOpenHelper.class.getDeclaredField("tasksManagerDBOpenHelper");
+        courses.setAccessible(true);
+        courses.set(null, null);
+        ObjectBox.init(RuntimeEnvironment.getApplication());
+        DownloadController.init(null);
     }
 
     public Store store() {

@@ -34,8 +34,8 @@ import testsupport.Purchase;
 
 /**
  * CRS-26: the courseware list of a recorded course (/coursedowanload/courseware, from the detail's
- * download button) and the download of one video through the CC downloader, which can't reach its
- * service: nothing is written, and the downloading list has nothing to show.
+ * download button) and the download of one video through the CC downloader: it finishes, shown on
+ * both screens, and leaves the downloading list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursewareDownloadTest {
@@ -58,7 +58,7 @@ public class CoursewareDownloadTest {
     }
 
     @Test
-    public void aBuyerDownloadsAVideoThatStaysPaused() {
+    public void aBuyerDownloadsAVideo() {
         signIn(app, "13800138000");
         Purchase.buy(app, GROUP, "P175b16b49b80101");
         RecordedOpenCourseDetailActivity detail = openRecorded(app, "K175b16b49b80201");
@@ -72,9 +72,9 @@ public class CoursewareDownloadTest {
                 .getStringExtra(PlayBackDownLoadManager.LOAD_URL));
         runDownloadService();
 
-        assertEquals(R.drawable.xt_download, icon(row(list, 1)));
+        assertEquals(R.drawable.xt_downloaded, icon(row(list, 1)));
         TextView lesson = row(row(detail.findViewById(R.id.rvCategory), 0).findViewById(R.id.rvLevel), 1).findViewById(R.id.tvDownLoad);
-        assertEquals("暂停", lesson.getText().toString());
+        assertEquals("已下载", lesson.getText().toString());
 
         tap(wares.findViewById(R.id.tvToDownloading));
         CoursewareDownloadingListActivity downloading = shown(app, CoursewareDownloadingListActivity.class);

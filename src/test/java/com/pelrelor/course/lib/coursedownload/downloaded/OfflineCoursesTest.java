@@ -15,7 +15,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
 import com.pelrelor.course.lib.R;
-import com.pelrelor.course.lib.coursedownload.downloading.CoursewareDownloadingListActivity;
+import com.pelrelor.course.lib.open.record.detail.RecordedOpenCourseDetailActivity;
+import com.pelrelor.player.player.vod.VodPlayerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,9 +29,8 @@ import testsupport.AppRule;
 import testsupport.Purchase;
 
 /**
- * CRS-27: offline courses (/coursedowanload/downloadedcourse, behind login). No video ever
- * finishes downloading while the CC video service is out of reach, so none is offered to play or
- * delete.
+ * CRS-27: offline courses (/coursedowanload/downloadedcourse, behind login): a bought lesson's
+ * downloaded video is listed under its course and plays offline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineCoursesTest {
@@ -45,23 +45,27 @@ public class OfflineCoursesTest {
     }
 
     @Test
-    public void aTriedDownloadLeavesNoOfflineCourse() {
+    public void aDownloadedLessonIsListedAndPlaysOffline() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         signIn(app, "13800138000");
         Purchase.buy(app, GROUP, "P175b16b49b80101");
-        tap(row(row(openRecorded(app, "K175b16b49b80201").findViewById(R.id.rvCategory), 0).findViewById(R.id.rvLevel), 0)
-                .findViewById(R.id.tvDownLoad));
+        RecordedOpenCourseDetailActivity detail = openRecorded(app, "K175b16b49b80201");
+        String course = ((TextView) detail.findViewById(R.id.tvCourseName)).getText().toString();
+        tap(row(row(detail.findViewById(R.id.rvCategory), 0).findViewById(R.id.rvLevel), 0).findViewById(R.id.tvDownLoad));
         runDownloadService();
 
         open();
         CourseDownloadedActivity offline = shown(app, CourseDownloadedActivity.class);
+        View row = row(offline.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview), 0);
+        assertEquals(course, ((TextView) row.findViewById(R.id.tvCourseName)).getText().toString());
+        assertEquals("共1个视频", ((TextView) row.findViewById(R.id.tvVideoNum)).getText().toString());
 
-        assertEquals("离线课程", ((TextView) offline.findViewById(R.id.tv_toolbar_title)).getText().toString());
-        View courses = offline.getSupportFragmentManager().getFragments().get(0).getView();
-        assertEquals(View.VISIBLE, courses.findViewById(R.id.ll_nodata).getVisibility());
-        tap(offline.findViewById(R.id.re_toolbar_right));
-        CoursewareDownloadingListActivity downloading = shown(app, CoursewareDownloadingListActivity.class);
-        assertEquals("下载列表", ((TextView) downloading.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        tap(row);
+        View ware = row(shown(app, CoursewareDownloadedListActivity.class).findViewById(R.id.rvDownloading), 0);
+        assertEquals("燃烧的本质与条件", ((TextView) ware.findViewById(R.id.tvCoursewareName)).getText().toString());
+        tap(ware);
+        VodPlayerActivity vod = shown(app, VodPlayerActivity.class);
+        AppRule.waitUntil(() -> vod.findViewById(R.id.ll_load_video).getVisibility() == View.GONE);
     }
 
     @Test

@@ -29,8 +29,8 @@ import testsupport.Purchase;
 
 /**
  * CRS-12: a recorded course's detail (/course/open_record_detail, opened by a server-sent route)
- * with its catalogue and download buttons; a download goes to the CC downloader, which can't reach
- * its service, so the lesson stays paused.
+ * with its catalogue and download buttons; a download goes through the CC downloader and finishes,
+ * leaving none under way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordedCourseDetailTest {
@@ -55,7 +55,7 @@ public class RecordedCourseDetailTest {
     }
 
     @Test
-    public void aBuyerSeesTheCatalogueAndADownloadStaysPaused() {
+    public void aBuyerSeesTheCatalogueAndDownloadsALesson() {
         signIn(app, "13800138000");
         Purchase.buy(app, GROUP, "P175b16b49b80101");
         RecordedOpenCourseDetailActivity detail = openRecorded(app, COURSE);
@@ -68,11 +68,9 @@ public class RecordedCourseDetailTest {
         tap(download(lessons, 0));
         runDownloadService();
 
-        assertEquals("暂停", download(lessons, 0).getText().toString());
+        assertEquals("已下载", download(lessons, 0).getText().toString());
         assertEquals("下载", download(lessons, 1).getText().toString());
-        TextView downloading = detail.findViewById(R.id.tvToolbarMsgNum);
-        assertEquals(View.VISIBLE, downloading.getVisibility());
-        assertEquals("1", downloading.getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.tvToolbarMsgNum).getVisibility());
     }
 
     @Test
