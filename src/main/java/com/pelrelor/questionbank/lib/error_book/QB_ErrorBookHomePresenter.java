@@ -20,6 +20,8 @@ public class QB_ErrorBookHomePresenter extends BasePresenter<QuestionBiz, QB_Err
      * load-more request.
      */
     private int page;
+    /** Counts refreshes of the list and cleared-count requests; a reply to an earlier one is dropped. */
+    private int refreshes, clearedCalls;
 
     public QB_ErrorBookHomePresenter(QB_ErrorBookHomeView view) {
         super(view);
@@ -86,7 +88,9 @@ public class QB_ErrorBookHomePresenter extends BasePresenter<QuestionBiz, QB_Err
             page++;
         } else {
             page = 1;
+            refreshes++;
         }
+        final int call = refreshes;
         TreeMap<String, Object> treeMap = getParamsTreeMap();
         treeMap.put("projectCode", SPUtils.getInstance().getString("key_project_code"));
         if (!"ALL".equals(subjectCode)) {
@@ -118,6 +122,9 @@ public class QB_ErrorBookHomePresenter extends BasePresenter<QuestionBiz, QB_Err
             @Override
             public void onSuccess(BaseAck<QB_ErrorBookQuestionListBean> ack) {
                 view.dismissLoadingDialog();
+                if (call != refreshes) {
+                    return;
+                }
                 if (ack.getCode() == 1) {
                     if (ack.getData() == null) {
                         view.showEmpty();
@@ -197,6 +204,7 @@ public class QB_ErrorBookHomePresenter extends BasePresenter<QuestionBiz, QB_Err
             treeMap.put("userToken", userBean.getUserToken());
             treeMap.put("userIdentification", userBean.getUserIdentification());
         }
+        final int call = ++clearedCalls;
         biz.getClearedErrorQuestionsNum(treeMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomObserver<BaseAck<Integer>>(this) {
             // Failures are silent, and the cleared count keeps its previous value.
@@ -206,6 +214,9 @@ public class QB_ErrorBookHomePresenter extends BasePresenter<QuestionBiz, QB_Err
 
             @Override
             public void onSuccess(BaseAck<Integer> ack) {
+                if (call != clearedCalls) {
+                    return;
+                }
                 if (ack.getCode() == 1) {
                     view.showClearedNum((int) ack.getData());
                 } else {
