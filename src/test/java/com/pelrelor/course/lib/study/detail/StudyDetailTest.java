@@ -58,7 +58,8 @@ public class StudyDetailTest {
         assertEquals("初级技能", subjects.getData().get(1).getSubjectName());
         RecyclerView report = detail.findViewById(R.id.rvStudyReport);
         AppRule.waitUntil(() -> report.getAdapter().getItemCount() == 1);
-        // the AI plan is on: the report lists under 自主学习
+        // the AI plan is on: its tabs come with the plan's status, and the report lists under 自主学习
+        AppRule.waitUntil(() -> detail.findViewById(R.id.rbSelf).isShown());
         tap(detail, R.id.rbSelf);
         RecyclerView self = ((View) detail.findViewById(R.id.fragmentContainer)).findViewById(R.id.rvStudyReport);
         assertEquals(true, withText(row(self, 0), "1/2") != null);
