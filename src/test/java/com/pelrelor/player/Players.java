@@ -8,7 +8,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.pelrelor.common.ui.lib.bean.UserBean;
 import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
@@ -16,9 +19,13 @@ import com.pelrelor.common.ui.lib.http.util.SPUtils;
 import com.pelrelor.course.lib.CourseBiz;
 import com.pelrelor.course.lib.bean.CourseLiveDetailBean;
 import com.pelrelor.course.lib.bean.DirectoryListBean;
+import com.pelrelor.course.lib.detail.CourseScreens;
 import com.pelrelor.course.lib.myvideo.MyVideoCourseBean;
+import com.pelrelor.course.lib.study.detail.StudyDetailActivity;
+import com.pelrelor.course.lib.study.detail.StudyDetailTest;
 import com.pelrelor.mine.MineScreens;
 import com.pelrelor.player.player.trajectory.StudyRecordTask;
+import com.taltatra.jiaoyubd.learning.amycourse.APlanCourseActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +39,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import stubserver.Store;
 import testsupport.AppRule;
@@ -74,6 +83,43 @@ public final class Players {
     public static void signIn(AppRule app) {
         MineScreens.signIn(app, "13800138000");
         new StudyRecordTask();
+    }
+
+    /**
+     * Taps the course at position in the order's 视频课 list of a subject (0 基础知识, 1 初级技能),
+     * opened from the study centre's 自主学习 report as a user opens it; the course's screen starts.
+     */
+    public static void fromVideos(AppRule app, Store.Order order, int subject, int position) {
+        StudyDetailActivity detail = StudyDetailTest.open(order);
+        RecyclerView subjects = detail.findViewById(com.pelrelor.course.lib.R.id.rvSubjects);
+        AppRule.waitUntil(() -> subjects.getAdapter().getItemCount() == 2);
+        Screen.tap(MineScreens.row(subjects, subject));
+        // each subject's plan arriving picks the AI tab again
+        loaded();
+        Screen.tap(detail.findViewById(com.pelrelor.course.lib.R.id.rbSelf));
+        View self = detail.findViewById(com.pelrelor.course.lib.R.id.fragmentContainer);
+        Screen.tap(MineScreens.row(self.findViewById(com.pelrelor.course.lib.R.id.rvStudyReport), 0));
+        APlanCourseActivity list = CourseScreens.shown(app, APlanCourseActivity.class);
+        RecyclerView courses = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(com.pelrelor.course.lib.R.id.rvCourses);
+        AppRule.waitUntil(() -> ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().size() > position);
+        Screen.tap(MineScreens.row(courses, position));
+    }
+
+    /**
+     * Waits, as a user does, until the screen's replies have come and been shown: no call under way
+     * for 20 turns of the looper, the clock on by a frame each turn (a pending layout holds back
+     * the replies until its frame).
+     */
+    public static void loaded() {
+        OkHttpClient client = (OkHttpClient) RetrofitHelper.getRetrofitInstance().callFactory();
+        for (int quiet = 0; quiet < 20; quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /** A lesson of a recorded course as the course screens receive it from the server. */
@@ -199,18 +245,17 @@ public final class Players {
     }
 
     /**
-     * Taps a player's tab, then waits for its pager to come to rest on the page: the page scrolls
-     * in as frames are drawn, which the host doesn't do, so each frame runs the pager's scroll step.
+     * Taps a player's tab once the player's pages came, then waits for its pager to come to rest on
+     * the page: the page scrolls in as frames are drawn, which the host doesn't do, so each frame
+     * runs the pager's scroll step.
      */
     public static void tab(Activity screen, int tabId) {
+        loaded();
         Screen.tap(screen.findViewById(tabId));
         ViewPager pager = screen.findViewById(R.id.live_portrait_container_viewpager);
-        int[] last = {-1};
         waitFor(() -> {
             pager.computeScroll();
-            boolean still = last[0] == pager.getScrollX();
-            last[0] = pager.getScrollX();
-            return still && pager.isShown();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth() && pager.isShown();
         });
     }
 

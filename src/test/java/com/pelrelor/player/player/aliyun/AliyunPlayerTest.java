@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import com.pelrelor.course.lib.PlayerUtil;
-import com.pelrelor.course.lib.myvideo.MyVideoCourseBean;
 import com.pelrelor.player.R;
 
 import org.junit.Rule;
@@ -20,8 +18,8 @@ import stubserver.Store;
 import testsupport.AppRule;
 
 /**
- * PLY-02: the Aliyun player (/vod/ali_player), for a course "my videos" lists as played there: a
- * bought lesson gets its play auth and plays, at the speed picked in the settings.
+ * PLY-02: the Aliyun player (/vod/ali_player), for the course the 视频课 list of 初级技能 plays
+ * there: a bought lesson gets its play auth and plays, at the speed picked in the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AliyunPlayerTest {
@@ -33,9 +31,7 @@ public class AliyunPlayerTest {
     public void boughtLessonPlaysAtThePickedSpeed() {
         Store.Order order = pay(app);
         signIn(app);
-        MyVideoCourseBean course = videoCourse(order, "ST175b16b49b80c62", "K175b16b49b80202", "K175b16b49b80202");
-        // as the course's row in "my videos" starts it
-        PlayerUtil.startRecordPlayPackage("K175b16b49b80202", course.getCourseCode(), null, null, course.getResourceType(), 0L, 0, course.getPlaySource());
+        fromVideos(app, order, 1, 0);
         AliyunPlayerView player = started(AliyunPlayerActivity.class).get().findViewById(R.id.aliPlayerView);
         waitFor(player::isPlaying);
         tap(player.findViewById(R.id.llMoreSettings));

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.pelrelor.course.lib.PlayerUtil;
 import com.pelrelor.mine.qa.Asa.AsaQuestionActivity;
 import com.pelrelor.player.R;
 import com.pelrelor.player.player.tabs.answering.qa.QaFragment;
@@ -40,16 +39,16 @@ public class QaTest {
 
     @Test
     public void questionAskedFromTheLessonIsListedThere() {
-        pay(app);
+        Store.Order order = pay(app);
         signIn(app);
-        PlayerUtil.startRecordPlay(PRODUCT, RECORDED, LOCKED_DIR, LOCKED_RES, PlayerUtil.PlayerType.点播播放器.getType(), 0L, 0, 1);
+        fromVideos(app, order, 0, 0);
         ActivityController<VodPlayerActivity> screen = Vod.playing();
         tab(screen.get(), R.id.live_portrait_info_comment);
         QaFragment qa = (QaFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.questionsFragment);
         tap(qa.getView().findViewById(R.id.llToAsk));
 
         Intent ask = nextStarted();
-        assertEquals(LOCKED_RES, ask.getStringExtra("resourceCode"));
+        assertEquals(TRIAL_RES, ask.getStringExtra("resourceCode"));
         ActivityController<AsaQuestionActivity> asking = Robolectric.buildActivity(AsaQuestionActivity.class, ask).setup();
         EditText content = asking.get().findViewById(com.pelrelor.mine.R.id.asaContent);
         waitFor(content::isShown);
@@ -61,7 +60,7 @@ public class QaTest {
         screen.resume();
 
         JsonObject question = app.store().records(app.store().userByMobile("13800138000"), "questions").get(0);
-        assertEquals(LOCKED_DIR, question.get("courseDirectoryCode").getAsString());
+        assertEquals(TRIAL_DIR, question.get("courseDirectoryCode").getAsString());
         RecyclerView list = qa.getView().findViewById(R.id.rvQa);
         waitFor(() -> list.getAdapter().getItemCount() > 0 && shows(list, "灭火器的压力表指针在红区怎么办？"));
     }

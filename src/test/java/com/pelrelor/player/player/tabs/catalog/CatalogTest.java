@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
 import com.pelrelor.course.lib.studyrecord.StudyRecordListActivity;
-import com.pelrelor.course.lib.PlayerUtil;
 import com.pelrelor.player.R;
 import com.pelrelor.player.player.vod.Vod;
 import com.pelrelor.player.player.vod.VodPlayerActivity;
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import stubserver.Store;
 import testsupport.AppRule;
 
 /**
@@ -38,17 +38,13 @@ public class CatalogTest {
     @Rule
     public AppRule app = new AppRule();
 
-    /** The course row of "my videos" opens the course with no lesson named. */
-    private static ActivityController<VodPlayerActivity> openCourse() {
-        PlayerUtil.startRecordPlay(PRODUCT, RECORDED, null, null, PlayerUtil.PlayerType.点播播放器.getType(), 0L, 0, 1);
-        return Vod.playing();
-    }
-
     @Test
     public void studyIsResumedAndShownInTheCatalogue() {
-        pay(app);
+        Store.Order order = pay(app);
         signIn(app);
-        ActivityController<VodPlayerActivity> first = openCourse();
+        // the course row of the 视频课 list opens the course with no lesson named
+        fromVideos(app, order, 0, 0);
+        ActivityController<VodPlayerActivity> first = Vod.playing();
         assertEquals(TRIAL_RES, first.get().getCurrentResourceCode());
         play(60);
         first.pause().stop().destroy();

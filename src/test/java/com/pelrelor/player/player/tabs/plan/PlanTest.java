@@ -1,16 +1,20 @@
 package com.pelrelor.player.player.tabs.plan;
 
+import static com.pelrelor.mine.MineScreens.row;
+import static com.pelrelor.mine.MineScreens.tap;
+import static com.pelrelor.mine.MineScreens.tapText;
 import static com.pelrelor.player.Players.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
-import com.pelrelor.common.ui.lib.http.util.SPUtils;
-import com.pelrelor.common.ui.lib.bean.UserBean;
-import com.pelrelor.course.lib.CourseBiz;
-import com.pelrelor.course.lib.PlayerUtil;
-import com.pelrelor.course.lib.study.plan.TaskBean;
-import com.pelrelor.course.lib.study.detail.calendar.TaskLiveBean;
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrelor.course.lib.R;
+import com.pelrelor.course.lib.study.detail.StudyDetailActivity;
+import com.pelrelor.course.lib.study.detail.StudyDetailTest;
+import com.pelrelor.course.lib.study.plan.PlanDialogUtils;
 import com.pelrelor.player.player.vod.Vod;
 import com.pelrelor.player.player.vod.VodPlayerActivity;
 
@@ -19,14 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-import java.util.TreeMap;
+import java.util.function.Supplier;
 
+import stubserver.Store;
 import testsupport.AppRule;
 
 /**
- * PLY-05: the study-plan tab (/component/course_plan) of a player opened from a plan task's lesson
- * plays that lesson and lists the plan's tasks.
+ * PLY-05: a lesson of a study-plan task, tapped in the study centre, plays in the player with the
+ * plan's tab (/component/course_plan) listing the plan's tasks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
@@ -34,36 +38,39 @@ public class PlanTest {
     @Rule
     public AppRule app = new AppRule();
 
+    private static Dialog shown(Supplier<? extends Dialog> dialog) {
+        AppRule.waitUntil(() -> dialog.get() != null && dialog.get().isShowing());
+        return dialog.get();
+    }
+
     @Test
     public void planTaskPlaysItsLesson() {
-        pay(app);
+        Store.Order order = pay(app);
         signIn(app);
-        CourseBiz biz = RetrofitHelper.getRetrofitInstance().create(CourseBiz.class);
-        String token = SPUtils.getInstance().getObjFromJsonString("userBean", UserBean.class).getUserToken();
-        // the plan made in the study centre's plan dialogs: an hour a day of the course's subject
-        TreeMap<String, Object> plan = new TreeMap<>();
-        plan.put("userToken", token);
-        plan.put("projectCode", "T175b16b49b800c6");
-        plan.put("dailyDuration", 3600);
-        TreeMap<String, Object> subject = new TreeMap<>();
-        subject.put("subjectCode", "S175b16b49b801a1");
-        subject.put("duration", 3600);
-        plan.put("todayDurations", Collections.singletonList(subject));
-        biz.setStudyDurationConfig(plan).blockingFirst();
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("userToken", token);
-        params.put("packageCode", RECORDED);
-        TaskBean task = biz.queryAllStudyTask(params).blockingFirst().getData().getTaskList().get(0).getChildList().get(0);
-        params.put("taskCode", task.getTaskCode());
-        TaskLiveBean lesson = biz.queryTaskMaterialList(params).blockingFirst().getData().getMaterialList().get(0).getLiveVideo();
+        StudyDetailActivity detail = StudyDetailTest.open(order);
+        // the plan dialogs: half an hour a day of 基础知识
+        PlanDialogUtils dialogs = PlanDialogUtils.getInstance(detail);
+        Dialog time = shown(dialogs::getCommonPlanDialog);
+        AppRule.waitUntil(() -> dialogs.getTimeSelectAdapter().getLastSelectBean() != null);
+        tap(time.findViewById(R.id.tvPositive));
+        Dialog subjects = shown(dialogs::getCommonSelectDialog);
+        RecyclerView rows = subjects.findViewById(R.id.rvSelect);
+        AppRule.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        tapText(row(rows, 0), "基础知识");
+        tap(subjects.findViewById(R.id.tvPositive));
+        tap(shown(dialogs::getCommonProgressDialog).findViewById(R.id.tvPositive));
 
-        // as the task's material row starts it
-        PlayerUtil.startPlanPlayPackage(RECORDED, task.getTaskCode(), lesson.getDirectoryCode(), null,
-                Integer.parseInt(lesson.getResourceList().get(0).resourceType), 0);
+        RecyclerView tasks = detail.getCalendarTaskFragment().getView().findViewById(R.id.rvTask);
+        AppRule.waitUntil(() -> tasks.getAdapter().getItemCount() == 2);
+        String taskName = "第一节 燃烧的本质与条件";
+        tapText(row(tasks, 0), taskName);
+        AppRule.waitUntil(() -> ((RecyclerView) row(tasks, 0).findViewById(R.id.rvTaskDirectory)).getAdapter() != null);
+        tap(row(row(tasks, 0).findViewById(R.id.rvTaskDirectory), 0));
+
         VodPlayerActivity vod = Vod.playing().get();
         assertTrue(Vod.player(vod).isPlaying());
-        assertEquals(lesson.getResourceList().get(0).resourceCode, vod.getCurrentResourceCode());
+        assertEquals(TRIAL_RES, vod.getCurrentResourceCode());
         PlanComponent tab = find(vod.getWindow().getDecorView(), PlanComponent.class);
-        waitFor(() -> shows(tab, task.getTaskName()));
+        waitFor(() -> shows(tab, taskName));
     }
 }

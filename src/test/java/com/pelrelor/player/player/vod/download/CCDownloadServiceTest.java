@@ -1,16 +1,20 @@
 package com.pelrelor.player.player.vod.download;
 
+import static com.pelrelor.course.lib.detail.CourseScreens.openRecorded;
+import static com.pelrelor.mine.MineScreens.row;
+import static com.pelrelor.mine.MineScreens.tap;
 import static com.pelrelor.player.Players.*;
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bokecc.sdk.mobile.download.Downloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.pelrelor.course.lib.PlayerUtil;
-import com.pelrelor.player.PlayBackDownLoadManager;
-import com.pelrelor.player.player.vod.Vod;
+import com.pelrelor.course.lib.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,8 +29,8 @@ import org.robolectric.shadows.ShadowApplication;
 import testsupport.AppRule;
 
 /**
- * PLY-10: a bought lesson's CC video is queued in the download service, its record kept for the
- * download list.
+ * PLY-10: a bought lesson's CC video, downloaded from the recorded course's catalogue, is queued in
+ * the download service, its record kept for the download list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CCDownloadServiceTest {
@@ -34,34 +38,25 @@ public class CCDownloadServiceTest {
     @Rule
     public AppRule app = new AppRule();
 
-    /** The command the manager sent, as the system hands it to the service (the file downloader's own service aside). */
-    private static Intent command() {
-        ShadowApplication shadow = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        waitFor(() -> {
-            Intent next = shadow.peekNextStartedService();
-            if (next != null && !CCDownloadService.class.getName().equals(next.getComponent().getClassName())) {
-                shadow.getNextStartedService();
-            }
-            return next != null && CCDownloadService.class.getName().equals(next.getComponent().getClassName());
-        });
-        return shadow.getNextStartedService();
-    }
-
     @Test
     public void boughtVideoIsQueued() {
         pay(app);
         signIn(app);
-        String videoId = lesson(RECORDED, LOCKED_DIR).resourceList.get(0).ccPoint.ccVideoRecordId;
-        PlayerUtil.startRecordPlay(PRODUCT, RECORDED, LOCKED_DIR, LOCKED_RES, PlayerUtil.PlayerType.点播播放器.getType(), 0L, 0, 1);
-        Vod.playing();
-
+        ShadowApplication shadow = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        shadow.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the replay downloader's own service runs in a process of its own, which the host doesn't start
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class));
-        PlayBackDownLoadManager.getImpl().addDownLoad(videoId);
-        ServiceController<CCDownloadService> service = Robolectric.buildService(CCDownloadService.class, command()).create().startCommand(0, 1);
-        assertEquals(Downloader.WAIT, DownloadController.selectDownloadInfoByVideoId(videoId).getStatus());
+        shadow.declareComponentUnbindable(new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class));
+        RecyclerView lessons = row(openRecorded(app, RECORDED).findViewById(R.id.rvCategory), 0).findViewById(R.id.rvLevel);
+        tap(row(lessons, 0).findViewById(R.id.tvDownLoad));
 
+        Intent command;
+        do {
+            // the file downloader's own service aside
+            command = shadow.getNextStartedService();
+        } while (!CCDownloadService.class.getName().equals(command.getComponent().getClassName()));
+        ServiceController<CCDownloadService> service = Robolectric.buildService(CCDownloadService.class, command).create().startCommand(0, 1);
+        // the seed's video of the first lesson
+        assertEquals(Downloader.WAIT, DownloadController.selectDownloadInfoByVideoId("9C1F3A5B7D2E4F60").getStatus());
         service.destroy();
     }
 }
