@@ -20,6 +20,7 @@ import com.pelrelor.course.lib.CourseBiz;
 import com.pelrelor.course.lib.bean.CourseLiveDetailBean;
 import com.pelrelor.course.lib.bean.DirectoryListBean;
 import com.pelrelor.course.lib.detail.CourseScreens;
+import com.pelrelor.course.lib.live.NewCourseLivingDetailActivity;
 import com.pelrelor.course.lib.myvideo.MyVideoCourseBean;
 import com.pelrelor.course.lib.study.detail.StudyDetailActivity;
 import com.pelrelor.course.lib.study.detail.StudyDetailTest;
@@ -103,6 +104,15 @@ public final class Players {
         RecyclerView courses = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(com.pelrelor.course.lib.R.id.rvCourses);
         AppRule.waitUntil(() -> ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().size() > position);
         Screen.tap(MineScreens.row(courses, position));
+    }
+
+    /** The live class list (初级技能直播答疑), from the 视频课 list of 初级技能, its lessons listed. */
+    public static RecyclerView liveClasses(AppRule app, Store.Order order) {
+        fromVideos(app, order, 1, 1);
+        RecyclerView lessons = MineScreens.next(NewCourseLivingDetailActivity.class).findViewById(com.pelrelor.course.lib.R.id.rvCourse);
+        loaded();
+        AppRule.waitUntil(() -> lessons.getAdapter().getItemCount() == 2);
+        return lessons;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelrelor.player.player.playback;
 
+import static com.pelrelor.mine.MineScreens.row;
 import static com.pelrelor.mine.MineScreens.tap;
 import static com.pelrelor.mine.MineScreens.withText;
 import static com.pelrelor.player.Players.*;
@@ -11,7 +12,6 @@ import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
-import com.pelrelor.course.lib.PlayerUtil;
 import com.pelrelor.player.R;
 
 import org.junit.Rule;
@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import stubserver.Store;
 import testsupport.AppRule;
 
 /**
@@ -48,9 +49,9 @@ public class ReplayRoomControlsTest {
 
     @Test
     public void fullScreenAndBackCloseTheRoom() throws InterruptedException {
-        pay(app);
+        Store.Order order = pay(app);
         signIn(app);
-        PlayerUtil.startReplayPlay(PRODUCT, REPLAY_DIR, REPLAY_RES, PlayerUtil.PlayerType.直播回放播放器.getType(), 0);
+        tap(row(liveClasses(app, order), 0).findViewById(com.pelrelor.course.lib.R.id.tvStatusDes));
         ActivityController<ReplayMixPlayActivity> screen = started(ReplayMixPlayActivity.class);
         ReplayMixPlayActivity replay = screen.get();
         waitFor(() -> DWLiveReplay.getInstance().getReplayPlayer() != null && DWLiveReplay.getInstance().getReplayPlayer().isPlaying());
