@@ -247,7 +247,8 @@ final class CourseStudy {
             List<JsonObject> lives = new ArrayList<>();
             for (JsonObject live : lives(pkg)) {
                 if (live.get("liveEndTime").getAsLong() > System.currentTimeMillis()) {
-                    lives.add(obj("courseCode", str(live, "courseCode"), "directoryCode", str(live, "directoryCode"),
+                    lives.add(obj("courseCode", str(live, "courseCode"), "courseExtend", store.course(str(live, "courseCode")).get("ccLive"),
+                            "directoryCode", str(live, "directoryCode"),
                             "directoryName", str(live, "directoryName"), "beginTime", live.get("liveStartTime"),
                             "endTime", live.get("liveEndTime"), "liveStatus", live.get("liveStatus"),
                             "liveStatusDesc", live.get("liveStatusDesc"), "reserveStatus", reserved(user, live) ? 1 : 0, "reserveStatusDesc", reserved(user, live) ? "已预约" : "预约"));

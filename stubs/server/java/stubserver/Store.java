@@ -74,6 +74,7 @@ public class Store {
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final long startedAt = System.currentTimeMillis();
     private final LocalDate startDay = LocalDate.now();
     private final List<Consumer<Order>> paidHooks = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
@@ -391,13 +392,15 @@ public class Store {
 
     /**
      * The seed's "studyLives" (lessons of a package's live course), each with its startTime and
-     * endTime: dayOffset days from the day the server started, at beginAt, for minutes.
+     * endTime: dayOffset days from the day the server started, at beginAt (or minutesAfterStart
+     * from the server's start), for minutes.
      */
     public synchronized JsonArray studyLives() {
         JsonArray lives = list("studyLives");
         for (JsonElement e : lives) {
             JsonObject live = e.getAsJsonObject();
-            long begin = LocalDateTime.of(startDay.plusDays(live.get("dayOffset").getAsInt()), LocalTime.parse(str(live, "beginAt")))
+            long begin = live.has("minutesAfterStart") ? startedAt + live.get("minutesAfterStart").getAsLong() * 60_000L
+                    : LocalDateTime.of(startDay.plusDays(live.get("dayOffset").getAsInt()), LocalTime.parse(str(live, "beginAt")))
                     .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
             live.addProperty("startTime", begin);
             live.addProperty("endTime", begin + live.get("minutes").getAsLong() * 60_000L);

@@ -24,6 +24,7 @@ import com.pelrelor.course.lib.live.NewCourseLivingDetailActivity;
 import com.pelrelor.course.lib.myvideo.MyVideoCourseBean;
 import com.pelrelor.course.lib.study.detail.StudyDetailActivity;
 import com.pelrelor.course.lib.study.detail.StudyDetailTest;
+import com.pelrelor.course.lib.study.plan.PlanDialogUtils;
 import com.pelrelor.mine.MineScreens;
 import com.pelrelor.player.player.trajectory.StudyRecordTask;
 import com.taltatra.jiaoyubd.learning.amycourse.APlanCourseActivity;
@@ -104,6 +105,22 @@ public final class Players {
         RecyclerView courses = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(com.pelrelor.course.lib.R.id.rvCourses);
         AppRule.waitUntil(() -> ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().size() > position);
         Screen.tap(MineScreens.row(courses, position));
+    }
+
+    /** Makes the plan the study centre's AI tab asks for first: half an hour a day of subject. */
+    public static void plan(StudyDetailActivity detail, String subject) {
+        PlanDialogUtils dialogs = PlanDialogUtils.getInstance(detail);
+        AppRule.waitUntil(() -> dialogs.getCommonPlanDialog() != null && dialogs.getCommonPlanDialog().isShowing()
+                && dialogs.getTimeSelectAdapter().getLastSelectBean() != null);
+        Screen.tap(dialogs.getCommonPlanDialog().findViewById(com.pelrelor.course.lib.R.id.tvPositive));
+        AppRule.waitUntil(() -> dialogs.getCommonSelectDialog() != null && dialogs.getCommonSelectDialog().isShowing());
+        RecyclerView rows = dialogs.getCommonSelectDialog().findViewById(com.pelrelor.course.lib.R.id.rvSelect);
+        AppRule.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        Screen.reach(rows);
+        MineScreens.tapText(rows, subject);
+        Screen.tap(dialogs.getCommonSelectDialog().findViewById(com.pelrelor.course.lib.R.id.tvPositive));
+        AppRule.waitUntil(() -> dialogs.getCommonProgressDialog() != null && dialogs.getCommonProgressDialog().isShowing());
+        Screen.tap(dialogs.getCommonProgressDialog().findViewById(com.pelrelor.course.lib.R.id.tvPositive));
     }
 
     /** The live class list (初级技能直播答疑), from the 视频课 list of 初级技能, its lessons listed. */

@@ -43,7 +43,7 @@ public class APlanMainTest {
         Store.User other = app.store().register("13900139000", Collections.emptyList());
         app.store().markPaid(app.store().createOrder(other, Study.FULL).orderCode);
         Store.Order order = Study.paidRight(app, Study.FULL);
-        Study.heard(app, "K175b16b49b80201", "D175b16b49b80311", "R175b16b49b80401", 0, 1260);
+        Study.studied(app, order);
 
         ARouter.getInstance().build("/curse/a/main")
                 .withInt("packageType", 1)

@@ -3,16 +3,18 @@ package com.pelrelor.course.lib.study;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
 import com.pelrelor.course.lib.CourseBiz;
 import com.pelrelor.mine.MineScreens;
-import com.pelrelor.player.player.IPlayerBiz;
+import com.pelrelor.player.Players;
+import com.pelrelor.player.player.vod.Vod;
+import com.pelrelor.player.player.vod.VodPlayerActivity;
 
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 import java.util.TreeMap;
 
 import stubserver.Store;
@@ -20,7 +22,7 @@ import testsupport.AppRule;
 
 /**
  * The study centre's starting point in tests: the seed user signed in, holding a product through an
- * order the test paid itself, and the player's study records as it posts them.
+ * order the test paid itself, and a lesson studied in the player.
  */
 public final class Study {
 
@@ -35,7 +37,7 @@ public final class Study {
 
     /** Signs the seed user in and pays an order of productCode; the order carries the right. */
     public static Store.Order paidRight(AppRule app, String productCode) {
-        MineScreens.signIn(app, MOBILE);
+        Players.signIn(app);
         Store.Order order = app.store().createOrder(app.store().userByMobile(MOBILE), productCode);
         app.store().markPaid(order.orderCode);
         return order;
@@ -68,29 +70,18 @@ public final class Study {
         return map;
     }
 
-    /** The VOD player's report that the user heard seconds [from, to) of a lesson's resource. */
-    public static void heard(AppRule app, String packageCode, String directoryCode, String resourceCode, int from, int to) {
-        TreeMap<String, Object> track = new TreeMap<>();
-        track.put("startSecond", from);
-        track.put("endSecond", to);
-        List<TreeMap<String, Object>> tracks = new ArrayList<>();
-        tracks.add(track);
-        TreeMap<String, Object> record = new TreeMap<>();
-        record.put("courseCode", packageCode);
-        record.put("packageCode", packageCode);
-        record.put("directoryCode", directoryCode);
-        record.put("resourceCode", resourceCode);
-        // as the VOD player reports: its player type and the playhead second
-        record.put("resourceType", 6);
-        record.put("process", to);
-        record.put("watchDuration", to - from);
-        record.put("watchTrackList", tracks);
-        List<TreeMap<String, Object>> list = new ArrayList<>();
-        list.add(record);
-        BaseAck ack = RetrofitHelper.getRetrofitInstance().create(IPlayerBiz.class)
-                .batchStudyRecord(params(app, "recordList", list)).blockingFirst();
-        if (ack.getCode() != 1) {
-            throw new AssertionError(ack.getMessage());
-        }
+    /**
+     * The user studies 基础知识精讲's first lesson (21 minutes) as they do: its course tapped in the
+     * study centre's 视频课 list plays it in the VOD player to its end, which uploads its record, then
+     * the player is closed.
+     */
+    public static void studied(AppRule app, Store.Order order) {
+        Players.fromVideos(app, order, 0, 0);
+        ActivityController<VodPlayerActivity> player = Vod.playing();
+        Players.play(1265);
+        player.pause().stop().destroy();
+        // frames run at once again, the one still due included
+        ShadowChoreographer.setPaused(false);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 }

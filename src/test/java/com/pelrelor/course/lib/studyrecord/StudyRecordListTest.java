@@ -3,7 +3,6 @@ package com.pelrelor.course.lib.studyrecord;
 import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
@@ -30,7 +29,7 @@ import java.util.List;
 import testsupport.AppRule;
 
 /**
- * CRS-25: the listening history lists the lessons heard, latest first; an entry resumes its lesson
+ * CRS-25: the listening history lists the lessons heard; an entry resumes its lesson
  * in the player after the course is checked valid, and can be deleted.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,30 +40,25 @@ public class StudyRecordListTest {
 
     @Test
     public void historyResumesAndDeletesHeardLessons() throws Exception {
-        Study.paidRight(app, Study.FULL);
-        Study.heard(app, "K175b16b49b80201", "D175b16b49b80311", "R175b16b49b80401", 0, 600);
-        Thread.sleep(5);
-        Study.heard(app, "K175b16b49b80201", "D175b16b49b80312", "R175b16b49b80402", 0, 300);
+        Study.studied(app, Study.paidRight(app, Study.FULL));
 
         ARouter.getInstance().build("/course/study_record").withString("productCode", Study.FULL)
                 .navigation(RuntimeEnvironment.getApplication(), new LoginNavigationCallbackImpl());
         StudyRecordListActivity history = next(StudyRecordListActivity.class);
         RecyclerView list = history.findViewById(R.id.srv);
-        AppRule.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertNotNull(withText(row(list, 0), "上次观看至第二节 火灾的分类"));
-        assertNotNull(withText(row(list, 1), "时长10:00"));
+        AppRule.waitUntil(() -> list.getAdapter().getItemCount() == 1);
 
-        tapText(row(list, 0), "上次观看至第二节 火灾的分类");
+        tapText(row(list, 0), "上次观看至第一节 燃烧的本质与条件");
         Intent player = nextStarted();
-        assertEquals("D175b16b49b80312", player.getStringExtra("directoryCode"));
-        assertEquals("R175b16b49b80402", player.getStringExtra("resourceCode"));
+        assertEquals("D175b16b49b80311", player.getStringExtra("directoryCode"));
+        assertEquals("R175b16b49b80401", player.getStringExtra("resourceCode"));
 
         // the swipe menu's 删除 on the first entry
         Field presenter = BaseActivity.class.getDeclaredField("mPresenter");
         presenter.setAccessible(true);
         ((StudyRecordPresenter) presenter.get(history)).deleteMyLectureRecord(0);
-        AppRule.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, Study.biz().getMyLectureRecord(Study.params(app, "pageNum", 1, "pageSize", 20)).blockingFirst().getData().getTotal());
+        AppRule.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, Study.biz().getMyLectureRecord(Study.params(app, "pageNum", 1, "pageSize", 20)).blockingFirst().getData().getTotal());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class StudyDetailTest {
     @Test
     public void studyCentreShowsSubjectsStatisticsAndMaterials() {
         Store.Order order = Study.paidRight(app, Study.FULL);
-        Study.heard(app, "K175b16b49b80201", "D175b16b49b80311", "R175b16b49b80401", 0, 1260);
+        Study.studied(app, order);
         StudyDetailActivity detail = open(order);
 
         StudyPackageSubjectAdapter subjects = (StudyPackageSubjectAdapter) ((RecyclerView) detail.findViewById(R.id.rvSubjects)).getAdapter();

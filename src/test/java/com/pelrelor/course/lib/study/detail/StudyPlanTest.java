@@ -75,7 +75,7 @@ public class StudyPlanTest {
         AppRule.waitUntil(() -> tasks.getAdapter().getItemCount() == 2);
         assertEquals(true, withText(row(tasks, 0), "第一节 燃烧的本质与条件") != null);
 
-        Study.heard(app, "K175b16b49b80201", "D175b16b49b80311", "R175b16b49b80401", 0, 1260);
+        Study.studied(app, order);
         tap(fragment.findViewById(R.id.tvShowPlan));
         WeekPlanListActivity weeks = next(WeekPlanListActivity.class);
         RecyclerView list = weeks.findViewById(R.id.rvWeekList);

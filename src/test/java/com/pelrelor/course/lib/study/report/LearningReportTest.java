@@ -32,7 +32,7 @@ public class LearningReportTest {
     @Test
     public void reportsCountTheLearntLessons() {
         Store.Order order = Study.paidRight(app, Study.FULL);
-        Study.heard(app, "K175b16b49b80201", "D175b16b49b80311", "R175b16b49b80401", 0, 1260);
+        Study.studied(app, order);
 
         ARouter.getInstance().build("/curse/learning_report")
                 .withString("courseName", order.productName)

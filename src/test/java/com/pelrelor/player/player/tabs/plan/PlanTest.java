@@ -7,14 +7,11 @@ import static com.pelrelor.player.Players.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.study.detail.StudyDetailActivity;
 import com.pelrelor.course.lib.study.detail.StudyDetailTest;
-import com.pelrelor.course.lib.study.plan.PlanDialogUtils;
 import com.pelrelor.player.player.vod.Vod;
 import com.pelrelor.player.player.vod.VodPlayerActivity;
 
@@ -22,8 +19,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.Supplier;
 
 import stubserver.Store;
 import testsupport.AppRule;
@@ -38,27 +33,12 @@ public class PlanTest {
     @Rule
     public AppRule app = new AppRule();
 
-    private static Dialog shown(Supplier<? extends Dialog> dialog) {
-        AppRule.waitUntil(() -> dialog.get() != null && dialog.get().isShowing());
-        return dialog.get();
-    }
-
     @Test
     public void planTaskPlaysItsLesson() {
         Store.Order order = pay(app);
         signIn(app);
         StudyDetailActivity detail = StudyDetailTest.open(order);
-        // the plan dialogs: half an hour a day of 基础知识
-        PlanDialogUtils dialogs = PlanDialogUtils.getInstance(detail);
-        Dialog time = shown(dialogs::getCommonPlanDialog);
-        AppRule.waitUntil(() -> dialogs.getTimeSelectAdapter().getLastSelectBean() != null);
-        tap(time.findViewById(R.id.tvPositive));
-        Dialog subjects = shown(dialogs::getCommonSelectDialog);
-        RecyclerView rows = subjects.findViewById(R.id.rvSelect);
-        AppRule.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
-        tapText(row(rows, 0), "基础知识");
-        tap(subjects.findViewById(R.id.tvPositive));
-        tap(shown(dialogs::getCommonProgressDialog).findViewById(R.id.tvPositive));
+        plan(detail, "基础知识");
 
         RecyclerView tasks = detail.getCalendarTaskFragment().getView().findViewById(R.id.rvTask);
         AppRule.waitUntil(() -> tasks.getAdapter().getItemCount() == 2);
