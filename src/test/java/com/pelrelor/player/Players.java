@@ -12,16 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import com.pelrelor.common.ui.lib.bean.UserBean;
 import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
-import com.pelrelor.common.ui.lib.http.util.SPUtils;
-import com.pelrelor.course.lib.CourseBiz;
-import com.pelrelor.course.lib.bean.CourseLiveDetailBean;
-import com.pelrelor.course.lib.bean.DirectoryListBean;
 import com.pelrelor.course.lib.detail.CourseScreens;
 import com.pelrelor.course.lib.live.NewCourseLivingDetailActivity;
-import com.pelrelor.course.lib.myvideo.MyVideoCourseBean;
 import com.pelrelor.course.lib.study.detail.StudyDetailActivity;
 import com.pelrelor.course.lib.study.detail.StudyDetailTest;
 import com.pelrelor.course.lib.study.plan.PlanDialogUtils;
@@ -38,8 +31,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -49,21 +40,18 @@ import testsupport.AppRule;
 import testsupport.Screen;
 
 /**
- * The seed's courses as the player screens get them (the full-course product, a package's recorded
- * course with a trial lesson and a locked one, a live course with its replay), paying, screens the
- * app starts, and the play clock. Frames come only as the clock moves on (Robolectric's choreographer
+ * The seed's full-course product paid, the screens a user opens the players from (the study
+ * centre's 视频课 list, its plan, the live class list), screens the app starts, and the play clock. Frames come only as the clock moves on (Robolectric's choreographer
  * paused): the watermark a signed-in viewer sees animates for ever, and the default of running each
  * frame at once by moving the clock would never let the looper go idle.
  */
 public final class Players {
 
     public static final String PRODUCT = "P175b16b49b80101";
-    /** Recorded course (the package's own code): lesson 311 is a trial, 312 is locked. */
+    /** Recorded course (the package's own code): lesson 311 is its first. */
     public static final String RECORDED = "K175b16b49b80201";
     public static final String TRIAL_DIR = "D175b16b49b80311", TRIAL_RES = "R175b16b49b80401";
-    public static final String LOCKED_DIR = "D175b16b49b80312", LOCKED_RES = "R175b16b49b80402";
-    /** Live course with one lesson, replayed (a trial lesson). */
-    public static final String LIVE = "L175b16b49b80c31";
+    /** The live course's lesson replayed. */
     public static final String REPLAY_DIR = "D175b16b49b80c45", REPLAY_RES = "R175b16b49b80c55";
 
     private Players() {
@@ -147,63 +135,6 @@ public final class Players {
                 Thread.currentThread().interrupt();
             }
         }
-    }
-
-    /** A lesson of a recorded course as the course screens receive it from the server. */
-    public static DirectoryListBean lesson(String courseCode, String directoryCode) {
-        return find(biz().queryRecordCourseDetail(params(courseCode)).blockingFirst().getData().directoryList, directoryCode);
-    }
-
-    /** A live course as the course screens receive it from the server. */
-    public static CourseLiveDetailBean liveCourse(String courseCode) {
-        return biz().queryLiveCourseDetail(params(courseCode)).blockingFirst().getData();
-    }
-
-    /** A lesson of a live course as the course screens receive it from the server. */
-    public static DirectoryListBean liveLesson(String courseCode, String directoryCode) {
-        return find(liveCourse(courseCode).getDirectoryList(), directoryCode);
-    }
-
-    /** A course of a package's stage as "my videos" lists it, with the player it plays in. */
-    public static MyVideoCourseBean videoCourse(Store.Order order, String stageCode, String packageCode, String courseCode) {
-        TreeMap<String, Object> params = params(courseCode);
-        params.remove("courseCode");
-        params.put("userProductRightId", order.rightId);
-        params.put("stageCode", stageCode);
-        params.put("packageCode", packageCode);
-        for (MyVideoCourseBean course : biz().queryVideoList(params).blockingFirst().getData()) {
-            if (courseCode.equals(course.getCourseCode())) {
-                return course;
-            }
-        }
-        return null;
-    }
-
-    private static CourseBiz biz() {
-        return RetrofitHelper.getRetrofitInstance().create(CourseBiz.class);
-    }
-
-    private static TreeMap<String, Object> params(String courseCode) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        UserBean user = SPUtils.getInstance().getObjFromJsonString("userBean", UserBean.class);
-        if (user != null) {
-            params.put("userToken", user.getUserToken());
-        }
-        params.put("courseCode", courseCode);
-        return params;
-    }
-
-    private static DirectoryListBean find(List<DirectoryListBean> list, String code) {
-        for (DirectoryListBean dir : list) {
-            if (code.equals(dir.directoryCode)) {
-                return dir;
-            }
-            DirectoryListBean found = dir.directoryList == null ? null : find(dir.directoryList, code);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The next screen the app started, waiting for it. */

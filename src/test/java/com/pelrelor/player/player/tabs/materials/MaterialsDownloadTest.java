@@ -3,14 +3,14 @@ package com.pelrelor.player.player.tabs.materials;
 import static com.pelrelor.mine.MineScreens.row;
 import static com.pelrelor.mine.MineScreens.tap;
 import static com.pelrelor.player.Players.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrelor.common.ui.lib.http.download.DownState;
 import com.pelrelor.common.ui.lib.http.download.DownloadManager;
+import com.pelrelor.common.ui.lib.util.FileUtils;
 import com.pelrelor.player.R;
 import com.pelrelor.player.player.vod.Vod;
 import com.pelrelor.player.player.vod.VodPlayerActivity;
@@ -20,12 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import stubserver.Store;
 import testsupport.AppRule;
 
 /**
- * PLY-06: the materials tab of a player lists a bought course's materials; one is downloaded from
- * the address the server gives into the course-materials folder, and opens once there.
+ * PLY-06: the materials tab of a player lists a bought course's materials; one is downloaded whole
+ * from the address the server gives into the course-materials folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialsDownloadTest {
@@ -34,7 +38,7 @@ public class MaterialsDownloadTest {
     public AppRule app = new AppRule();
 
     @Test
-    public void boughtCoursesMaterialIsDownloaded() {
+    public void boughtCoursesMaterialIsDownloaded() throws IOException {
         Store.Order order = pay(app);
         signIn(app);
         fromVideos(app, order, 0, 0);
@@ -46,10 +50,7 @@ public class MaterialsDownloadTest {
         assertEquals(System.getProperty("backend.url") + "files/k201-notes.pdf", url);
         tap(row(list, 0).findViewById(R.id.tvDataStatus));
         waitFor(() -> DownloadManager.getInstance().getTaskState(url) == DownState.FINISH);
-
-        tap(row(list, 0).findViewById(R.id.tvDataStatus));
-        Intent open = nextStarted();
-        assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals("application/pdf", open.getType());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/k201-notes.pdf")),
+                Files.readAllBytes(Paths.get(FileUtils.publicRootDir + "课程资料/基础知识精讲讲义.pdf")));
     }
 }
