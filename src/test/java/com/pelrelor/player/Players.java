@@ -8,17 +8,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.pelrelor.common.ui.lib.bean.UserBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
-import com.pelrelor.common.ui.lib.http.util.SPUtils;
-import com.pelrelor.course.lib.CourseBiz;
-import com.pelrelor.course.lib.bean.CourseLiveDetailBean;
-import com.pelrelor.course.lib.bean.DirectoryListBean;
-import com.pelrelor.course.lib.myvideo.MyVideoCourseBean;
+import com.pelrelor.course.lib.detail.CourseScreens;
+import com.pelrelor.course.lib.live.NewCourseLivingDetailActivity;
+import com.pelrelor.course.lib.study.detail.StudyDetailActivity;
+import com.pelrelor.course.lib.study.detail.StudyDetailTest;
+import com.pelrelor.course.lib.study.plan.PlanDialogUtils;
 import com.pelrelor.mine.MineScreens;
 import com.pelrelor.player.player.trajectory.StudyRecordTask;
+import com.taltatra.jiaoyubd.learning.amycourse.APlanCourseActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,30 +31,27 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import stubserver.Store;
 import testsupport.AppRule;
 import testsupport.Screen;
 
 /**
- * The seed's courses as the player screens get them (the full-course product, a package's recorded
- * course with a trial lesson and a locked one, a live course with its replay), paying, screens the
- * app starts, and the play clock. Frames come only as the clock moves on (Robolectric's choreographer
+ * The seed's full-course product paid, the screens a user opens the players from (the study
+ * centre's 视频课 list, its plan, the live class list), screens the app starts, and the play clock. Frames come only as the clock moves on (Robolectric's choreographer
  * paused): the watermark a signed-in viewer sees animates for ever, and the default of running each
  * frame at once by moving the clock would never let the looper go idle.
  */
 public final class Players {
 
     public static final String PRODUCT = "P175b16b49b80101";
-    /** Recorded course (the package's own code): lesson 311 is a trial, 312 is locked. */
+    /** Recorded course (the package's own code): lesson 311 is its first. */
     public static final String RECORDED = "K175b16b49b80201";
     public static final String TRIAL_DIR = "D175b16b49b80311", TRIAL_RES = "R175b16b49b80401";
-    public static final String LOCKED_DIR = "D175b16b49b80312", LOCKED_RES = "R175b16b49b80402";
-    /** Live course with one lesson, replayed (a trial lesson). */
-    public static final String LIVE = "L175b16b49b80c31";
+    /** The live course's lesson replayed. */
     public static final String REPLAY_DIR = "D175b16b49b80c45", REPLAY_RES = "R175b16b49b80c55";
 
     private Players() {
@@ -76,61 +75,66 @@ public final class Players {
         new StudyRecordTask();
     }
 
-    /** A lesson of a recorded course as the course screens receive it from the server. */
-    public static DirectoryListBean lesson(String courseCode, String directoryCode) {
-        return find(biz().queryRecordCourseDetail(params(courseCode)).blockingFirst().getData().directoryList, directoryCode);
+    /**
+     * Taps the course at position in the order's 视频课 list of a subject (0 基础知识, 1 初级技能),
+     * opened from the study centre's 自主学习 report as a user opens it; the course's screen starts.
+     */
+    public static void fromVideos(AppRule app, Store.Order order, int subject, int position) {
+        StudyDetailActivity detail = StudyDetailTest.open(order);
+        RecyclerView subjects = detail.findViewById(com.pelrelor.course.lib.R.id.rvSubjects);
+        AppRule.waitUntil(() -> subjects.getAdapter().getItemCount() == 2);
+        Screen.tap(MineScreens.row(subjects, subject));
+        // each subject's plan arriving picks the AI tab again
+        loaded();
+        Screen.tap(detail.findViewById(com.pelrelor.course.lib.R.id.rbSelf));
+        View self = detail.findViewById(com.pelrelor.course.lib.R.id.fragmentContainer);
+        Screen.tap(MineScreens.row(self.findViewById(com.pelrelor.course.lib.R.id.rvStudyReport), 0));
+        APlanCourseActivity list = CourseScreens.shown(app, APlanCourseActivity.class);
+        RecyclerView courses = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(com.pelrelor.course.lib.R.id.rvCourses);
+        AppRule.waitUntil(() -> ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().size() > position);
+        Screen.tap(MineScreens.row(courses, position));
     }
 
-    /** A live course as the course screens receive it from the server. */
-    public static CourseLiveDetailBean liveCourse(String courseCode) {
-        return biz().queryLiveCourseDetail(params(courseCode)).blockingFirst().getData();
+    /** Makes the plan the study centre's AI tab asks for first: half an hour a day of subject. */
+    public static void plan(StudyDetailActivity detail, String subject) {
+        PlanDialogUtils dialogs = PlanDialogUtils.getInstance(detail);
+        AppRule.waitUntil(() -> dialogs.getCommonPlanDialog() != null && dialogs.getCommonPlanDialog().isShowing()
+                && dialogs.getTimeSelectAdapter().getLastSelectBean() != null);
+        Screen.tap(dialogs.getCommonPlanDialog().findViewById(com.pelrelor.course.lib.R.id.tvPositive));
+        AppRule.waitUntil(() -> dialogs.getCommonSelectDialog() != null && dialogs.getCommonSelectDialog().isShowing());
+        RecyclerView rows = dialogs.getCommonSelectDialog().findViewById(com.pelrelor.course.lib.R.id.rvSelect);
+        AppRule.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        Screen.reach(rows);
+        MineScreens.tapText(rows, subject);
+        Screen.tap(dialogs.getCommonSelectDialog().findViewById(com.pelrelor.course.lib.R.id.tvPositive));
+        AppRule.waitUntil(() -> dialogs.getCommonProgressDialog() != null && dialogs.getCommonProgressDialog().isShowing());
+        Screen.tap(dialogs.getCommonProgressDialog().findViewById(com.pelrelor.course.lib.R.id.tvPositive));
     }
 
-    /** A lesson of a live course as the course screens receive it from the server. */
-    public static DirectoryListBean liveLesson(String courseCode, String directoryCode) {
-        return find(liveCourse(courseCode).getDirectoryList(), directoryCode);
+    /** The live class list (初级技能直播答疑), from the 视频课 list of 初级技能, its lessons listed. */
+    public static RecyclerView liveClasses(AppRule app, Store.Order order) {
+        fromVideos(app, order, 1, 1);
+        RecyclerView lessons = MineScreens.next(NewCourseLivingDetailActivity.class).findViewById(com.pelrelor.course.lib.R.id.rvCourse);
+        loaded();
+        AppRule.waitUntil(() -> lessons.getAdapter().getItemCount() == 2);
+        return lessons;
     }
 
-    /** A course of a package's stage as "my videos" lists it, with the player it plays in. */
-    public static MyVideoCourseBean videoCourse(Store.Order order, String stageCode, String packageCode, String courseCode) {
-        TreeMap<String, Object> params = params(courseCode);
-        params.remove("courseCode");
-        params.put("userProductRightId", order.rightId);
-        params.put("stageCode", stageCode);
-        params.put("packageCode", packageCode);
-        for (MyVideoCourseBean course : biz().queryVideoList(params).blockingFirst().getData()) {
-            if (courseCode.equals(course.getCourseCode())) {
-                return course;
+    /**
+     * Waits, as a user does, until the screen's replies have come and been shown: no call under way
+     * for 20 turns of the looper, the clock on by a frame each turn (a pending layout holds back
+     * the replies until its frame).
+     */
+    public static void loaded() {
+        OkHttpClient client = (OkHttpClient) RetrofitHelper.getRetrofitInstance().callFactory();
+        for (int quiet = 0; quiet < 20; quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
-        return null;
-    }
-
-    private static CourseBiz biz() {
-        return RetrofitHelper.getRetrofitInstance().create(CourseBiz.class);
-    }
-
-    private static TreeMap<String, Object> params(String courseCode) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        UserBean user = SPUtils.getInstance().getObjFromJsonString("userBean", UserBean.class);
-        if (user != null) {
-            params.put("userToken", user.getUserToken());
-        }
-        params.put("courseCode", courseCode);
-        return params;
-    }
-
-    private static DirectoryListBean find(List<DirectoryListBean> list, String code) {
-        for (DirectoryListBean dir : list) {
-            if (code.equals(dir.directoryCode)) {
-                return dir;
-            }
-            DirectoryListBean found = dir.directoryList == null ? null : find(dir.directoryList, code);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The next screen the app started, waiting for it. */
@@ -199,18 +203,17 @@ public final class Players {
     }
 
     /**
-     * Taps a player's tab, then waits for its pager to come to rest on the page: the page scrolls
-     * in as frames are drawn, which the host doesn't do, so each frame runs the pager's scroll step.
+     * Taps a player's tab once the player's pages came, then waits for its pager to come to rest on
+     * the page: the page scrolls in as frames are drawn, which the host doesn't do, so each frame
+     * runs the pager's scroll step.
      */
     public static void tab(Activity screen, int tabId) {
+        loaded();
         Screen.tap(screen.findViewById(tabId));
         ViewPager pager = screen.findViewById(R.id.live_portrait_container_viewpager);
-        int[] last = {-1};
         waitFor(() -> {
             pager.computeScroll();
-            boolean still = last[0] == pager.getScrollX();
-            last[0] = pager.getScrollX();
-            return still && pager.isShown();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth() && pager.isShown();
         });
     }
 
