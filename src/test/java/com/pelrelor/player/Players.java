@@ -37,6 +37,7 @@ import okhttp3.OkHttpClient;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 import testsupport.Screen;
 
 /**
@@ -57,12 +58,10 @@ public final class Players {
     private Players() {
     }
 
-    /** A paid order of the full-course product for the seed user. */
+    /** The seed user, signed in, buys the full-course product through the app; the order is paid. */
     public static Store.Order pay(AppRule app) {
-        Store.User user = app.store().userByMobile("13800138000");
-        Store.Order order = app.store().createOrder(user, PRODUCT);
-        app.store().markPaid(order.orderCode);
-        return order;
+        signIn(app);
+        return Purchase.buy(app, "G175b16b49b80c01", PRODUCT);
     }
 
     /**

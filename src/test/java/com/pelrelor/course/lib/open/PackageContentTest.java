@@ -46,6 +46,7 @@ public class PackageContentTest {
         StudyDetailActivity detail = StudyDetailTest.open(order);
         RecyclerView report = detail.findViewById(R.id.rvStudyReport);
         AppRule.waitUntil(() -> report.getAdapter().getItemCount() == 1);
+        AppRule.waitUntil(() -> detail.findViewById(R.id.rbSelf).isShown());   // the AI plan's tabs come with its status
         tap(detail, R.id.rbSelf);
         tap(row(((View) detail.findViewById(R.id.fragmentContainer)).findViewById(R.id.rvStudyReport), 0));
         return shown(app, APlanCourseActivity.class);

@@ -19,6 +19,7 @@ import java.util.TreeMap;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 /**
  * The study centre's starting point in tests: the seed user signed in, holding a product through an
@@ -35,12 +36,10 @@ public final class Study {
     private Study() {
     }
 
-    /** Signs the seed user in and pays an order of productCode; the order carries the right. */
+    /** Signs the seed user in, who buys productCode through the app; the paid order carries the right. */
     public static Store.Order paidRight(AppRule app, String productCode) {
         Players.signIn(app);
-        Store.Order order = app.store().createOrder(app.store().userByMobile(MOBILE), productCode);
-        app.store().markPaid(order.orderCode);
-        return order;
+        return Purchase.buy(app, SELF_SELECTED.equals(productCode) ? "G175b16b49b80c02" : "G175b16b49b80c01", productCode);
     }
 
     /**

@@ -30,7 +30,6 @@ public class AliyunPlayerTest {
     @Test
     public void boughtLessonPlaysAtThePickedSpeed() {
         Store.Order order = pay(app);
-        signIn(app);
         fromVideos(app, order, 1, 0);
         AliyunPlayerView player = started(AliyunPlayerActivity.class).get().findViewById(R.id.aliPlayerView);
         waitFor(player::isPlaying);

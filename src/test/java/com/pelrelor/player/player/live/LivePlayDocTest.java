@@ -38,7 +38,6 @@ public class LivePlayDocTest {
     @Test
     public void buyerJoinsAndTheWatchTimeIsRecorded() {
         Store.Order order = pay(app);
-        signIn(app);
         StudyDetailActivity detail = StudyDetailTest.open(order);
         plan(detail, "初级技能");
         tap(row(detail.findViewById(R.id.rvSubjects), 1));

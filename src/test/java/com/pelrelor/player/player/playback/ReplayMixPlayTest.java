@@ -36,7 +36,6 @@ public class ReplayMixPlayTest {
     @Test
     public void boughtReplayPlaysAndIsRecorded() {
         Store.Order order = pay(app);
-        signIn(app);
         tap(row(liveClasses(app, order), 0).findViewById(com.pelrelor.course.lib.R.id.tvStatusDes));
         ActivityController<ReplayMixPlayActivity> screen = started(ReplayMixPlayActivity.class);
         waitFor(() -> player() != null && player().isPlaying());

@@ -50,7 +50,6 @@ public class ReplayRoomControlsTest {
     @Test
     public void fullScreenAndBackCloseTheRoom() throws InterruptedException {
         Store.Order order = pay(app);
-        signIn(app);
         tap(row(liveClasses(app, order), 0).findViewById(com.pelrelor.course.lib.R.id.tvStatusDes));
         ActivityController<ReplayMixPlayActivity> screen = started(ReplayMixPlayActivity.class);
         ReplayMixPlayActivity replay = screen.get();

@@ -40,7 +40,6 @@ public class StudyRecordTaskTest {
     @Test
     public void timerUploadsTheStudySaved() {
         Store.Order order = pay(app);
-        signIn(app);
         // a lesson played a while from the 视频课 list, the screen staying open, then the timer runs
         fromVideos(app, order, 0, 0);
         VodPlayerActivity vod = Vod.playing().get();

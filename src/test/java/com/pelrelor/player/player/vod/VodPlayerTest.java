@@ -28,7 +28,6 @@ public class VodPlayerTest {
     @Test
     public void boughtLessonPlaysFromItsCatalogAndIsRecorded() {
         Store.Order order = pay(app);
-        signIn(app);
         fromVideos(app, order, 0, 0);
         ActivityController<VodPlayerActivity> screen = Vod.playing();
         VodPlayerActivity vod = screen.get();

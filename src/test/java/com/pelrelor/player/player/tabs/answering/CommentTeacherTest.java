@@ -47,7 +47,6 @@ public class CommentTeacherTest {
     @Test
     public void ratingFromTheTabIsListedAndGivenOnce() {
         Store.Order order = pay(app);
-        signIn(app);
         fromVideos(app, order, 0, 0);
         VodPlayerActivity vod = Vod.playing().get();
         tab(vod, R.id.live_portrait_info_comment);

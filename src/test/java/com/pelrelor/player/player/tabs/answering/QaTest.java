@@ -40,7 +40,6 @@ public class QaTest {
     @Test
     public void questionAskedFromTheLessonIsListedThere() {
         Store.Order order = pay(app);
-        signIn(app);
         fromVideos(app, order, 0, 0);
         ActivityController<VodPlayerActivity> screen = Vod.playing();
         tab(screen.get(), R.id.live_portrait_info_comment);

@@ -41,7 +41,6 @@ public class CatalogTest {
     @Test
     public void studyIsResumedAndShownInTheCatalogue() {
         Store.Order order = pay(app);
-        signIn(app);
         // the course row of the 视频课 list opens the course with no lesson named
         fromVideos(app, order, 0, 0);
         ActivityController<VodPlayerActivity> first = Vod.playing();

@@ -40,7 +40,6 @@ public class MaterialsDownloadTest {
     @Test
     public void boughtCoursesMaterialIsDownloaded() throws IOException {
         Store.Order order = pay(app);
-        signIn(app);
         fromVideos(app, order, 0, 0);
         VodPlayerActivity vod = Vod.playing().get();
         tab(vod, R.id.live_portrait_info_materials);

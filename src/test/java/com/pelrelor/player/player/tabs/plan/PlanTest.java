@@ -36,7 +36,6 @@ public class PlanTest {
     @Test
     public void planTaskPlaysItsLesson() {
         Store.Order order = pay(app);
-        signIn(app);
         StudyDetailActivity detail = StudyDetailTest.open(order);
         plan(detail, "基础知识");
 

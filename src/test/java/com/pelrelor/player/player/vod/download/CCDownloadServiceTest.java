@@ -41,7 +41,6 @@ public class CCDownloadServiceTest {
     @Test
     public void boughtVideoIsQueued() {
         pay(app);
-        signIn(app);
         ShadowApplication shadow = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         shadow.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the replay downloader's own service runs in a process of its own, which the host doesn't start
