@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 /**
  * CRS-18: the video courses of a bought package (/app/a/my_course, product type 1201, opened from
@@ -81,8 +82,8 @@ public class PackageContentTest {
 
     @Test
     public void aRightTheUserDoesNotHoldListsNoCourses() {
-        Store.Order unpaid = app.store().createOrder(app.store().userByMobile(Study.MOBILE), Study.FULL);
         Study.paidRight(app, SKILL_ONLY);
+        Store.Order unpaid = Purchase.order(app, "G175b16b49b80c01", Study.FULL);
         BaseAck<?> ack = Study.biz().queryVideoList(Study.params(app, "userProductRightId", unpaid.rightId,
                 "stageCode", "ST175b16b49b80c61", "packageCode", PACKAGE)).blockingFirst();
         assertEquals(0, ack.getCode());
