@@ -112,8 +112,10 @@ public class SmartApplication extends BaseApplication {
 
     @Override
     public void onTerminate() {
-
-        PlayerSDKHelper.onAppTerminate();
+        // only what secretInit started, i.e. after the protocol was agreed, is shut down
+        if (SPUtils.getInstance().getBoolean("sp_is_protocol_agreed_161", false)) {
+            PlayerSDKHelper.onAppTerminate();
+        }
         super.onTerminate();
     }
 
