@@ -1,13 +1,18 @@
 package com.pelrelor.questionbank.lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
+import com.pelrelor.questionbank.lib.daily_practice.QB_DailyPracticeHomeActivity;
 import com.pelrelor.questionbank.lib.do_record.QB_DoRecordHomeActivity;
 import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
+import com.pelrelor.questionbank.lib.report.QB_QuestionReportActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,13 +23,59 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * QB-09: practice saved for later shows among the records as unfinished, and continuing it brings
- * back the answers given, on the first question left.
+ * back the answers given, on the first question left; a submitted one is redone from a clean
+ * sheet, and each button of its row opens what it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QbPracticeRecordsTest {
 
     @Rule
     public Qb.App app = new Qb.App();
+
+    private QB_DoRecordHomeActivity records() {
+        ARouter.getInstance().build("/qb/do_record").withString("subjectCode", Qb.SUBJECT)
+                .navigation(RuntimeEnvironment.getApplication(), new LoginNavigationCallbackImpl());
+        return Qb.started(QB_DoRecordHomeActivity.class);
+    }
+
+    @Test
+    public void submittedPracticeRedoneFromACleanSheet() {
+        Qb.loginWithProject(app);
+        ARouter.getInstance().build("/qb/daily_practice ").withString("subjectCode", Qb.SUBJECT)
+                .navigation(RuntimeEnvironment.getApplication(), new LoginNavigationCallbackImpl());
+        QB_DailyPracticeHomeActivity daily = Qb.started(QB_DailyPracticeHomeActivity.class);
+        Qb.tap(daily, R.id.tvDoQuestion);
+        QB_DoQuestionActivity day = Qb.started(QB_DoQuestionActivity.class);
+        for (int i = 0; i < 3; i++) {
+            Qb.answer(day, "A");
+        }
+        Qb.finish(day);
+        Qb.practise("B");
+
+        View daysRow = Qb.row(records().findViewById(R.id.rvDoRecord), 1);
+        assertEquals("每日一练", Qb.textOf(daysRow, R.id.tvRecordTypeDes));
+        assertFalse("a daily practice is not redone", daysRow.findViewById(R.id.llFirst).isShown());
+        assertEquals("查看解析", Qb.textOf(daysRow, R.id.tvSecond));
+
+        QB_DoRecordHomeActivity records = records();
+        View row = Qb.row(records.findViewById(R.id.rvDoRecord), 0);
+        assertEquals("查看解析", Qb.textOf(row, R.id.tvSecond));
+        Qb.tap(row.findViewById(R.id.llSecond));
+        assertEquals("B", Qb.textOf(Qb.page(Qb.started(QB_DoQuestionActivity.class)), R.id.tvUserAnswer));
+        assertEquals("查看报告", Qb.textOf(row, R.id.tvThird));
+        Qb.tap(row.findViewById(R.id.llThird));
+        Qb.started(QB_QuestionReportActivity.class);
+
+        assertEquals("重新做题", Qb.textOf(row, R.id.tvFirst));
+        Qb.tap(row.findViewById(R.id.llFirst));
+        QB_DoQuestionActivity again = Qb.started(QB_DoQuestionActivity.class);
+        assertEquals("1", Qb.textOf(again, R.id.tvCurrentIndex));
+        assertFalse(Qb.page(again).findViewById(R.id.llAnswerAndParse).isShown());
+        LinearLayout options = Qb.page(again).findViewById(R.id.ovQuestionOptions);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            assertFalse(((CheckBox) options.getChildAt(i).findViewById(R.id.cbOptionIndex)).isChecked());
+        }
+    }
 
     @Test
     public void savedPracticeContinuesWhereItStopped() {

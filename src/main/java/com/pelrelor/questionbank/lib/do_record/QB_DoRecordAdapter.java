@@ -88,7 +88,7 @@ public class QB_DoRecordAdapter extends BaseQuickAdapter<QB_UserDoRecordBean, Ba
                 helper.setText(R.id.tvSecond, R.string.qb_do_record_item_not_complete);
                 helper.setTextColor(R.id.tvSecond, mContext.getResources().getColor(R.color.common_color_BBBBBB));
                 helper.setImageResource(R.id.ivThird, R.drawable.xtqb_record_noreport);
-                helper.setText(R.id.tvThird, R.string.qb_do_record_item_look_analyse);
+                helper.setText(R.id.tvThird, R.string.qb_do_record_item_look_report);
                 helper.setTextColor(R.id.tvThird, mContext.getResources().getColor(R.color.common_color_BBBBBB));
                 // The star row is hidden, but its images are left alone. Status 2 sets all three
                 // again before showing them.
@@ -132,10 +132,10 @@ public class QB_DoRecordAdapter extends BaseQuickAdapter<QB_UserDoRecordBean, Ba
                 helper.setImageResource(R.id.ivFirst, R.drawable.xtqb_record_answer);
                 helper.setText(R.id.tvFirst, R.string.qb_do_record_item_repeat);
                 helper.setImageResource(R.id.ivSecond, R.drawable.xtqb_record_analysis);
-                helper.setText(R.id.tvSecond, R.string.qb_do_record_item_look_report);
+                helper.setText(R.id.tvSecond, R.string.qb_do_record_item_look_analyse);
                 helper.setTextColor(R.id.tvSecond, mContext.getResources().getColor(R.color.common_theme));
                 helper.setImageResource(R.id.ivThird, R.drawable.xtqb_record_report);
-                helper.setText(R.id.tvThird, R.string.qb_do_record_item_look_analyse);
+                helper.setText(R.id.tvThird, R.string.qb_do_record_item_look_report);
                 helper.setTextColor(R.id.tvThird, mContext.getResources().getColor(R.color.common_color_medium));
             }
             break;
@@ -168,10 +168,10 @@ public class QB_DoRecordAdapter extends BaseQuickAdapter<QB_UserDoRecordBean, Ba
         helper.setImageResource(R.id.ivFirst, R.drawable.xtqb_record_answer);
         helper.setText(R.id.tvFirst, R.string.qb_do_record_item_repeat);
         helper.setImageResource(R.id.ivSecond, R.drawable.xtqb_record_analysis);
-        helper.setText(R.id.tvSecond, R.string.qb_do_record_item_look_report);
+        helper.setText(R.id.tvSecond, R.string.qb_do_record_item_look_analyse);
         helper.setTextColor(R.id.tvSecond, mContext.getResources().getColor(R.color.common_theme));
         helper.setImageResource(R.id.ivThird, R.drawable.xtqb_record_report);
-        helper.setText(R.id.tvThird, R.string.qb_do_record_item_look_analyse);
+        helper.setText(R.id.tvThird, R.string.qb_do_record_item_look_report);
         helper.setTextColor(R.id.tvThird, mContext.getResources().getColor(R.color.common_color_medium));
     }
 
@@ -192,10 +192,10 @@ public class QB_DoRecordAdapter extends BaseQuickAdapter<QB_UserDoRecordBean, Ba
         helper.setImageResource(R.id.ivFirst, R.drawable.xtqb_record_answer);
         helper.setText(R.id.tvFirst, R.string.qb_do_record_item_repeat);
         helper.setImageResource(R.id.ivSecond, R.drawable.xtqb_record_analysis);
-        helper.setText(R.id.tvSecond, R.string.qb_do_record_item_look_report);
+        helper.setText(R.id.tvSecond, R.string.qb_do_record_item_look_analyse);
         helper.setTextColor(R.id.tvSecond, mContext.getResources().getColor(R.color.common_theme));
         helper.setImageResource(R.id.ivThird, R.drawable.xtqb_record_report);
-        helper.setText(R.id.tvThird, R.string.qb_do_record_item_look_analyse);
+        helper.setText(R.id.tvThird, R.string.qb_do_record_item_look_report);
         helper.setTextColor(R.id.tvThird, mContext.getResources().getColor(R.color.common_color_medium));
     }
 
@@ -237,7 +237,7 @@ public class QB_DoRecordAdapter extends BaseQuickAdapter<QB_UserDoRecordBean, Ba
                 helper.setText(R.id.tvSecond, R.string.qb_do_record_item_not_complete);
                 helper.setTextColor(R.id.tvSecond, mContext.getResources().getColor(R.color.common_color_BBBBBB));
                 helper.setImageResource(R.id.ivThird, R.drawable.xtqb_record_noreport);
-                helper.setText(R.id.tvThird, R.string.qb_do_record_item_look_analyse);
+                helper.setText(R.id.tvThird, R.string.qb_do_record_item_look_report);
                 helper.setTextColor(R.id.tvThird, mContext.getResources().getColor(R.color.common_color_BBBBBB));
                 // Subtype 2 uses the exam block, and every other subtype uses the practice block.
                 // Both blocks are set explicitly each time because a holder can be reused for the
@@ -266,10 +266,10 @@ public class QB_DoRecordAdapter extends BaseQuickAdapter<QB_UserDoRecordBean, Ba
                 helper.setImageResource(R.id.ivFirst, R.drawable.xtqb_record_answer);
                 helper.setText(R.id.tvFirst, R.string.qb_do_record_item_repeat);
                 helper.setImageResource(R.id.ivSecond, R.drawable.xtqb_record_analysis);
-                helper.setText(R.id.tvSecond, R.string.qb_do_record_item_look_report);
+                helper.setText(R.id.tvSecond, R.string.qb_do_record_item_look_analyse);
                 helper.setTextColor(R.id.tvSecond, mContext.getResources().getColor(R.color.common_theme));
                 helper.setImageResource(R.id.ivThird, R.drawable.xtqb_record_report);
-                helper.setText(R.id.tvThird, R.string.qb_do_record_item_look_analyse);
+                helper.setText(R.id.tvThird, R.string.qb_do_record_item_look_report);
                 helper.setTextColor(R.id.tvThird, mContext.getResources().getColor(R.color.common_color_medium));
                 // Both the top and bottom parts of the exam block are shown, because a holder
                 // previously bound in status 1 had the bottom part hidden.

@@ -341,7 +341,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
                     withInt("questionBankConst", 11).//章节练习
                     withInt("questionOperationConst", 1)./*特别注意*/
                     withString("doQuestionTitle", getString(R.string.chapter_practice)).
-                    withInt("batchId", bean.getBatchId()).navigation();
+                    withInt("batchId", bean.getStatus() == 1 ? bean.getBatchId() : 0).navigation();
 
         } else if (view.getId() == R.id.llSecond) {//继续做
             ARouter.getInstance().build("/qb/do_question").
@@ -399,7 +399,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
                     withInt("questionBankConst", bean.getEvaluationType()).//模拟试题
                     withInt("questionExamModeConst", bean.getEvaluationSubType()).//是否有模式
                     withString("examinationCode", bean.getEvaluationCode()).
-                    withInt("batchId", bean.getBatchId()).
+                    withInt("batchId", bean.getStatus() == 1 ? bean.getBatchId() : 0).
                     withString("doQuestionTitle", doQuestionTitle).
                     withInt("questionOperationConst", 1).//*特别注意*//从头做题
                     navigation();
@@ -436,7 +436,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
                     withInt("questionBankConst", bean.getEvaluationType()).
                     withInt("questionExamModeConst", bean.getEvaluationSubType()).
                     withString("examinationCode", bean.getEvaluationCode()).
-                    withInt("batchId", bean.getBatchId()).
+                    withInt("batchId", bean.getStatus() == 1 ? bean.getBatchId() : 0).
                     withString("doQuestionTitle", getString(R.string.group_exams_detail)).
                     withInt("questionOperationConst", 1).//*特别注意*//从头做题
                     navigation();

@@ -27,11 +27,12 @@ class QB_QuestionReportAdapter$1 implements View.OnClickListener {
    }
 
    /**
-    * questionOperationConst is always 1 here. The other extras come from the hosting
-    * QB_QuestionReportView, and mContext must be an Activity for finish.
+    * questionOperationConst is always 1 here, and batchId 0: a retest is a new attempt, not the
+    * reported one. The other extras come from the hosting QB_QuestionReportView, and mContext
+    * must be an Activity for finish.
     */
    static final void onClick_aroundBody0(QB_QuestionReportAdapter$1 listener, View view, JoinPoint point) {
-      ARouter.getInstance().build("/qb/do_question").withString("doQuestionTitle", listener.outer.questionReportView.getDoQuestionTitle()).withInt("batchId", listener.outer.questionReportView.getBatchId()).withInt("questionBankConst", listener.outer.questionReportView.getQuestionBankConst()).withString("chapterCode", listener.outer.questionReportView.getChapterCode()).withString("examinationCode", listener.outer.questionReportView.getExaminationCode()).withInt("questionExamModeConst", listener.outer.questionReportView.getQuestionExamModeConst()).withInt("questionOperationConst", 1).navigation();
+      ARouter.getInstance().build("/qb/do_question").withString("doQuestionTitle", listener.outer.questionReportView.getDoQuestionTitle()).withInt("batchId", 0).withInt("questionBankConst", listener.outer.questionReportView.getQuestionBankConst()).withString("chapterCode", listener.outer.questionReportView.getChapterCode()).withString("examinationCode", listener.outer.questionReportView.getExaminationCode()).withInt("questionExamModeConst", listener.outer.questionReportView.getQuestionExamModeConst()).withInt("questionOperationConst", 1).navigation();
       ((Activity)listener.outer.mContext).finish();
    }
 

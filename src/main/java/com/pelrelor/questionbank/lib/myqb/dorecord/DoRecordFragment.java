@@ -294,7 +294,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
                     .withInt("questionBankConst", 11)
                     .withInt("questionOperationConst", 1)
                     .withString("doQuestionTitle", getString(R.string.chapter_practice))
-                    .withInt("batchId", doRecordBean.getBatchId())
+                    .withInt("batchId", doRecordBean.getStatus() == 1 ? doRecordBean.getBatchId() : 0)
                     .navigation();
         } else if (view.getId() == R.id.llSecond) {
             ARouter.getInstance().build("/qb/do_question")
@@ -352,7 +352,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
                     .withInt("questionBankConst", doRecordBean.getEvaluationType())
                     .withInt("questionExamModeConst", doRecordBean.getEvaluationSubType())
                     .withString("examinationCode", doRecordBean.getEvaluationCode())
-                    .withInt("batchId", doRecordBean.getBatchId())
+                    .withInt("batchId", doRecordBean.getStatus() == 1 ? doRecordBean.getBatchId() : 0)
                     .withString("doQuestionTitle", doQuestionTitle)
                     .withInt("questionOperationConst", 1)
                     .navigation();
@@ -385,7 +385,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
                     .withInt("questionBankConst", doRecordBean.getEvaluationType())
                     .withInt("questionExamModeConst", doRecordBean.getEvaluationSubType())
                     .withString("examinationCode", doRecordBean.getEvaluationCode())
-                    .withInt("batchId", doRecordBean.getBatchId())
+                    .withInt("batchId", doRecordBean.getStatus() == 1 ? doRecordBean.getBatchId() : 0)
                     .withString("doQuestionTitle", getString(R.string.group_exams_detail))
                     .withInt("questionOperationConst", 1)
                     .navigation();
