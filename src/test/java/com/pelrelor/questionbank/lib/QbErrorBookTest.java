@@ -1,10 +1,12 @@
 package com.pelrelor.questionbank.lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Screen;
+
 /**
  * QB-07: a question answered wrong is in the error book; answered right again from there it
- * leaves the book, and clearing empties it; both count as cleared.
+ * leaves the book, and clearing empties it (the list says so); both count as cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QbErrorBookTest {
@@ -60,6 +64,9 @@ public class QbErrorBookTest {
         Qb.confirm(book);
         assertEquals("0", Qb.textOf(open(), R.id.tvTotalErrorNum));
         assertEquals(0, ((RecyclerView) book.findViewById(R.id.rvQuestions)).getAdapter().getItemCount() - 1);
+        TextView empty = Qb.text(book.findViewById(R.id.rvQuestions), "暂无数据");
+        assertNotNull("the list says it is empty", empty);
+        Screen.reach(empty);
         assertEquals("1", Qb.textOf(book, R.id.tvClearedNum));
     }
 }

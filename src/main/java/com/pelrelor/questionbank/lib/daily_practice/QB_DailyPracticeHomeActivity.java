@@ -195,7 +195,7 @@ public class QB_DailyPracticeHomeActivity extends BaseActivity<QB_DailyPracticeH
         super.onCreate(savedInstanceState);
         setLayoutView(R.layout.qb_daily_practice_home_activity);
         imgToolbarRight.setImageResource(R.drawable.xt_class_share);
-        tvToolbarRight.setVisibility(View.GONE);
+        tvToolbarRight.setText(R.string.qb_share);
         setTitle(getString(R.string.daily_practice));
     }
 

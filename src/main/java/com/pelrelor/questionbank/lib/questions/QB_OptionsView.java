@@ -190,6 +190,8 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
                 }else{
                     viewHolder.cbOptionIndex.setText(optionalContentBean.getMark());
                 }
+                // The right/wrong box shows the option mark too, as the plain box does.
+                viewHolder.cbOptionIndexState.setText(viewHolder.cbOptionIndex.getText());
 
             }
         }
@@ -273,6 +275,8 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
                 }else{
                     viewHolder.cbOptionIndex.setText(optionalContentBean.getMark());
                 }
+                // The right/wrong box shows the option mark too, as the plain box does.
+                viewHolder.cbOptionIndexState.setText(viewHolder.cbOptionIndex.getText());
 
             }
 
@@ -378,6 +382,8 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
                 }else{
                     viewHolder.cbOptionIndex.setText(optionalContentBean.getMark());
                 }
+                // The right/wrong box shows the option mark too, as the plain box does.
+                viewHolder.cbOptionIndexState.setText(viewHolder.cbOptionIndex.getText());
             }
         }
 
