@@ -255,9 +255,14 @@ final class AppHome {
     private JsonObject row(Store.User user, Store.Order right) {
         JsonObject product = product(right);
         JsonObject state = state(user, right.rightId);
+        // the exam year of the product's courses; a self-selected product's come from the products it offers
+        JsonArray packages = product.getAsJsonArray("packageCodes").deepCopy();
+        for (JsonElement option : product.has("optionalProductCodes") ? product.getAsJsonArray("optionalProductCodes") : new JsonArray()) {
+            packages.addAll(store.find("products", "productCode", option.getAsString()).getAsJsonArray("packageCodes"));
+        }
         int year = 0;
         for (JsonElement e : store.list("courses")) {
-            if (product.getAsJsonArray("packageCodes").contains(e.getAsJsonObject().get("packageCode"))) {
+            if (packages.contains(e.getAsJsonObject().get("packageCode"))) {
                 year = Math.max(year, Integer.parseInt(str(e.getAsJsonObject(), "year")));
             }
         }

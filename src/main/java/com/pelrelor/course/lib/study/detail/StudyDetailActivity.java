@@ -485,6 +485,8 @@ public class StudyDetailActivity extends BaseActivity<StudyDetailPresenter> impl
                     packageCodes.add(mPackageList.get(i).getPackageCode());
                 }
             }
+            // The range the screen starts on (日, checked in the layout) is loaded at once.
+            mPresenter.queryUserDailyLearnStatistics(packageCodes, learnStatisticsType, false);
         }
     }
 

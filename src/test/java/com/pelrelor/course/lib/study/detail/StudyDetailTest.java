@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * CRS-15: the study centre of a paid product, opened as the Learning tab opens it: its subjects with
@@ -56,6 +58,11 @@ public class StudyDetailTest {
         AppRule.waitUntil(() -> subjects.getData().size() == 2 && "50".equals(subjects.getData().get(0).getFinishPercent()));
         assertEquals("基础知识", subjects.getData().get(0).getSubjectName());
         assertEquals("初级技能", subjects.getData().get(1).getSubjectName());
+        // today's figures come with the screen, on the range it opens on (日), before any tap
+        TextView todayMinutes = detail.findViewById(R.id.tvTodayVideoTime);
+        AppRule.waitUntil(() -> todayMinutes.getText().length() > 0);
+        Screen.reach(todayMinutes);
+        assertEquals("21", todayMinutes.getText().toString());
         RecyclerView report = detail.findViewById(R.id.rvStudyReport);
         AppRule.waitUntil(() -> report.getAdapter().getItemCount() == 1);
         // the AI plan is on: its tabs come with the plan's status, and the report lists under 自主学习
