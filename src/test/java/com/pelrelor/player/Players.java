@@ -94,6 +94,16 @@ public final class Players {
         Screen.tap(MineScreens.row(courses, position));
     }
 
+    /**
+     * Taps 试听 on the first lesson of the full-course product's outline (its free trial), in the
+     * product group's detail as the H5 bridge opens it; the VOD player starts for ten minutes.
+     */
+    public static void trial(AppRule app) {
+        RecyclerView lessons = CourseScreens.expandCourse(CourseScreens.openDetail(app), 0);
+        RecyclerView sections = MineScreens.row(lessons, 0).findViewById(com.pelrelor.course.lib.R.id.rvDirSource);
+        Screen.tap(MineScreens.row(sections, 0).findViewById(com.pelrelor.course.lib.R.id.tvListen));
+    }
+
     /** Makes the plan the study centre's AI tab asks for first: half an hour a day of subject. */
     public static void plan(StudyDetailActivity detail, String subject) {
         PlanDialogUtils dialogs = PlanDialogUtils.getInstance(detail);

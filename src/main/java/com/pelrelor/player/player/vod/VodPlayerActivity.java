@@ -109,6 +109,8 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
     boolean isAudioMode;
     /** 流量播放提示正在显示 */
     boolean isShowUseMobie;
+    /** 用户已同意用流量播放，换课不再提示 */
+    boolean isUseMobileNetwork;
     boolean isPlayVideo;
     /** 已切到备用线路 */
     boolean isBackupPlay;
@@ -232,8 +234,12 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
                 showViews();
             }
         });
-        findViewById(R.id.tv_speed).setOnClickListener(v ->
-                new SelectSpeedDialog(this, currentSpeed, new VodPlayerActivity$25(this)).show());
+        TextView tvSpeed = findViewById(R.id.tv_speed);
+        tvSpeed.setOnClickListener(v -> {
+            SelectSpeedDialog dialog = new SelectSpeedDialog(this, currentSpeed, new VodPlayerActivity$25(this));
+            dialog.setOnDismissListener(d -> tvSpeed.setText(currentSpeed + "X"));
+            dialog.show();
+        });
         findViewById(R.id.tv_trajectory).setOnClickListener(v -> {
             if (whetherAudition == 1) {
                 mPresenter.queryAuditionRecord(mCourseCode, directoryCode, mResourceCode);
@@ -487,7 +493,7 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
      */
     void getAdInfo() {
         isPlayFrontAd = false;
-        playVideoOrAudio(isAudioMode, false);
+        playVideoOrAudio(isAudioMode, isUseMobileNetwork);
     }
 
     /**
@@ -498,13 +504,16 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
     }
 
     /**
-     * 开始加载当前视频（或音频）。在线播放时先看网络：无网络显示错误；移动网络且未确认过（isUseMobile 为
-     * false）时先显示流量播放提示。
+     * 开始加载当前视频（或音频），先停下正在播放的。在线播放时先看网络：无网络显示错误；移动网络且未确认过
+     * （isUseMobile 为 false）时先显示流量播放提示。
      */
     void playVideoOrAudio(boolean isAudio, boolean isUseMobile) {
         if (TextUtils.isEmpty(isLocalPlay ? path : videoId)) {
             return;
         }
+        isUseMobileNetwork |= isUseMobile;
+        isPrepared = false;
+        player.reset();
         if (!isLocalPlay) {
             netWorkStatus = MultiUtils.getNetWorkStatus(activity);
             if (netWorkStatus == MultiUtils.NET_NONE) {
@@ -522,10 +531,8 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
                 return;
             }
         }
-        isPrepared = false;
         isFirstBuffer = true;
         ll_load_video.setVisibility(View.VISIBLE);
-        player.reset();
         if (isLocalPlay) {
             player.setDataSource(path);
         } else {
@@ -628,6 +635,8 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
     private void playNextVideo() {
         isPlayVideo = false;
         iv_play_pause.setImageResource(R.drawable.xtcourse_class_play);
+        // 播完记到结尾，进度每秒才取一次
+        currentPosition = player.getCurrentPosition();
         saveStudyRecord();
         postStudyRecord();
         currentPosition = 0;
