@@ -17,17 +17,25 @@ import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.nativeclass.PlayerScene;
 import com.aliyun.player.source.UrlSource;
 import com.aliyun.player.source.VidAuth;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The player. The stand-in decodes nothing and draws nothing on its surface: it reports its states
  * and a play clock on the main thread. prepare reports loading, the external subtitles as added,
- * then prepared, with the duration from the system property "standin.player.durationMs" (default
- * 10 minutes); a source without vid and play auth (or url) reports an error instead. While started
- * the position grows with elapsed time times the speed, is reported every 500 ms as
- * InfoCode.CurrentPosition, and completion comes when it reaches the duration.
+ * then prepared, with the length the seed (served by the backend replacement) gives the vid (a video
+ * of its courses, by videoId; 10 minutes for a url or a video not listed); a source without vid and
+ * play auth (or url) reports an error instead. While started the position grows with elapsed time
+ * times the speed, is reported every 500 ms as InfoCode.CurrentPosition, and completion comes when it
+ * reaches the duration.
  */
 public class AliPlayer implements IPlayer {
     /** getPlayerStatus values. */
@@ -118,7 +126,7 @@ public class AliPlayer implements IPlayer {
                 if (onLoadingStatusListener != null) {
                     onLoadingStatusListener.onLoadingBegin();
                 }
-                duration = Long.getLong("standin.player.durationMs", 10 * 60 * 1000L);
+                duration = lengthOf(preparing);
                 position = Math.max(0, Math.min(startTime, duration));
                 status = PREPARED;
                 if (onLoadingStatusListener != null) {
@@ -136,6 +144,38 @@ public class AliPlayer implements IPlayer {
                 }
             }
         });
+    }
+
+    private static long lengthOf(Object src) {
+        String vid = src instanceof VidAuth ? ((VidAuth) src).getVid() : null;
+        try (Reader seed = Files.newBufferedReader(Paths.get(System.getProperty("backend.seed", "stubs/server/seed.json")))) {
+            long seconds = seconds(JsonParser.parseReader(seed), vid);
+            if (seconds > 0) {
+                return seconds * 1000;
+            }
+        } catch (Exception e) {
+            // no seed: the default length
+        }
+        return 10 * 60 * 1000L;
+    }
+
+    /** Seconds of the video named vid anywhere under e, or -1. */
+    private static long seconds(JsonElement e, String vid) {
+        long found = -1;
+        if (e.isJsonArray()) {
+            for (JsonElement child : e.getAsJsonArray()) {
+                found = Math.max(found, seconds(child, vid));
+            }
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("videoId") && o.has("duration") && o.get("videoId").getAsString().equals(vid)) {
+                return o.get("duration").getAsLong();
+            }
+            for (Map.Entry<String, JsonElement> field : o.entrySet()) {
+                found = Math.max(found, seconds(field.getValue(), vid));
+            }
+        }
+        return found;
     }
 
     private static boolean playable(Object src) {

@@ -12,16 +12,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Map;
 
 /**
  * The VOD player. The stand-in decodes nothing and draws nothing on its surface: it reports its
- * states and a play clock. prepareAsync reports prepared on the main thread with the video's length
- * in the CC account's list (the seed's ccVideos, by ccVideoRecordId; the system property
- * "standin.player.durationMs" overrides it, 10 minutes for a video not listed); while started the position
- * grows with elapsed time times the speed, and completion is reported when it reaches the duration.
+ * states and a play clock. prepareAsync reports prepared on the main thread with the length the seed
+ * (served by the backend replacement) gives its source: a CC video by its ccVideoRecordId (ccVideos), a
+ * live class's record by its ccPlayBackId (its ccRecord's totalSecond), a downloaded file by the id it
+ * is named after; 10 minutes for one not listed. While started the position grows with elapsed time
+ * times the speed, and completion is reported when it reaches the duration.
  * Call it on the main thread.
  */
 public class DWMediaPlayer {
@@ -125,7 +128,7 @@ public class DWMediaPlayer {
                 if (state != PREPARING) {
                     return;
                 }
-                duration = Long.getLong("standin.player.durationMs", lengthOf(source));
+                duration = lengthOf(source);
                 position = Math.min(position, duration);
                 state = PREPARED;
                 if (onPreparedListener != null) {
@@ -135,18 +138,39 @@ public class DWMediaPlayer {
         });
     }
 
-    private static long lengthOf(String videoId) {
+    private static long lengthOf(String source) {
+        String id = new File(source).getName().replaceFirst("\\.[^.]*$", "");
         try (Reader seed = Files.newBufferedReader(Paths.get(System.getProperty("backend.seed", "stubs/server/seed.json")))) {
-            for (JsonElement e : JsonParser.parseReader(seed).getAsJsonObject().getAsJsonArray("ccVideos")) {
-                JsonObject video = e.getAsJsonObject();
-                if (videoId.equals(video.get("ccVideoRecordId").getAsString())) {
-                    return video.get("duration").getAsLong() * 1000;
-                }
+            long seconds = seconds(JsonParser.parseReader(seed), id);
+            if (seconds > 0) {
+                return seconds * 1000;
             }
         } catch (Exception e) {
-            // not listed: the default length
+            // no seed: the default length
         }
         return 10 * 60 * 1000L;
+    }
+
+    /** Seconds of the CC video or record named id anywhere under e, or -1. */
+    private static long seconds(JsonElement e, String id) {
+        long found = -1;
+        if (e.isJsonArray()) {
+            for (JsonElement child : e.getAsJsonArray()) {
+                found = Math.max(found, seconds(child, id));
+            }
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("ccVideoRecordId") && o.has("duration") && id.equals(o.get("ccVideoRecordId").getAsString())) {
+                return o.get("duration").getAsLong();
+            }
+            if (o.has("ccPlayBackId") && o.has("totalSecond") && id.equals(o.get("ccPlayBackId").getAsString())) {
+                return o.get("totalSecond").getAsLong();
+            }
+            for (Map.Entry<String, JsonElement> field : o.entrySet()) {
+                found = Math.max(found, seconds(field.getValue(), id));
+            }
+        }
+        return found;
     }
 
     public void start() {

@@ -19,7 +19,8 @@ import testsupport.AppRule;
 
 /**
  * PLY-02: the Aliyun player (/vod/ali_player), for the course the 视频课 list of 初级技能 plays
- * there: a bought lesson gets its play auth and plays, at the speed picked in the settings.
+ * there: a bought lesson gets its play auth and plays for its length, at the speed picked in the
+ * settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AliyunPlayerTest {
@@ -33,9 +34,14 @@ public class AliyunPlayerTest {
         fromVideos(app, order, 1, 0);
         AliyunPlayerView player = started(AliyunPlayerActivity.class).get().findViewById(R.id.aliPlayerView);
         waitFor(player::isPlaying);
+        play(1);
+        assertEquals("25:40", ((TextView) player.findViewById(R.id.tvTotalTime)).getText().toString());
         tap(player.findViewById(R.id.llMoreSettings));
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rbSpeed150));
         assertEquals("1.5X", ((TextView) player.findViewById(R.id.tvSpeed)).getText().toString());
+        long before = player.getCurrentPosition();
+        play(10);
+        assertEquals(15_000, player.getCurrentPosition() - before);
     }
 }
