@@ -439,7 +439,8 @@ final class CourseCatalog {
     }
 
     private JsonObject playDetail(Store.User user, JsonObject course, String directoryCode) {
-        boolean owner = store.holdsCourse(user, course);
+        // a free course (no package) plays for a guest too, in the minutes the app gives one
+        boolean owner = store.holdsCourse(user, course) || !course.has("packageCode");
         for (JsonObject dir : leaves(directories(course.getAsJsonArray("directoryList"), owner, user))) {
             if (directoryCode.equals(str(dir, "directoryCode"))) {
                 dir.addProperty("free", dir.has("isAudition") ? dir.get("isAudition").getAsInt() : 0);

@@ -1,16 +1,23 @@
 package com.pelrelor.player.player.tabs.answering;
 
+import static com.pelrelor.mine.MineScreens.row;
 import static com.pelrelor.mine.MineScreens.tap;
 import static com.pelrelor.player.Players.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 import com.google.gson.JsonObject;
 import com.pelrelor.player.R;
+import com.pelrelor.player.player.playback.ReplayMixPlayActivity;
 import com.pelrelor.player.player.vod.Vod;
 import com.pelrelor.player.player.vod.VodPlayerActivity;
 import com.pelrelor.player.player.tabs.answering.comment.CommentTeacherFragment;
@@ -19,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -27,7 +35,8 @@ import testsupport.AppRule;
 import testsupport.Screen;
 
 /**
- * PLY-08: a buyer rates the lesson's teacher from a recorded lesson's rating tab, once per lesson;
+ * PLY-08: a buyer rates the lesson's teacher, when the lesson nears its end (stars, then a comment in
+ * the dialog, the replay paused meanwhile) or from a recorded lesson's rating tab, once per lesson;
  * the tab lists the ratings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +74,29 @@ public class CommentTeacherTest {
         tap(tab.findViewById(R.id.btnCommit));
         waitToast("您已评价过本节课的老师");
         assertEquals(1, ratings().size());
+    }
+
+    @Test
+    public void teacherIsRatedAsTheLessonEnds() {
+        Store.Order order = pay(app);
+        tap(row(liveClasses(app, order), 0).findViewById(com.pelrelor.course.lib.R.id.tvStatusDes));
+        ReplayMixPlayActivity replay = started(ReplayMixPlayActivity.class).get();
+        waitFor(() -> DWLiveReplay.getInstance().getReplayPlayer().isPlaying());
+        View prompt = replay.findViewById(R.id.llCourseEvaluation);
+        play(2 * 60 * 60 - 20);
+        assertFalse(prompt.isShown());
+        play(6);
+        waitFor(prompt::isShown);
+        tap(replay.findViewById(R.id.ivEvaluateStar4));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(DWLiveReplay.getInstance().getReplayPlayer().isPlaying());
+        Screen.type(dialog.findViewById(com.pelrelor.common.ui.lib.R.id.etMessage), "讲得很清楚");
+        tap(dialog.findViewById(com.pelrelor.common.ui.lib.R.id.tvPositive));
+        waitFor(() -> !dialog.isShowing());
+
+        assertEquals(4, ratings().get(0).get("score").getAsInt());
+        assertEquals("讲得很清楚", ratings().get(0).get("evaluationContent").getAsString());
+        assertTrue(DWLiveReplay.getInstance().getReplayPlayer().isPlaying());
     }
 }

@@ -29,7 +29,8 @@ import testsupport.AppRule;
 
 /**
  * PLY-06: the materials tab of a player lists a bought course's materials; one is downloaded whole
- * from the address the server gives into the course-materials folder.
+ * from the address the server gives into the course-materials folder. Playing a trial lesson, it
+ * refuses downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialsDownloadTest {
@@ -51,5 +52,19 @@ public class MaterialsDownloadTest {
         waitFor(() -> DownloadManager.getInstance().getTaskState(url) == DownState.FINISH);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/k201-notes.pdf")),
                 Files.readAllBytes(Paths.get(FileUtils.publicRootDir + "课程资料/基础知识精讲讲义.pdf")));
+    }
+
+    @Test
+    public void aTrialRefusesDownloads() {
+        pay(app);
+        trial(app);
+        VodPlayerActivity vod = Vod.playing().get();
+        tab(vod, R.id.live_portrait_info_materials);
+        RecyclerView list = find(find(vod.getWindow().getDecorView(), MaterialsDownloadComponent.class), RecyclerView.class);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && shows(list, "基础知识精讲讲义"));
+        String url = ((MaterialsDownloadAdapter) list.getAdapter()).getData().get(0).getResourceUrl();
+        tap(row(list, 0).findViewById(R.id.tvDataStatus));
+        waitToast("购买课程后到学习中心下载讲义");
+        assertEquals(DownState.DEFAULT, DownloadManager.getInstance().getTaskState(url));
     }
 }
