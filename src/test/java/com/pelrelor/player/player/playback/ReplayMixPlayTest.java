@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 import com.bokecc.sdk.mobile.live.replay.DWReplayPlayer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.pelrelor.course.lib.open.OpenCourseActivity;
 import com.pelrelor.course.lib.open.live.LivingOpenCourseFragment;
@@ -74,7 +75,7 @@ public class ReplayMixPlayTest {
         View courses = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LivingOpenCourseFragment).findFirst().get().getView();
         tap(row(courses.findViewById(com.pelrelor.course.lib.R.id.recyclerview), 1));
         RecyclerView lessons = MineScreens.next(LivingOpenCourseDetailActivity.class).findViewById(com.pelrelor.course.lib.R.id.rvCourse);
-        AppRule.waitUntil(() -> lessons.getAdapter().getItemCount() == 1);
+        AppRule.waitUntil(() -> ((BaseQuickAdapter<?, ?>) lessons.getAdapter()).getData().size() == 1);
         tap(row(lessons, 0));
         ReplayMixPlayActivity replay = started(ReplayMixPlayActivity.class).get();
         waitFor(() -> player() != null && player().isPlaying());
