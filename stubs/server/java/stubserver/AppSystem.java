@@ -42,8 +42,29 @@ final class AppSystem {
             data.addProperty("appVersionCode", version);
             data.addProperty("appSystemType", system);
             data.addProperty("implementAppUpdateType", updateType);
+            if (newest != null) {
+                newest.addProperty("qrCodeUrl", Store.fileUrl(newest.get("qrCodeUrl").getAsString()));
+            }
             data.add("newestAppVersion", newest);
             return data;
+        });
+
+        // The companion exam app's newest version for the caller's system, its package served here.
+        server.route("taltatra-simul-exam-business", "/version/queryVersionInfo", req -> {
+            int system = req.integer("appSystemType", 1);
+            JsonObject newest = null;
+            for (JsonElement e : store.list("examAppVersions")) {
+                JsonObject v = e.getAsJsonObject();
+                if (v.get("appSystemType").getAsInt() == system && (newest == null
+                        || compare(v.get("appVersionCode").getAsString(), newest.get("appVersionCode").getAsString()) > 0)) {
+                    newest = v;
+                }
+            }
+            if (newest == null) {
+                throw new ApiError("version_not_found", "版本不存在");
+            }
+            newest.addProperty("downloadUrl", Store.fileUrl(newest.get("downloadUrl").getAsString()));
+            return newest;
         });
 
         // The record of the version asked for (the newest one when none is named).

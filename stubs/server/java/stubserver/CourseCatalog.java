@@ -260,7 +260,7 @@ final class CourseCatalog {
         }
         JsonObject data = new JsonObject();
         data.addProperty("contractCode", str(contract, "contractCode"));
-        data.addProperty("contractUrl", str(contract, "templateUrl") + "?userNo=" + user.userNo + "&amount=" + amount);
+        data.addProperty("contractUrl", Store.fileUrl(str(contract, "templateUrl")) + "?userNo=" + user.userNo + "&amount=" + amount);
         return data;
     }
 

@@ -413,7 +413,7 @@ final class CourseStudy {
             renewals.add(obj("userProductRightId", right.id, "certificateUrls", urls, "workOrderId", workOrderId,
                     "teacherId", teacher.get("teacherId"), "time", System.currentTimeMillis()));
             return obj("staffName", str(teacher, "teacherAliasName"), "workOrderId", workOrderId,
-                    "wxCpContactMeQrCode", str(teacher, "wxCpContactMeQrCode"));
+                    "wxCpContactMeQrCode", Store.fileUrl(str(teacher, "wxCpContactMeQrCode")));
         });
 
         // 电子合同：签署服务在外部，此处不可用

@@ -85,6 +85,7 @@ final class Mine {
                 if (store.owns(user, product.get("productCode").getAsString())) {
                     JsonObject teacher = store.find("inspectors", "projectCode", product.get("projectCode").getAsString());
                     if (teacher != null) {
+                        teacher.addProperty("wxCpContactMeQrCode", Store.fileUrl(teacher.get("wxCpContactMeQrCode").getAsString()));
                         return teacher;
                     }
                 }

@@ -55,8 +55,8 @@ final class Player {
                         auth.addProperty("traceId", UUID.randomUUID().toString());
                         for (JsonElement setting : store.list("videoConfig")) {
                             if ("AppSubtitles".equals(str(setting.getAsJsonObject(), "code")) && num(setting.getAsJsonObject(), "config") == 1) {
-                                // the video's subtitle track at the Aliyun VOD service, which hosts the video
-                                auth.addProperty("subtitlesUrl", "https://vod.example.invalid/" + videoId + "/subtitles.vtt");
+                                // the video's subtitle track, a seed file served here
+                                auth.addProperty("subtitlesUrl", Store.fileUrl("files/" + videoId + ".vtt"));
                             }
                         }
                         return auth;

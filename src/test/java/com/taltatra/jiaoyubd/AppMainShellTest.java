@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pelrelor.common.ui.lib.base.BaseApplication;
 import com.pelrelor.common.ui.lib.bus.ChangeTabeEvent;
+import com.pelrelor.common.ui.lib.util.FileUtils;
 import com.taltatra.jiaoyubd.learning.LearningCourseFragment;
 import com.taltatra.jiaoyubd.mine.MineFragment;
 import com.taltatra.jiaoyubd.operation.OperationFragment;
@@ -18,8 +21,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import testsupport.AppRule;
@@ -32,7 +37,8 @@ import static com.taltatra.jiaoyubd.AppScreens.*;
  * APP-03: the main screen opens on Learning, switches tabs, goes back to Learning when the H5 page
  * asks for it, and stays alive in the background on Back; the Operation tab shows only for a user
  * the server grants authority (a paid order), checked again on login and logout, and offers to
- * install the companion exam app until it is there.
+ * install the companion exam app until it is there: its package, as the server names it, is
+ * downloaded and handed to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppMainShellTest {
@@ -74,8 +80,16 @@ public class AppMainShellTest {
         ShadowLooper.idleMainLooper();
         assertTrue(shownTab(main) instanceof OperationFragment);
         View tab = shownTab(main).getView();
-        Screen.reach(tab.findViewById(R.id.tvInstall));
         assertFalse("no companion app to open", tab.findViewById(R.id.tvStartStudy).isShown());
+
+        // the companion app's package, as the server names and serves it, downloaded and handed to the installer
+        Screen.tap(tab.findViewById(R.id.tvInstall));
+        AppRule.waitUntil(() -> Shadows.shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        Intent install = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("机考APP下载中100%", ((TextView) tab.findViewById(R.id.tvProgress)).getText().toString());
+        assertTrue(new File(FileUtils.publicApkDir, "xf_operation.apk").length() > 0);
 
         BaseApplication.getInstance().logOut();
         ShadowLooper.idleMainLooper();

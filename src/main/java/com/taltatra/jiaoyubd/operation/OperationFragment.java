@@ -105,6 +105,7 @@ public class OperationFragment extends BaseNoRefreshFragment<OperationPresenter>
         RelativeLayout.LayoutParams vStatusBarLayoutParams = (RelativeLayout.LayoutParams) vStatusBar.getLayoutParams();
         vStatusBarLayoutParams.height = ScreenUtils.getStatusBarHeight(getActivity());
         vStatusBar.setLayoutParams(vStatusBarLayoutParams);
+        mPresenter.checkOperationUpdate();
     }
 
     @Override

@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.taltatra.jiaoyubd.MainActivity;
 import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
 import com.pelrelor.questionbank.lib.test_friends.TestFriendsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.AppRule;
 import testsupport.Screen;
 
 
 /**
- * QB-14: "考考好友" on a question opens the challenge screen with its QR card and shares it; no
+ * QB-14: "考考好友" on a question opens the challenge screen with its QR card (the app version's QR
+ * code, which the app's start fetched) and shares it; no
  * WeChat client is installed here, and the user is told so.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,12 +35,16 @@ public class QbChallengeFriendTest {
     @Test
     public void challengeScreenOpensFromAQuestion() {
         Qb.loginWithProject(app);
+        Robolectric.buildActivity(MainActivity.class).setup();     // the app's start fetches the version's QR code
         QB_DoQuestionActivity questions = Qb.chapterQuestions(Qb.FREE_SECTION);
         Qb.tap(Qb.page(questions).findViewById(R.id.tvTestFriends));
         TestFriendsActivity challenge = Qb.started(TestFriendsActivity.class);
         assertEquals("考一考朋友", Qb.textOf(challenge, com.pelrelor.common.ui.lib.R.id.tv_toolbar_title));
         Screen.reach(challenge.findViewById(R.id.llTestFriendsShare));     // the snapshot shared needs a size
         assertFalse(challenge.isFinishing());
+        ImageView qr = challenge.findViewById(R.id.ivQrCode);
+        AppRule.waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
+        assertEquals(0xFF333333, ((BitmapDrawable) qr.getDrawable()).getBitmap().getPixel(0, 0));
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("WEIXIN 分享失败啦，请确定已安装应用"));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,13 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.bean.ProductBean;
+import com.pelrelor.common.ui.lib.util.FileUtils;
+import com.pelrelor.common.ui.lib.util.MD5Utils;
+import com.pelrelor.mine.agreement.coursecontract.CourseContractDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -102,7 +110,7 @@ public class CourseProductDetailTest {
     }
 
     @Test
-    public void contractPreviewNeedsLogin() {
+    public void contractPreviewNeedsLogin() throws Exception {
         ProductGroupDetailActivity guest = openDetail(app);
         tap(guest.tvContract);
         assertEquals("com.pelrelor.mine.login.LoginActivity", nextStarted().getComponent().getClassName());
@@ -110,9 +118,15 @@ public class CourseProductDetailTest {
         signIn(app, "13800138000");
         ProductGroupDetailActivity detail = openDetail(app);
         tap(detail.tvContract);
-        // the contract of the cheapest product, at its price
-        String pdf = nextStarted().getStringExtra("pdfUrl");
-        assertEquals("https://contract.example/templates/HT175b16b49b80c72.pdf?userNo=U10001&amount=680", pdf);
+        // the contract of the cheapest product, at its price, downloaded from the server and shown
+        Shadows.shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        CourseContractDetailActivity preview = next(CourseContractDetailActivity.class);
+        String url = preview.getIntent().getStringExtra("pdfUrl");
+        assertEquals(System.getProperty("backend.url") + "files/HT175b16b49b80c72.pdf?userNo=U10001&amount=680", url);
+        File pdf = new File(FileUtils.publicContractDir, MD5Utils.getMd5(url) + ".pdf");
+        AppRule.waitUntil(() -> pdf.length() == 625);
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.US_ASCII).contains("Contract HT175b16b49b80c72"));
     }
 
     @Test
