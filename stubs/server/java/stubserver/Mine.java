@@ -94,17 +94,16 @@ final class Mine {
         });
 
         // OSS's own signature (HMAC-SHA1 of the content) with the bucket's key; the OSS endpoint is
-        // this server (Uploads keeps the object and serves it back at cname/dir/fileName).
+        // this server at backend.url, which the SDK addresses path-style (PUT /bucket/dir/fileName;
+        // Uploads keeps the object and serves it back at cname/dir/fileName).
         server.route("configuration-business", "/fileUpload/queryUploadToken", req -> {
             Store.User user = req.user();
             JsonObject oss = store.list("oss").get(0).getAsJsonObject();
             JsonObject token = new JsonObject();
-            // A named host: the SDK puts to an IP endpoint only with a Host header it is not given.
-            String self = server.address().replaceAll("/$", "");
-            token.addProperty("endPoint", self.replace("127.0.0.1", "localhost"));
+            token.addProperty("endPoint", Store.fileUrl("").replaceAll("/$", ""));
             token.add("bucket", oss.get("bucket"));
             token.addProperty("host", "");
-            token.addProperty("cname", self);
+            token.addProperty("cname", Store.fileUrl(oss.get("bucket").getAsString()));
             token.addProperty("dir", req.required("sceneCode") + "/" + user.userNo + "/");
             token.addProperty("fileName", System.currentTimeMillis() + "_" + req.required("fileName"));
             String content = req.str("content");

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 /**
  * Files: the upload client's plain multipart POST to multimedia/upload (answered in plain JSON,
- * BaseAck with data {url, fileUrl}), objects the OSS SDK puts (PUT /key at a custom-domain
+ * BaseAck with data {url, fileUrl}), objects the OSS SDK puts (PUT /bucket/key at an IP
  * endpoint, HEAD to check one), and GET of every file kept.
  */
 final class Uploads {

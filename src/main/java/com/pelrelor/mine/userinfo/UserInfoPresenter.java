@@ -109,6 +109,8 @@ public class UserInfoPresenter extends BasePresenter<MineBiz, IUserInfoView.View
         // the new key holds null.
         params.put("followIntentionCodeList", params.get("sourceIntentionCodeList"));
         params.remove("sourceIntentionCodeList");
+        // The stored user, as the nickname screen may have changed it since this screen read it.
+        userBean = SPUtils.getInstance().getObjFromJsonString("userBean", UserBean.class);
         // userBean is dereferenced without a check, so a user must be held when this runs.
         params.put("userToken", userBean.getUserToken());
         params.put("userIdentification", userBean.getUserIdentification());

@@ -7,9 +7,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.bean.UserBean;
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
 import com.pelrelor.common.ui.lib.widget.dialog.LoadingDialog;
@@ -19,9 +19,10 @@ import com.pelrelor.mine.userinfo.modify.ModifyNickNameActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -35,7 +36,8 @@ import testsupport.AppRule;
 
 /**
  * MINE-04: the profile screen /mine/user_info shows the account; its nickname is changed on
- * /mine/modify_nickname.
+ * /mine/modify_nickname, and back on the profile a new avatar is uploaded to the server's OSS
+ * endpoint and kept beside the new nickname.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineProfileTest {
@@ -44,30 +46,27 @@ public class MineProfileTest {
     public AppRule app = new AppRule();
 
     @Test
-    public void nicknameChangeIsStoredAndShown() {
+    public void nicknameThenAvatarAreChangedAndKept() throws Exception {
         signIn(app, "13800138000");
-        UserInfoActivity info = open("/mine/user_info", UserInfoActivity.class);
+        ARouter.getInstance().build("/mine/user_info").navigation();
+        ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class, nextStarted()).setup();
+        UserInfoActivity info = screen.get();
         // the screen's own account request has answered, as it has long before a finger taps
-        AppRule.waitUntil(() -> !(ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing()));
-        assertEquals("林同学", ((TextView) info.findViewById(R.id.tvNickName)).getText().toString());
+        AppRule.waitUntil(() -> !loading());
+        TextView nickName = info.findViewById(R.id.tvNickName);
+        assertEquals("林同学", nickName.getText().toString());
         assertEquals("XS2024001", ((TextView) info.findViewById(R.id.tvUserName)).getText().toString());
 
         tap(info, R.id.reNickName);
+        screen.pause();
         ModifyNickNameActivity modify = next(ModifyNickNameActivity.class);
         type(modify.findViewById(R.id.edNickName), "消防小林");
         tap(modify, R.id.btnSure);
-
         AppRule.waitUntil(modify::isFinishing);
-        assertEquals("消防小林", app.store().userByMobile("13800138000").nickName);
-        UserInfoActivity again = open("/mine/user_info", UserInfoActivity.class);
-        AppRule.waitUntil(() -> "消防小林".equals(((TextView) again.findViewById(R.id.tvNickName)).getText().toString()));
-    }
+        screen.resume();
+        assertEquals("消防小林", nickName.getText().toString());
 
-    @Test
-    @Config(shadows = ShadowInetAddresses.class)
-    public void avatarIsUploadedAndKept() throws Exception {
-        signIn(app, "13800138000");
-        UserInfoActivity info = open("/mine/user_info", UserInfoActivity.class);
+        // a new avatar on the same screen, uploaded to the server's OSS endpoint; the nickname stays
         Shadows.shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(info, R.id.reHeader);
@@ -78,10 +77,19 @@ public class MineProfileTest {
         Shadows.shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         Store.User user = app.store().userByMobile("13800138000");
-        AppRule.waitUntil(() -> user.headImage != null && !user.headImage.isEmpty());
+        AppRule.waitUntil(() -> user.headImage != null && !user.headImage.isEmpty() && !loading());
         try (InputStream in = new URL(user.headImage).openStream()) {
             assertEquals("avatar", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
-        AppRule.waitUntil(() -> user.headImage.equals(SPUtils.getInstance().getObjFromJsonString("userBean", UserBean.class).getHeadImage()));
+        assertEquals("消防小林", nickName.getText().toString());
+        assertEquals("消防小林", user.nickName);
+        UserBean stored = SPUtils.getInstance().getObjFromJsonString("userBean", UserBean.class);
+        assertEquals(user.headImage, stored.getHeadImage());
+        assertEquals("消防小林", stored.getNickName());
+    }
+
+    /** The 提交中 dialog is up. */
+    private static boolean loading() {
+        return ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing();
     }
 }
