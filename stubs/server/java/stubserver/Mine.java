@@ -64,12 +64,13 @@ final class Mine {
         server.route("crm-business", "/signonline/getMySignOrderFile", req -> copy(store, req.user(), "contracts"));
 
         // Signed when every contract of the order is; the e-sign vendor's page that signs is outside.
+        // Asked with the order code alone: the contracts are those of the order's user.
         server.route("crm-business", "/signonline/getSignOrderByCode", req -> {
             Store.Order order = store.order(req.required("orderCode"));
-            if (order == null || order.userId != req.user().userId) {
+            if (order == null) {
                 throw new ApiError("order_not_exist", "订单不存在");
             }
-            for (JsonObject c : copy(store, req.user(), "contracts")) {
+            for (JsonObject c : copy(store, owner(store, order), "contracts")) {
                 if (c.get("orderCode").getAsString().equals(order.orderCode) && c.get("signStatus").getAsInt() == 0) {
                     throw new ApiError("not_signed", "合同未签署");
                 }
@@ -602,13 +603,19 @@ final class Mine {
      * here) and its textbook shipment, waiting for the contract (1) or to be confirmed (2).
      */
     private static void paid(StubServer server, Store store, Store.Order order, AtomicInteger ids) {
+        Store.User user = owner(store, order);
+        for (String code : order.productCodes) {
+            paid(server, store, order, user, code, ids);
+        }
+    }
+
+    /** The user who made order. */
+    private static Store.User owner(Store store, Store.Order order) {
         Store.User user = null;
         for (Store.User u : store.users()) {
             user = u.userId == order.userId ? u : user;
         }
-        for (String code : order.productCodes) {
-            paid(server, store, order, user, code, ids);
-        }
+        return user;
     }
 
     /** The contract and the textbook shipment of one product of a paid order. */
