@@ -241,13 +241,10 @@ final class AppHome {
             }
             throw new ApiError("auth_not_exist", "微信授权已失效，请重新授权");
         });
-        // The WeChat accounts bound to the user (authorizationBindAccount binds none: WeChat can't be had).
+        // No WeChat account is bound to a user (authorizationBindAccount binds none: WeChat can't be had).
         on(s, "user", "/user/unbindMobile", req -> {
-            if (store.records(req.user(), "wechat").isEmpty()) {
-                throw new ApiError("not_bound", "当前账号未绑定微信，无需解绑");
-            }
-            store.records(req.user(), "wechat").clear();
-            return null;
+            req.user();
+            throw new ApiError("not_bound", "当前账号未绑定微信，无需解绑");
         });
     }
 

@@ -4,18 +4,10 @@ package com.umeng.socialize.media;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import java.io.File;
-
-/** An image to share: a bitmap, a file, a drawable or an image url. No share leaves the app here. */
+/** An image to share: a bitmap or an image url. No share leaves the app here. */
 public class UMImage {
 
     public UMImage(Context context, Bitmap bitmap) {
-    }
-
-    public UMImage(Context context, File file) {
-    }
-
-    public UMImage(Context context, int drawableId) {
     }
 
     public UMImage(Context context, String url) {

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.aliyun.aliyunface.api.ZIMFacadeBuilder;
 import com.taltatra.jiaoyubd.R;
 import com.taltatra.jiaoyubd.RouterMiddlewareUtils;
 import com.taltatra.jiaoyubd.SmartApplication;
@@ -562,14 +561,6 @@ public class MineFragment extends BaseNoRefreshFragment<MinePresenter>
     }
 
     private void showFaceVerify(FaceVerifyProBean bean) {
-        ZIMFacadeBuilder.create(getActivity()).verify(bean.certifyId, true, response -> {
-            if (response.code == 1000) {
-                mPresenter.getFaceVerifyDescribe(bean.certifyId);
-            } else {
-                showMessage(response.reason);
-            }
-            return true;
-        });
     }
 
     @OnClick(R.id.reTurnToIntroduce)
@@ -635,7 +626,5 @@ public class MineFragment extends BaseNoRefreshFragment<MinePresenter>
 
     @Override
     public void showFaceVerifyDescribe() {
-        vertifyResult = true;
-        showMessage("人脸识别认证成功");
     }
 }

@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -62,7 +61,6 @@ public class ShareUtils {
 	}
 
 	public void shareImg(File bitmapFile) {
-		shareImage(new UMImage(mContext, bitmapFile));
 	}
 
 	public void shareBitmap(final Bitmap bitmapFile) {
@@ -76,7 +74,6 @@ public class ShareUtils {
 
 	public void shareUrl(final String title, final String description,
 			final String url, int drawableId) {
-		shareWeb(title, description, url, new UMImage(mContext, drawableId));
 	}
 
 	private void shareWeb(String title, String description, String url, UMImage thumb) {
@@ -130,17 +127,6 @@ public class ShareUtils {
     	}
 
 	public void shareBitmapWxSdk(final Bitmap bitmapFile, final int wxscene) {
-		IWXAPI api = WXAPIFactory.createWXAPI(mContext, mContext.getResources().getString(R.string.wx_app_id));
-		WXMediaMessage msg = new WXMediaMessage(new WXImageObject(bitmapFile));
-		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		Bitmap.createScaledBitmap(bitmapFile, 150, 150 * bitmapFile.getHeight() / bitmapFile.getWidth(), true)
-				.compress(Bitmap.CompressFormat.JPEG, 50, baos);
-		msg.thumbData = baos.toByteArray();
-		SendMessageToWX.Req req = new SendMessageToWX.Req();
-		req.transaction = "img" + System.currentTimeMillis();
-		req.message = msg;
-		req.scene = wxscene;
-		api.sendReq(req);
 	}
 
 	/**
