@@ -7,9 +7,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.base.BaseApplication;
 import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
+import com.pelrelor.common.ui.lib.util.FileUtils;
 import com.pelrelor.player.player.playback.download.TasksManagerDBOpenHelper;
 import com.pelrelor.player.player.vod.data.ObjectBox;
 import com.pelrelor.player.player.vod.download.DownloadController;
+
+import androidx.core.content.FileProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -17,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -36,6 +41,7 @@ public class AppRule extends ExternalResource {
     protected void before() throws Throwable {
         restartRouter();
         freshDownloads();
+        freshFiles();
         server = StubServer.start(0);
         System.setProperty("backend.url", "http://127.0.0.1:" + server.getPort() + "/");
         // A returning user: the protocol was accepted at an earlier start, so the SDKs it gates run.
@@ -78,6 +84,19 @@ public class AppRule extends ExternalResource {
         courses.set(null, null);
         ObjectBox.init(RuntimeEnvironment.getApplication());
         DownloadController.init(null);
+    }
+
+    /**
+     * So do the app's file directories (FileUtils) and the file provider's roots: each test's are
+     * its own app's, as a new process's would be.
+     */
+    private static void freshFiles() throws Exception {
+        Method dirs = FileUtils.class.getDeclaredMethod("makeDirs");
+        dirs.setAccessible(true);
+        dirs.invoke(null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     public Store store() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pelrelor.common.ui.lib.base.BaseApplication;
 import com.pelrelor.common.ui.lib.bus.ChangeTabeEvent;
+import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
 import com.pelrelor.common.ui.lib.util.FileUtils;
 import com.taltatra.jiaoyubd.learning.LearningCourseFragment;
 import com.taltatra.jiaoyubd.mine.MineFragment;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import testsupport.AppRule;
 import testsupport.Purchase;
@@ -82,7 +85,10 @@ public class AppMainShellTest {
         View tab = shownTab(main).getView();
         assertFalse("no companion app to open", tab.findViewById(R.id.tvStartStudy).isShown());
 
-        // the companion app's package, as the server names and serves it, downloaded and handed to the installer
+        // the companion app's package, as the server names and serves it, downloaded and handed to
+        // the installer; the tab's version request has answered, as it has long before a finger taps
+        OkHttpClient client = (OkHttpClient) RetrofitHelper.getRetrofitInstance().callFactory();
+        AppRule.waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
         Screen.tap(tab.findViewById(R.id.tvInstall));
         AppRule.waitUntil(() -> Shadows.shadowOf(main.getApplication()).peekNextStartedActivity() != null);
         Intent install = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();

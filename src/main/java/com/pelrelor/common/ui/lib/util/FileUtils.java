@@ -25,16 +25,28 @@ import java.nio.charset.StandardCharsets;
 public class FileUtils {
 
     /** 应用文件根目录，例如 /sdcard/Android/data/包名/files/ */
-    public static final String privateRootDir = rootDir().getAbsolutePath() + File.separator;
+    public static String privateRootDir;
     /** 本应用的公共目录，调用方把其中的 "pelrelor/taltatra/" 去掉得到上一级 */
-    public static final String publicRootDir = privateRootDir + "pelrelor/taltatra" + File.separator;
-    public static final String publicApkDir = publicRootDir + "apk" + File.separator;
-    public static final String publicContractDir = publicRootDir + "contract" + File.separator;
-    public static final String publicInvoiceDir = publicRootDir + "invoice" + File.separator;
-    public static final String publicImageDir = publicRootDir + "image" + File.separator;
-    public static final String publicVideoDir = publicRootDir + "video" + File.separator;
+    public static String publicRootDir;
+    public static String publicApkDir;
+    public static String publicContractDir;
+    public static String publicInvoiceDir;
+    public static String publicImageDir;
+    public static String publicVideoDir;
 
     static {
+        makeDirs();
+    }
+
+    /** 按当前应用定下各目录并建好（每个进程一次） */
+    private static void makeDirs() {
+        privateRootDir = rootDir().getAbsolutePath() + File.separator;
+        publicRootDir = privateRootDir + "pelrelor/taltatra" + File.separator;
+        publicApkDir = publicRootDir + "apk" + File.separator;
+        publicContractDir = publicRootDir + "contract" + File.separator;
+        publicInvoiceDir = publicRootDir + "invoice" + File.separator;
+        publicImageDir = publicRootDir + "image" + File.separator;
+        publicVideoDir = publicRootDir + "video" + File.separator;
         for (String dir : new String[]{publicApkDir, publicContractDir, publicInvoiceDir, publicImageDir, publicVideoDir}) {
             createDir(dir);
         }
