@@ -64,12 +64,13 @@ final class Mine {
         server.route("crm-business", "/signonline/getMySignOrderFile", req -> copy(store, req.user(), "contracts"));
 
         // Signed when every contract of the order is; the e-sign vendor's page that signs is outside.
+        // Asked with the order code alone: the contracts are those of the order's user.
         server.route("crm-business", "/signonline/getSignOrderByCode", req -> {
             Store.Order order = store.order(req.required("orderCode"));
-            if (order == null || order.userId != req.user().userId) {
+            if (order == null) {
                 throw new ApiError("order_not_exist", "订单不存在");
             }
-            for (JsonObject c : copy(store, req.user(), "contracts")) {
+            for (JsonObject c : copy(store, owner(store, order), "contracts")) {
                 if (c.get("orderCode").getAsString().equals(order.orderCode) && c.get("signStatus").getAsInt() == 0) {
                     throw new ApiError("not_signed", "合同未签署");
                 }
@@ -85,6 +86,7 @@ final class Mine {
                 if (store.owns(user, product.get("productCode").getAsString())) {
                     JsonObject teacher = store.find("inspectors", "projectCode", product.get("projectCode").getAsString());
                     if (teacher != null) {
+                        teacher.addProperty("wxCpContactMeQrCode", Store.fileUrl(teacher.get("wxCpContactMeQrCode").getAsString()));
                         return teacher;
                     }
                 }
@@ -93,17 +95,16 @@ final class Mine {
         });
 
         // OSS's own signature (HMAC-SHA1 of the content) with the bucket's key; the OSS endpoint is
-        // this server (Uploads keeps the object and serves it back at cname/dir/fileName).
+        // this server at backend.url, which the SDK addresses path-style (PUT /bucket/dir/fileName;
+        // Uploads keeps the object and serves it back at cname/dir/fileName).
         server.route("configuration-business", "/fileUpload/queryUploadToken", req -> {
             Store.User user = req.user();
             JsonObject oss = store.list("oss").get(0).getAsJsonObject();
             JsonObject token = new JsonObject();
-            // A named host: the SDK puts to an IP endpoint only with a Host header it is not given.
-            String self = server.address().replaceAll("/$", "");
-            token.addProperty("endPoint", self.replace("127.0.0.1", "localhost"));
+            token.addProperty("endPoint", Store.fileUrl("").replaceAll("/$", ""));
             token.add("bucket", oss.get("bucket"));
             token.addProperty("host", "");
-            token.addProperty("cname", self);
+            token.addProperty("cname", Store.fileUrl(oss.get("bucket").getAsString()));
             token.addProperty("dir", req.required("sceneCode") + "/" + user.userNo + "/");
             token.addProperty("fileName", System.currentTimeMillis() + "_" + req.required("fileName"));
             String content = req.str("content");
@@ -602,13 +603,19 @@ final class Mine {
      * here) and its textbook shipment, waiting for the contract (1) or to be confirmed (2).
      */
     private static void paid(StubServer server, Store store, Store.Order order, AtomicInteger ids) {
+        Store.User user = owner(store, order);
+        for (String code : order.productCodes) {
+            paid(server, store, order, user, code, ids);
+        }
+    }
+
+    /** The user who made order. */
+    private static Store.User owner(Store store, Store.Order order) {
         Store.User user = null;
         for (Store.User u : store.users()) {
             user = u.userId == order.userId ? u : user;
         }
-        for (String code : order.productCodes) {
-            paid(server, store, order, user, code, ids);
-        }
+        return user;
     }
 
     /** The contract and the textbook shipment of one product of a paid order. */
