@@ -362,12 +362,12 @@ final class CourseCatalog {
         return out;
     }
 
-    /** Directories holding lessons, depth first. */
+    /** The lessons listed, depth first: directories with resources or no sub-directories (a live lesson to come). */
     private static List<JsonObject> leaves(JsonArray list) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : list) {
             JsonObject dir = e.getAsJsonObject();
-            if (dir.has("resourceList") && dir.getAsJsonArray("resourceList").size() > 0) {
+            if (dir.has("resourceList") || !dir.has("directoryList")) {
                 out.add(dir);
             }
             if (dir.has("directoryList")) {
@@ -461,7 +461,7 @@ final class CourseCatalog {
         }
         JsonArray list = new JsonArray();
         for (JsonObject dir : leaves(directories(course.getAsJsonArray("directoryList"), true, user))) {
-            for (JsonElement r : dir.getAsJsonArray("resourceList")) {
+            for (JsonElement r : dir.has("resourceList") ? dir.getAsJsonArray("resourceList") : new JsonArray()) {
                 if (r.getAsJsonObject().has("ccPoint") || r.getAsJsonObject().has("ccRecord")) {
                     list.add(r);
                 }
@@ -573,7 +573,8 @@ final class CourseCatalog {
         for (JsonObject lesson : lessons) {
             // every lesson is listed (the catalogue counts them and keeps study only of listed ones)
             JsonObject record = studyRecord(user, str(lesson, "directoryCode"));
-            String resourceCode = str(lesson.getAsJsonArray("resourceList").get(0).getAsJsonObject(), "resourceCode");
+            String resourceCode = lesson.has("resourceList")
+                    ? str(lesson.getAsJsonArray("resourceList").get(0).getAsJsonObject(), "resourceCode") : null;
             int status = record == null ? 0 : record.get("studyStatus").getAsInt();
             int total = record == null ? 0 : record.get("totalSecond").getAsInt();
             finished += status == 2 ? 1 : 0;

@@ -1101,12 +1101,6 @@ final class CourseOrders {
                     }
                 }
             }
-            for (JsonElement l : store.studyLives()) {
-                if (text(l.getAsJsonObject(), "directoryCode").equals(code)) {
-                    lesson = l.getAsJsonObject();
-                    packageCode = text(lesson, "packageCode");
-                }
-            }
             if (lesson == null || !lesson.has("startTime")) {
                 throw new ApiError("lesson_not_exist", "直播课节不存在");
             }

@@ -32,8 +32,8 @@ import static stubserver.Store.str;
  * choice to its parent's end). Packages are the seed's "courses" of the product; their lessons
  * (directories with resources) are the AI plan's tasks. Progress is the players' record of each
  * lesson (the store's "studyRecords", kept by the areas the players post to); a lesson is learnt at
- * studyStatus 2. Lives of a package are its live courses' lessons and its "studyLives", dated
- * dayOffset days from the day the server started. Other per-user state, also in store records:
+ * studyStatus 2. Lives of a package are its live courses' lessons. Other per-user state, also in
+ * store records:
  * studyPlans (daily time per project and subject), planTasks (lessons given to a day, skipped ones),
  * studyDays (time studied per day), examAreas, optionalSelections, renewals, packageSeen,
  * lectureDeleted (listening-history entries deleted), pushDevices (devices bound for push).
@@ -1251,9 +1251,9 @@ final class CourseStudy {
     // ---------------------------------------------------------------- lives, product detail, exam areas
 
     /**
-     * The package's live lessons as CalendarDataBean: the live courses under it ("packageCourses",
-     * courseType 1) with their lessons' startTime/endTime, and its "studyLives", held dayOffset days
-     * from the day the server started.
+     * The package's live lessons as CalendarDataBean: the lessons of the live courses under it
+     * ("packageCourses", courseType 1) with their startTime/endTime (some dated from the server's
+     * start, see Store).
      */
     private List<JsonObject> lives(JsonObject pkg) {
         List<JsonObject> list = new ArrayList<>();
@@ -1264,13 +1264,6 @@ final class CourseStudy {
                     JsonObject lesson = d.getAsJsonObject();
                     list.add(live(pkg, course, lesson, lesson.get("startTime").getAsLong(), lesson.get("endTime").getAsLong()));
                 }
-            }
-        }
-        for (JsonElement e : store.studyLives()) {
-            JsonObject lesson = e.getAsJsonObject();
-            JsonObject course = store.course(str(lesson, "courseCode"));
-            if (course != null && str(lesson, "packageCode").equals(str(pkg, "packageCode"))) {
-                list.add(live(pkg, course, lesson, lesson.get("startTime").getAsLong(), lesson.get("endTime").getAsLong()));
             }
         }
         return list;

@@ -88,6 +88,7 @@ public class Store {
             User u = StubServer.GSON.fromJson(user, User.class);
             usersByMobile.put(u.mobile, u);
         }
+        dateLessons();
     }
 
     static Store load(Path seedFile) throws IOException {
@@ -391,21 +392,24 @@ public class Store {
     }
 
     /**
-     * The seed's "studyLives" (lessons of a package's live course), each with its startTime and
-     * endTime: dayOffset days from the day the server started, at beginAt (or minutesAfterStart
-     * from the server's start), for minutes.
+     * Dates the live lessons of "packageCourses" that the seed times from the server's start (those
+     * given minutes): startTime dayOffset days from the day the server started, at beginAt (or
+     * minutesAfterStart from the server's start), and endTime minutes later.
      */
-    public synchronized JsonArray studyLives() {
-        JsonArray lives = list("studyLives");
-        for (JsonElement e : lives) {
-            JsonObject live = e.getAsJsonObject();
-            long begin = live.has("minutesAfterStart") ? startedAt + live.get("minutesAfterStart").getAsLong() * 60_000L
-                    : LocalDateTime.of(startDay.plusDays(live.get("dayOffset").getAsInt()), LocalTime.parse(str(live, "beginAt")))
-                    .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-            live.addProperty("startTime", begin);
-            live.addProperty("endTime", begin + live.get("minutes").getAsLong() * 60_000L);
+    private void dateLessons() {
+        for (JsonElement course : seed.getAsJsonArray("packageCourses")) {
+            for (JsonElement e : course.getAsJsonObject().getAsJsonArray("directoryList")) {
+                JsonObject live = e.getAsJsonObject();
+                if (!live.has("minutes")) {
+                    continue;
+                }
+                long begin = live.has("minutesAfterStart") ? startedAt + live.get("minutesAfterStart").getAsLong() * 60_000L
+                        : LocalDateTime.of(startDay.plusDays(live.get("dayOffset").getAsInt()), LocalTime.parse(str(live, "beginAt")))
+                        .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                live.addProperty("startTime", begin);
+                live.addProperty("endTime", begin + live.get("minutes").getAsLong() * 60_000L);
+            }
         }
-        return lives;
     }
 
     /** Keeps a file the server made (an issued invoice's PDF), served as files/<name>; answers its address. */

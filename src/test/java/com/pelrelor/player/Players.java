@@ -115,7 +115,7 @@ public final class Players {
         fromVideos(app, order, 1, 1);
         RecyclerView lessons = MineScreens.next(NewCourseLivingDetailActivity.class).findViewById(com.pelrelor.course.lib.R.id.rvCourse);
         loaded();
-        AppRule.waitUntil(() -> lessons.getAdapter().getItemCount() == 2);
+        AppRule.waitUntil(() -> lessons.getAdapter().getItemCount() == 4);
         return lessons;
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.course.lib.R;
+import com.pelrelor.player.player.live.LivePlayDocActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,8 +24,8 @@ import testsupport.AppRule;
 
 /**
  * CRS-14 on /course/new_teacher_living_detail, as the package's course list opens it: the lessons
- * by the clock, and a lesson to come reserved only once a product holding the package is bought
- * (the test pays the order itself).
+ * by the clock, counted as listed; a lesson to come reserved only once a product holding the
+ * package is bought (the test pays the order itself), and the lesson on now joined.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasedLiveCourseTest {
@@ -40,8 +41,10 @@ public class PurchasedLiveCourseTest {
                 .navigation();
         NewCourseLivingDetailActivity activity = next(NewCourseLivingDetailActivity.class);
         RecyclerView list = activity.findViewById(R.id.rvCourse);
-        AppRule.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        // the replay, the lesson to come, the lesson on now (the study centre's and the calendar's too) and one in two days
+        AppRule.waitUntil(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("初级技能直播答疑", ((TextView) activity.findViewById(R.id.tvCourseName)).getText().toString());
+        assertEquals("共4课时", ((TextView) activity.findViewById(R.id.tvCourseCount)).getText().toString());
         return list;
     }
 
@@ -66,5 +69,9 @@ public class PurchasedLiveCourseTest {
         AppRule.waitUntil(() -> "已预约".equals(status(bought, 1).getText().toString()));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("D175b16b49b80c46", app.store().records(user(app), "liveReservations").get(0).get("directoryCode").getAsString());
+
+        assertEquals("直播中", status(bought, 2).getText().toString());
+        tap(status(bought, 2));
+        assertEquals(LivePlayDocActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
