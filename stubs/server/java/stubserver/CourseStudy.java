@@ -806,14 +806,15 @@ final class CourseStudy {
                 "whetherNew", isNew(user, right, str(pkg, "packageCode")) ? 1 : 0);
     }
 
-    /** The right's product with its packages, or one package of it (packageCode). */
+    /** The right's product with its packages, or one package of it (packageCode), that package first. */
     private JsonObject packageDetail(Store.User user, Right right, String packageCode, int year) {
         JsonObject d = obj("effectiveStart", right.start, "effectiveEnd", right.end,
                 "projectCode", str(right.product, "projectCode"), "projectName", categoryName(str(right.product, "projectCode")),
                 "packageName", str(right.product, "productName"), "imageUrl", str(right.product, "imageUrl"));
-        JsonArray list = new JsonArray();
+        // the package asked for comes first in the list
+        List<JsonObject> list = new ArrayList<>();
         for (JsonObject pkg : packages(right.product, year)) {
-            list.add(subjectPackage(user, right, pkg));
+            list.add(str(pkg, "packageCode").equals(packageCode) ? 0 : list.size(), subjectPackage(user, right, pkg));
             if (str(pkg, "packageCode").equals(packageCode)) {
                 for (String f : new String[]{"packageCode", "packageName", "description", "year", "subjectCode", "imageUrl"}) {
                     d.addProperty(f, str(pkg, f));
@@ -837,7 +838,9 @@ final class CourseStudy {
         if (packageCode != null && !d.has("packageCode")) {
             throw new ApiError("no_authority", "您尚未购买该课程");
         }
-        d.add("packageList", list);
+        JsonArray packageList = new JsonArray();
+        list.forEach(packageList::add);
+        d.add("packageList", packageList);
         return d;
     }
 

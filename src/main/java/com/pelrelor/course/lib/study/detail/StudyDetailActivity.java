@@ -652,12 +652,11 @@ public class StudyDetailActivity extends BaseActivity<StudyDetailPresenter> impl
                 tvDataNum.setText(myPackageCategoryDetailBean.getDataCount() + "份");
             }
         }
-        // The stages of the package the subject tap chose, from this detail.
+        // Replaces any stage list chosen by a subject tap with the first package's stages from
+        // this detail.
         List<MyPackageCategoryDetailBean.SubjectPackage> subjectPackages = myPackageCategoryDetailBean.getPackageList();
-        for (int i = 0; subjectPackages != null && i < subjectPackages.size(); i++) {
-            if (subjectPackages.get(i).getPackageCode().equals(packageCode)) {
-                mStageList = subjectPackages.get(i).getStageList();
-            }
+        if (subjectPackages != null && subjectPackages.size() > 0) {
+            mStageList = subjectPackages.get(0).getStageList();
         }
         // The task status is cleared before the report request so that showUserReport does not
         // apply a status left over from an earlier package.
