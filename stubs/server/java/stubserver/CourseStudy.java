@@ -45,6 +45,7 @@ final class CourseStudy {
     /** Rights of chosen courses are numbered from here, apart from the orders' rights. */
     private static final int CHOSEN_RIGHT_BASE = 100000;
     private static final String[] TASK_STATUS = {"未学习", "学习中", "已学完"};
+    private static final String[] QUESTION_STATUS = {"未做题", "做题中", "已做完"};
     private static final String[] UPDATE_STATUS = {"", "更新中", "已完结"};
 
     private final Store store;
@@ -883,7 +884,10 @@ final class CourseStudy {
         return false;
     }
 
-    /** The package's report: its lessons' progress as one 视频课 entry, and the user's rank. */
+    /**
+     * The package's report: its lessons' progress as one 视频课 entry, each type of its question bank
+     * with the questions answered, and the user's rank.
+     */
     private JsonObject report(Store.User user, JsonObject pkg, String snapshotTime) {
         LocalDate until = snapshotTime == null ? null : LocalDate.parse(snapshotTime);
         JsonArray details = new JsonArray();
@@ -916,6 +920,42 @@ final class CourseStudy {
                 "videoLearnTotalSecond", total, "detailList", details, "stageList", stages(pkg, details, percent));
         JsonArray list = new JsonArray();
         list.add(video);
+        // the package's question bank: its subject's chapter practice, past papers (3) and mocks (4)
+        String subject = str(pkg, "subjectCode");
+        Set<String> answered = new LinkedHashSet<>();
+        for (JsonObject a : answered(user, Set.of(str(pkg, "packageCode")), null)) {
+            if (until == null || !day(a.get("time").getAsLong()).isAfter(until)) {
+                answered.add(str(a, "questionCode"));
+            }
+        }
+        List<JsonObject> chapters = new ArrayList<>();
+        boolean practice = store.find("chapterPractices", "subjectCode", subject) != null;
+        for (JsonElement e : store.list("chapters")) {
+            JsonObject chapter = e.getAsJsonObject();
+            if (practice && subject.equals(str(chapter, "subjectCode"))) {
+                Set<String> codes = new LinkedHashSet<>();
+                chapter.getAsJsonArray("childChapterList").forEach(c -> codes.add(str(c.getAsJsonObject(), "chapterCode")));
+                JsonArray questions = new JsonArray();
+                store.list("questions").forEach(q -> {
+                    if (codes.contains(str(q.getAsJsonObject(), "chapterCode"))) {
+                        questions.add(str(q.getAsJsonObject(), "code"));
+                    }
+                });
+                chapters.add(obj("code", str(chapter, "chapterCode"), "name", str(chapter, "chapterName"), "questionCodes", questions));
+            }
+        }
+        addQuestionEntry(list, pkg, 6, "章节练习", chapters, answered);
+        for (int type : new int[]{3, 4}) {
+            List<JsonObject> papers = new ArrayList<>();
+            for (JsonElement e : store.list("examinations")) {
+                JsonObject paper = e.getAsJsonObject();
+                if (subject.equals(str(paper, "subjectCode")) && paper.get("examinationType").getAsInt() == type) {
+                    papers.add(obj("code", str(paper, "examinationCode"), "name", str(paper, "examinationName"),
+                            "questionCodes", paper.get("questionCodes")));
+                }
+            }
+            addQuestionEntry(list, pkg, type + 1, type == 3 ? "历年真题" : "模拟试题", papers, answered);
+        }
         String rank = "";
         for (JsonObject row : ranking(pkg)) {
             if (row.get("userId").getAsLong() == user.userId) {
@@ -924,6 +964,37 @@ final class CourseStudy {
         }
         return obj("totalFinishPercent", percent, "totalCount", lessons.size(), "finishCount", lessonsDone,
                 "finishPercent", percent, "rankingValue", rank, "list", list);
+    }
+
+    /**
+     * A report entry of one product type of the package's question bank, when it holds sets of
+     * that type: each set (chapter or paper) and the whole counted by the questions user answered.
+     */
+    private static void addQuestionEntry(JsonArray list, JsonObject pkg, int productType, String desc, List<JsonObject> sets,
+                                         Set<String> answered) {
+        if (sets.isEmpty()) {
+            return;
+        }
+        JsonArray details = new JsonArray();
+        int total = 0;
+        int done = 0;
+        for (JsonObject set : sets) {
+            int count = set.getAsJsonArray("questionCodes").size();
+            int answers = 0;
+            for (JsonElement q : set.getAsJsonArray("questionCodes")) {
+                answers += answered.contains(q.getAsString()) ? 1 : 0;
+            }
+            total += count;
+            done += answers;
+            int status = answers == count ? 2 : answers > 0 ? 1 : 0;
+            details.add(obj("name", str(set, "name"), "totalCount", count, "finishCount", answers, "finishStatus", String.valueOf(status),
+                    "finishStatusDesc", QUESTION_STATUS[status], "code", str(set, "code"), "sequence", String.valueOf(details.size() + 1),
+                    "whetherElective", 0));
+        }
+        String percent = pct(done, total);
+        list.add(obj("packageName", str(pkg, "packageName"), "productType", productType, "productTypeDesc", desc,
+                "totalCount", total, "finishCount", done, "finishPercent", percent, "totalFinishCount", done,
+                "totalFinishPercent", percent, "detailList", details));
     }
 
     /** Holders of the package by lessons done, best first; equal progress shares a rank. */

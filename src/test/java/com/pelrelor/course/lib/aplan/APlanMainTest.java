@@ -16,6 +16,8 @@ import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.aplan.main.APlanMainActivity;
 import com.pelrelor.course.lib.aplan.rank.ARankActivity;
 import com.pelrelor.course.lib.study.Study;
+import com.pelrelor.mine.login.LoginActivity;
+import com.pelrelor.mine.register.RegisterSetPasswordActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,10 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 /**
  * CRS-17: the A-plan home of a bought package shows the user's rank and report among the package's
@@ -40,8 +41,15 @@ public class APlanMainTest {
 
     @Test
     public void homeShowsRankAndReportAndTheRankingListsHolders() {
-        Store.User other = app.store().register("13900139000", Collections.emptyList());
-        app.store().markPaid(app.store().createOrder(other, Study.FULL).orderCode);
+        // another buyer of 全程班: registered by a first SMS login on the login screen, buying on the screens
+        LoginActivity login = open("/mine/login", LoginActivity.class);
+        type(login.findViewById(R.id.etMobile), "13900139000");
+        tap(login, R.id.btnSendCode);
+        type(login.findViewById(R.id.etCode), smsCode(app, "13900139000"));
+        tap(login, R.id.cbAgreement);
+        tap(login, R.id.btnLogin);
+        next(RegisterSetPasswordActivity.class);
+        Purchase.buy(app, "G175b16b49b80c01", Study.FULL);
         Store.Order order = Study.paidRight(app, Study.FULL);
         Study.studied(app, order);
 
@@ -57,7 +65,7 @@ public class APlanMainTest {
         assertEquals("50", ((TextView) home.findViewById(R.id.tvTotalProgress)).getText().toString());
         assertEquals("基础知识精讲", ((TextView) home.findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView report = home.findViewById(R.id.rvStudyReport);
-        AppRule.waitUntil(() -> report.getAdapter().getItemCount() == 1);
+        AppRule.waitUntil(() -> report.getAdapter().getItemCount() == 4);
         assertNotNull(withText(row(report, 0), "1/2"));
 
         tap(home, R.id.tvLookARank);

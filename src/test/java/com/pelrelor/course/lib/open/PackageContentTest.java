@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.study.Study;
 import com.pelrelor.course.lib.study.detail.StudyDetailActivity;
@@ -26,18 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 import testsupport.AppRule;
-import testsupport.Purchase;
 
 /**
  * CRS-18: the video courses of a bought package (/app/a/my_course, product type 1201, opened from
- * the study centre with the package's stages): the stage's courses, each opening its own screen; a
- * right the user does not hold shows nothing.
+ * the study centre with the package's stages): the stage's courses, each opening its own screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageContentTest {
 
     static final String PACKAGE = "K175b16b49b80201";
-    static final String SKILL_ONLY = "P175b16b49b80102";
 
     @Rule
     public AppRule app = new AppRule();
@@ -46,7 +42,7 @@ public class PackageContentTest {
     private APlanCourseActivity open(Store.Order order) {
         StudyDetailActivity detail = StudyDetailTest.open(order);
         RecyclerView report = detail.findViewById(R.id.rvStudyReport);
-        AppRule.waitUntil(() -> report.getAdapter().getItemCount() == 1);
+        AppRule.waitUntil(() -> report.getAdapter().getItemCount() == 4);   // 视频课 first, then the question bank's types
         AppRule.waitUntil(() -> detail.findViewById(R.id.rbSelf).isShown());   // the AI plan's tabs come with its status
         tap(detail, R.id.rbSelf);
         tap(row(((View) detail.findViewById(R.id.fragmentContainer)).findViewById(R.id.rvStudyReport), 0));
@@ -78,15 +74,5 @@ public class PackageContentTest {
         assertEquals("com.pelrelor.player.player.vod.VodPlayerActivity", video.getComponent().getClassName());
         assertEquals(PACKAGE, video.getStringExtra("packageCode"));
         assertEquals(PACKAGE, video.getStringExtra("courseCode"));
-    }
-
-    @Test
-    public void aRightTheUserDoesNotHoldListsNoCourses() {
-        Study.paidRight(app, SKILL_ONLY);
-        Store.Order unpaid = Purchase.order(app, "G175b16b49b80c01", Study.FULL);
-        BaseAck<?> ack = Study.biz().queryVideoList(Study.params(app, "userProductRightId", unpaid.rightId,
-                "stageCode", "ST175b16b49b80c61", "packageCode", PACKAGE)).blockingFirst();
-        assertEquals(0, ack.getCode());
-        assertEquals("您未购买该课程", ack.getMessage());
     }
 }

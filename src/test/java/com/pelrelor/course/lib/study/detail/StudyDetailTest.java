@@ -3,27 +3,40 @@ package com.pelrelor.course.lib.study.detail;
 import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.enu.TypeOfEquityEnum;
+import com.pelrelor.course.lib.detail.CourseScreens;
 import com.pelrelor.course.lib.study.Study;
+import com.pelrelor.questionbank.lib.chapter_course.QB_ChapterExercisesCourseActivity;
+import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
+import com.pelrelor.questionbank.lib.report.QB_QuestionReportActivity;
+import com.taltatra.jiaoyubd.learning.amycourse.APlanCourseActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Supplier;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * CRS-15: the study centre of a paid product, opened as the Learning tab opens it: its subjects with
@@ -46,6 +59,15 @@ public class StudyDetailTest {
         return next(StudyDetailActivity.class);
     }
 
+    /** The report under 自主学习 (the AI plan is on: its tabs come with the plan's status), once it lists the 4 types of 基础知识. */
+    private static RecyclerView selfStudy(StudyDetailActivity detail) {
+        RecyclerView report = detail.findViewById(R.id.rvStudyReport);
+        AppRule.waitUntil(() -> report.getAdapter().getItemCount() == 4);
+        AppRule.waitUntil(() -> detail.findViewById(R.id.rbSelf).isShown());
+        tap(detail, R.id.rbSelf);
+        return ((View) detail.findViewById(R.id.fragmentContainer)).findViewById(R.id.rvStudyReport);
+    }
+
     @Test
     public void studyCentreShowsSubjectsStatisticsAndMaterials() {
         Store.Order order = Study.paidRight(app, Study.FULL);
@@ -56,12 +78,7 @@ public class StudyDetailTest {
         AppRule.waitUntil(() -> subjects.getData().size() == 2 && "50".equals(subjects.getData().get(0).getFinishPercent()));
         assertEquals("基础知识", subjects.getData().get(0).getSubjectName());
         assertEquals("初级技能", subjects.getData().get(1).getSubjectName());
-        RecyclerView report = detail.findViewById(R.id.rvStudyReport);
-        AppRule.waitUntil(() -> report.getAdapter().getItemCount() == 1);
-        // the AI plan is on: its tabs come with the plan's status, and the report lists under 自主学习
-        AppRule.waitUntil(() -> detail.findViewById(R.id.rbSelf).isShown());
-        tap(detail, R.id.rbSelf);
-        RecyclerView self = ((View) detail.findViewById(R.id.fragmentContainer)).findViewById(R.id.rvStudyReport);
+        RecyclerView self = selfStudy(detail);
         assertEquals(true, withText(row(self, 0), "1/2") != null);
 
         tap(detail, R.id.rbWeek);
@@ -71,6 +88,54 @@ public class StudyDetailTest {
         Intent materials = nextStarted();
         assertEquals("K175b16b49b80201", materials.getStringExtra("packageCode"));
         assertEquals(8, materials.getIntExtra("productType", 0));
+    }
+
+    /**
+     * The package's question bank in the report: chapter practice, past papers and mocks, each
+     * counting the questions answered; 章节练习 opens the package's chapters, where the first
+     * question of a section is answered and the practice handed in.
+     */
+    @Test
+    public void questionBankTypesOpenTheirPracticeAndCountTheAnswers() {
+        Store.Order order = Study.paidRight(app, Study.FULL);
+        StudyDetailActivity detail = open(order);
+        RecyclerView self = selfStudy(detail);
+        assertNotNull(withText(row(self, 1), "章节练习"));
+        assertNotNull(withText(row(self, 1), "0/6"));
+        assertNotNull(withText(row(self, 2), "历年真题"));
+        assertNotNull(withText(row(self, 3), "模拟试题"));
+        AppRule.waitUntil(() -> detail.findViewById(R.id.llDoRecord).isShown());
+
+        tap(row(self, 1));
+        APlanCourseActivity course = CourseScreens.shown(app, APlanCourseActivity.class);
+        RecyclerView practices = course.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        AppRule.waitUntil(() -> ((BaseQuickAdapter<?, ?>) practices.getAdapter()).getData().size() == 1);
+        tap(row(practices, 0));
+        QB_ChapterExercisesCourseActivity chapters = next(QB_ChapterExercisesCourseActivity.class);
+        RecyclerView list = chapters.findViewById(R.id.rvExercises);
+        AppRule.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        tap(row(list, 0));
+        Supplier<RecyclerView> sections = () -> row(list, 0).findViewById(R.id.rvChild);
+        AppRule.waitUntil(() -> sections.get().getAdapter() != null && sections.get().getAdapter().getItemCount() == 1);
+        tap(row(sections.get(), 0).findViewById(R.id.tvDo));
+        QB_DoQuestionActivity questions = next(QB_DoQuestionActivity.class);
+        ViewPager pager = questions.findViewById(R.id.vp);
+        AppRule.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        // 701 单选, answered A (right); the others left, the practice handed in from the last
+        Screen.reach(pager);
+        View page = pager.getChildAt(0).getLeft() == 0 ? pager.getChildAt(0) : pager.getChildAt(1);
+        tap(((ViewGroup) page.findViewById(R.id.ovQuestionOptions)).getChildAt(0).findViewById(R.id.reOption));
+        while (pager.getCurrentItem() < 3) {
+            tap(questions, R.id.llNextQuestion);
+        }
+        tap(questions, R.id.llSubmitChpterPaper);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(QB_QuestionReportActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        RecyclerView again = selfStudy(open(order));
+        assertNotNull(withText(row(again, 1), "1/6"));
+        assertNotNull(withText(row(again, 2), "1/3"));
+        assertNotNull(withText(row(again, 3), "1/4"));
     }
 
     @Test
