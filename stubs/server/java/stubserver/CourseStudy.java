@@ -208,11 +208,10 @@ final class CourseStudy {
             String today = LocalDate.now().toString();
             for (JsonElement code : array(req, "taskCodes")) {
                 JsonObject[] found = heldLesson(user, code.getAsString());
-                JsonObject given = given(user, str(found[0], "packageCode"), str(found[1], "directoryCode"));
-                if (given == null || !str(given, "date").equals(today) || given.get("skipped").getAsBoolean()) {
-                    throw new ApiError("task_error", "只能跳过今日的任务");
+                if (!skippable(user, found[1])) {
+                    throw new ApiError("task_error", "只能跳过今日未学完的任务");
                 }
-                given.addProperty("skipped", true);
+                given(user, str(found[0], "packageCode"), str(found[1], "directoryCode")).addProperty("skipped", true);
                 // 跳过后为你安排新的任务
                 List<JsonObject> pending = pending(user, found[0]);
                 if (!pending.isEmpty()) {
@@ -1176,6 +1175,16 @@ final class CourseStudy {
         return null;
     }
 
+    /** Whether the lesson is a task of today's, not skipped and not learnt yet: one that may be skipped (isSkip). */
+    private boolean skippable(Store.User user, JsonObject lesson) {
+        for (JsonObject t : store.records(user, "planTasks")) {
+            if (str(t, "directoryCode").equals(str(lesson, "directoryCode"))) {
+                return str(t, "date").equals(LocalDate.now().toString()) && !t.get("skipped").getAsBoolean() && !done(user, lesson);
+            }
+        }
+        return false;
+    }
+
     private void give(Store.User user, JsonObject pkg, JsonObject lesson, String date) {
         store.records(user, "planTasks").add(obj("packageCode", str(pkg, "packageCode"),
                 "directoryCode", str(lesson, "directoryCode"), "date", date, "skipped", false));
@@ -1233,7 +1242,7 @@ final class CourseStudy {
         int[] p = lessonProgress(user, lesson);
         String percent = pct(p[1], p[0]);
         return obj("taskCode", "T" + str(lesson, "directoryCode"), "taskName", str(lesson, "directoryName"),
-                "finishPercent", percent, "requiredFinishPercent", percent, "isSkip", 1 - p[2],
+                "finishPercent", percent, "requiredFinishPercent", percent, "isSkip", skippable(user, lesson) ? 1 : 0,
                 "requiredCount", lesson.getAsJsonArray("resourceList").size(), "remainDuration", p[0] - p[1]);
     }
 

@@ -18,6 +18,7 @@ import com.pelrelor.course.lib.study.Study;
 import com.pelrelor.course.lib.study.detail.calendar.TaskDataBean;
 import com.pelrelor.course.lib.study.plan.PlanDialogUtils;
 import com.pelrelor.course.lib.study.plan.WeekPlanListActivity;
+import com.pelrelor.course.lib.study.plan.detail.WeekPlanDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,6 +75,9 @@ public class StudyPlanTest {
         // half an hour holds both lessons of 基础知识精讲 (21 and 16 minutes)
         AppRule.waitUntil(() -> tasks.getAdapter().getItemCount() == 2);
         assertEquals(true, withText(row(tasks, 0), "第一节 燃烧的本质与条件") != null);
+        // today's tasks not learnt yet may be skipped (isSkip, 是否可跳)
+        assertEquals("可跳过", ((TextView) row(tasks, 0).findViewById(R.id.tvSkip)).getText().toString());
+        assertEquals(true, row(tasks, 0).findViewById(R.id.tvSkip).isShown());
 
         Study.studied(app, order);
         tap(fragment.findViewById(R.id.tvShowPlan));
@@ -84,6 +88,13 @@ public class StudyPlanTest {
                 && withText(row(list, 0), "50") != null);
         assertEquals("1", ((TextView) row(list, 1).findViewById(R.id.tvFinishCount)).getText().toString());
         assertEquals("2", ((TextView) row(list, 1).findViewById(R.id.tvTotalCount)).getText().toString());
+
+        // the lesson learnt is no longer one to skip; the other is
+        tap(row(list, 1));
+        RecyclerView week = next(WeekPlanDetailActivity.class).findViewById(R.id.rvTask);
+        AppRule.waitUntil(() -> week.getAdapter().getItemCount() == 2);
+        assertEquals(false, row(week, 0).findViewById(R.id.tvSkip).isShown());
+        assertEquals(true, row(week, 1).findViewById(R.id.tvSkip).isShown());
     }
 
     @Test
