@@ -342,7 +342,11 @@ final class CourseStudy {
             JsonArray list = new JsonArray();
             for (JsonObject c : chosen(user, right.id)) {
                 Right mine = right(user, c.get("userProductRightId").getAsInt());
-                list.add(selectable(mine.product, mine.id, 2, mine.start, mine.end));
+                // its right's state: 4 可返学 while suspended (by staff, outside the app), 3 已关闭 once ended,
+                // else 2 学习中 (a course opens at its choice)
+                boolean suspended = store.records(user, "suspensions").stream().anyMatch(r -> r.get("userProductRightId").getAsInt() == mine.id);
+                int status = suspended ? 4 : mine.end < System.currentTimeMillis() ? 3 : 2;
+                list.add(selectable(mine.product, mine.id, status, mine.start, mine.end));
             }
             return obj("list", list);
         });
@@ -392,6 +396,9 @@ final class CourseStudy {
         on(s, crm, "/order/applyProceedReading", req -> {
             Store.User user = req.user();
             Right right = held(req);
+            if (!renewable(user, right)) {
+                throw new ApiError("apply_error", "所选考区考试结束后才可申请续读");
+            }
             JsonArray urls = array(req, "certificateUrls");
             if (urls.size() == 0) {
                 throw new ApiError("param_error", "请先上传成绩单");
@@ -534,6 +541,19 @@ final class CourseStudy {
             throw new ApiError("product_error", "该商品不是自选商品");
         }
         return right;
+    }
+
+    /** Renewable: the exam of the area chosen for the right (or at a course's choice) has passed. */
+    private boolean renewable(Store.User user, Right right) {
+        List<JsonObject> areas = new ArrayList<>(store.records(user, "examAreas"));
+        areas.addAll(store.records(user, "optionalSelections"));
+        for (JsonObject area : areas) {
+            if (area.get("userProductRightId").getAsInt() == right.id && area.get("provinceId").getAsInt() > 0
+                    && examDay(right.product, area.get("provinceId").getAsInt()).isBefore(LocalDate.now())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private List<JsonObject> chosen(Store.User user, int parentId) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonObject;
 import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.course.lib.R;
 import com.pelrelor.common.ui.lib.widget.dialog.LoadingDialog;
@@ -23,19 +22,16 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.List;
 
 import stubserver.Store;
 import testsupport.AppRule;
 
 /**
- * CRS-23: applying to go on studying a bought product: the report card must be uploaded first; an
- * application with its card goes to the project's study supervisor, once.
+ * CRS-23: applying to go on studying a bought product: the report card must be uploaded first, and
+ * only a right whose chosen exam has passed may be renewed (a new right's exam is still to come).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionReadTest {
@@ -44,7 +40,7 @@ public class ExtensionReadTest {
     public AppRule app = new AppRule();
 
     @Test
-    public void renewalNeedsTheReportCardAndReachesTheSupervisorOnce() throws Exception {
+    public void renewalNeedsTheReportCardAndARenewableRight() throws Exception {
         Store.Order order = Study.paidRight(app, Study.FULL);
         ARouter.getInstance().build("/curse/extension_red").withInt("userProductRightId", order.rightId).navigation();
         ExtensionReadActivity renew = next(ExtensionReadActivity.class);
@@ -62,15 +58,9 @@ public class ExtensionReadTest {
         AppRule.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
         tap(renew, R.id.tvSubmit);
 
-        List<JsonObject> renewals = app.store().records(app.store().userByMobile(Study.MOBILE), "renewals");
-        AppRule.waitUntil(() -> !renewals.isEmpty());
-        String url = renewals.get(0).getAsJsonArray("certificateUrls").get(0).getAsString();
-        try (InputStream in = new URL(url).openStream()) {
-            assertEquals("report card", new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-        BaseAck<?> again = Study.biz().applyProceedReading(Study.params(app, "userProductRightId", order.rightId,
-                "certificateUrls", Collections.singletonList(url))).blockingFirst();
-        assertEquals("续读申请已提交，请等待审核", again.getMessage());
+        // a right just bought, its exam still to come (no area chosen yet), is not renewable
+        waitToast("所选考区考试结束后才可申请续读");
+        assertEquals(0, app.store().records(app.store().userByMobile(Study.MOBILE), "renewals").size());
     }
 
     @Test

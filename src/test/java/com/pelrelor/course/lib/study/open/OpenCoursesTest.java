@@ -1,5 +1,6 @@
 package com.pelrelor.course.lib.study.open;
 
+import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.course.lib.R;
-import com.pelrelor.course.lib.bean.MyPackageCategoryDetailBean;
 import com.pelrelor.course.lib.study.Study;
+import com.pelrelor.course.lib.study.detail.StudyDetailActivity;
+import com.pelrelor.course.lib.study.optional.OptionalCourseActivity;
 import com.pelrelor.course.lib.study.open.area.ChooseExamAreaFragment;
 import com.pelrelor.course.lib.study.open.confirm.ConfirmOpenCourseFragment;
 import com.pelrelor.course.lib.study.open.course.ConfirmCourseFragment;
@@ -35,7 +37,8 @@ import testsupport.AppRule;
 
 /**
  * CRS-20: opening a course chosen under a bought self-selected product: confirm the course, choose
- * the exam area, confirm the opening; the server keeps the choice as a right of its own.
+ * the exam area, confirm the opening; the choice is a right of its own, listed as chosen and
+ * studied in its study centre.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenCoursesTest {
@@ -82,10 +85,17 @@ public class OpenCoursesTest {
         assertEquals(1, chosen.size());
         assertEquals(Study.FULL, chosen.get(0).get("productCode").getAsString());
         assertEquals(110100, chosen.get(0).get("cityId").getAsInt());
-        // the chosen course is a right of its own: its packages open
-        BaseAck<List<MyPackageCategoryDetailBean.SubjectPackage>> packages = Study.biz().getProductPackageList(
-                Study.params(app, "userProductRightId", chosen.get(0).get("userProductRightId").getAsInt())).blockingFirst();
-        assertEquals(2, packages.getData().size());
+        // the chosen course is a right of its own, studied (courseStatus 2) for its term: its study centre opens its packages
+        ARouter.getInstance().build("/curse/optional").withInt("userProductRightId", order.rightId)
+                .withString("orderCode", order.orderCode).navigation();
+        RecyclerView selected = next(OptionalCourseActivity.class).findViewById(R.id.rvSelected);
+        AppRule.waitUntil(() -> selected.getAdapter().getItemCount() == 1);
+        assertEquals(true, row(selected, 0).findViewById(R.id.tvPeriod).isShown());
+        tap(row(selected, 0).findViewById(R.id.tvStartStudy));
+        StudyDetailActivity detail = next(StudyDetailActivity.class);
+        RecyclerView subjects = detail.findViewById(R.id.rvSubjects);
+        AppRule.waitUntil(() -> subjects.getAdapter().getItemCount() == 2);
+        assertEquals(chosen.get(0).get("userProductRightId").getAsInt(), detail.getUserProductRightId());
     }
 
     @Test
