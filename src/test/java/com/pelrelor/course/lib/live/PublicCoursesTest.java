@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.detail.CourseScreens;
 import com.pelrelor.course.lib.open.OpenCourseActivity;
@@ -47,7 +48,8 @@ public class PublicCoursesTest {
         AppRule.waitUntil(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (tab.isInstance(f) && f.getView() != null) {
-                    return ((RecyclerView) f.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount() == rows;
+                    // rows of data: an empty view, shown until they come, is a row of its own
+                    return ((BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.recyclerview)).getAdapter()).getData().size() == rows;
                 }
             }
             return false;

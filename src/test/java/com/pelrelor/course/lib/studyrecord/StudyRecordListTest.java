@@ -9,12 +9,13 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.pelrelor.common.ui.lib.base.BaseActivity;
 import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.bean.CourseValidCheckBean;
 import com.pelrelor.course.lib.study.Study;
+import com.pelrelor.player.Players;
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -39,26 +39,33 @@ public class StudyRecordListTest {
     public AppRule app = new AppRule();
 
     @Test
-    public void historyResumesAndDeletesHeardLessons() throws Exception {
+    public void historyResumesAndDeletesHeardLessons() {
         Study.studied(app, Study.paidRight(app, Study.FULL));
 
-        ARouter.getInstance().build("/course/study_record").withString("productCode", Study.FULL)
-                .navigation(RuntimeEnvironment.getApplication(), new LoginNavigationCallbackImpl());
-        StudyRecordListActivity history = next(StudyRecordListActivity.class);
-        RecyclerView list = history.findViewById(R.id.srv);
-        AppRule.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        RecyclerView list = history();
+        assertEquals(1, list.getAdapter().getItemCount());
 
         tapText(row(list, 0), "上次观看至第一节 燃烧的本质与条件");
         Intent player = nextStarted();
         assertEquals("D175b16b49b80311", player.getStringExtra("directoryCode"));
         assertEquals("R175b16b49b80401", player.getStringExtra("resourceCode"));
 
-        // the swipe menu's 删除 on the first entry
-        Field presenter = BaseActivity.class.getDeclaredField("mPresenter");
-        presenter.setAccessible(true);
-        ((StudyRecordPresenter) presenter.get(history)).deleteMyLectureRecord(0);
+        // the first entry swiped open as a finger does, its menu's 删除 tapped; the history opened again lists nothing
+        SwipeMenuLayout entry = (SwipeMenuLayout) row(list, 0);
+        entry.smoothOpenRightMenu(0);
+        entry.computeScroll();
+        tapText(entry, "删除");
         AppRule.waitUntil(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals(0, Study.biz().getMyLectureRecord(Study.params(app, "pageNum", 1, "pageSize", 20)).blockingFirst().getData().getTotal());
+        assertEquals(0, history().getAdapter().getItemCount());
+    }
+
+    /** The listening history as its route opens it, once its replies are in. */
+    private static RecyclerView history() {
+        ARouter.getInstance().build("/course/study_record").withString("productCode", Study.FULL)
+                .navigation(RuntimeEnvironment.getApplication(), new LoginNavigationCallbackImpl());
+        RecyclerView list = next(StudyRecordListActivity.class).findViewById(R.id.srv);
+        Players.loaded();
+        return list;
     }
 
     @Test
