@@ -32,8 +32,8 @@ import static stubserver.Store.str;
  * choice to its parent's end). Packages are the seed's "courses" of the product; their lessons
  * (directories with resources) are the AI plan's tasks. Progress is the players' record of each
  * lesson (the store's "studyRecords", kept by the areas the players post to); a lesson is learnt at
- * studyStatus 2. Lives of a package are its live courses' lessons and its "studyLives", dated
- * dayOffset days from the day the server started. Other per-user state, also in store records:
+ * studyStatus 2. Lives of a package are its live courses' lessons. Other per-user state, also in
+ * store records:
  * studyPlans (daily time per project and subject), planTasks (lessons given to a day, skipped ones),
  * studyDays (time studied per day), examAreas, optionalSelections, renewals, packageSeen,
  * lectureDeleted (listening-history entries deleted), pushDevices (devices bound for push).
@@ -45,6 +45,7 @@ final class CourseStudy {
     /** Rights of chosen courses are numbered from here, apart from the orders' rights. */
     private static final int CHOSEN_RIGHT_BASE = 100000;
     private static final String[] TASK_STATUS = {"未学习", "学习中", "已学完"};
+    private static final String[] QUESTION_STATUS = {"未做题", "做题中", "已做完"};
     private static final String[] UPDATE_STATUS = {"", "更新中", "已完结"};
 
     private final Store store;
@@ -207,11 +208,10 @@ final class CourseStudy {
             String today = LocalDate.now().toString();
             for (JsonElement code : array(req, "taskCodes")) {
                 JsonObject[] found = heldLesson(user, code.getAsString());
-                JsonObject given = given(user, str(found[0], "packageCode"), str(found[1], "directoryCode"));
-                if (given == null || !str(given, "date").equals(today) || given.get("skipped").getAsBoolean()) {
-                    throw new ApiError("task_error", "只能跳过今日的任务");
+                if (!skippable(user, found[1])) {
+                    throw new ApiError("task_error", "只能跳过今日未学完的任务");
                 }
-                given.addProperty("skipped", true);
+                given(user, str(found[0], "packageCode"), str(found[1], "directoryCode")).addProperty("skipped", true);
                 // 跳过后为你安排新的任务
                 List<JsonObject> pending = pending(user, found[0]);
                 if (!pending.isEmpty()) {
@@ -342,7 +342,11 @@ final class CourseStudy {
             JsonArray list = new JsonArray();
             for (JsonObject c : chosen(user, right.id)) {
                 Right mine = right(user, c.get("userProductRightId").getAsInt());
-                list.add(selectable(mine.product, mine.id, 2, mine.start, mine.end));
+                // its right's state: 4 可返学 while suspended (by staff, outside the app), 3 已关闭 once ended,
+                // else 2 学习中 (a course opens at its choice)
+                boolean suspended = store.records(user, "suspensions").stream().anyMatch(r -> r.get("userProductRightId").getAsInt() == mine.id);
+                int status = suspended ? 4 : mine.end < System.currentTimeMillis() ? 3 : 2;
+                list.add(selectable(mine.product, mine.id, status, mine.start, mine.end));
             }
             return obj("list", list);
         });
@@ -392,6 +396,9 @@ final class CourseStudy {
         on(s, crm, "/order/applyProceedReading", req -> {
             Store.User user = req.user();
             Right right = held(req);
+            if (!renewable(user, right)) {
+                throw new ApiError("apply_error", "所选考区考试结束后才可申请续读");
+            }
             JsonArray urls = array(req, "certificateUrls");
             if (urls.size() == 0) {
                 throw new ApiError("param_error", "请先上传成绩单");
@@ -534,6 +541,19 @@ final class CourseStudy {
             throw new ApiError("product_error", "该商品不是自选商品");
         }
         return right;
+    }
+
+    /** Renewable: the exam of the area chosen for the right (or at a course's choice) has passed. */
+    private boolean renewable(Store.User user, Right right) {
+        List<JsonObject> areas = new ArrayList<>(store.records(user, "examAreas"));
+        areas.addAll(store.records(user, "optionalSelections"));
+        for (JsonObject area : areas) {
+            if (area.get("userProductRightId").getAsInt() == right.id && area.get("provinceId").getAsInt() > 0
+                    && examDay(right.product, area.get("provinceId").getAsInt()).isBefore(LocalDate.now())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private List<JsonObject> chosen(Store.User user, int parentId) {
@@ -806,14 +826,15 @@ final class CourseStudy {
                 "whetherNew", isNew(user, right, str(pkg, "packageCode")) ? 1 : 0);
     }
 
-    /** The right's product with its packages, or one package of it (packageCode). */
+    /** The right's product with its packages, or one package of it (packageCode), that package first. */
     private JsonObject packageDetail(Store.User user, Right right, String packageCode, int year) {
         JsonObject d = obj("effectiveStart", right.start, "effectiveEnd", right.end,
                 "projectCode", str(right.product, "projectCode"), "projectName", categoryName(str(right.product, "projectCode")),
                 "packageName", str(right.product, "productName"), "imageUrl", str(right.product, "imageUrl"));
-        JsonArray list = new JsonArray();
+        // the package asked for comes first in the list
+        List<JsonObject> list = new ArrayList<>();
         for (JsonObject pkg : packages(right.product, year)) {
-            list.add(subjectPackage(user, right, pkg));
+            list.add(str(pkg, "packageCode").equals(packageCode) ? 0 : list.size(), subjectPackage(user, right, pkg));
             if (str(pkg, "packageCode").equals(packageCode)) {
                 for (String f : new String[]{"packageCode", "packageName", "description", "year", "subjectCode", "imageUrl"}) {
                     d.addProperty(f, str(pkg, f));
@@ -837,7 +858,9 @@ final class CourseStudy {
         if (packageCode != null && !d.has("packageCode")) {
             throw new ApiError("no_authority", "您尚未购买该课程");
         }
-        d.add("packageList", list);
+        JsonArray packageList = new JsonArray();
+        list.forEach(packageList::add);
+        d.add("packageList", packageList);
         return d;
     }
 
@@ -880,7 +903,10 @@ final class CourseStudy {
         return false;
     }
 
-    /** The package's report: its lessons' progress as one 视频课 entry, and the user's rank. */
+    /**
+     * The package's report: its lessons' progress as one 视频课 entry, each type of its question bank
+     * with the questions answered, and the user's rank.
+     */
     private JsonObject report(Store.User user, JsonObject pkg, String snapshotTime) {
         LocalDate until = snapshotTime == null ? null : LocalDate.parse(snapshotTime);
         JsonArray details = new JsonArray();
@@ -913,6 +939,42 @@ final class CourseStudy {
                 "videoLearnTotalSecond", total, "detailList", details, "stageList", stages(pkg, details, percent));
         JsonArray list = new JsonArray();
         list.add(video);
+        // the package's question bank: its subject's chapter practice, past papers (3) and mocks (4)
+        String subject = str(pkg, "subjectCode");
+        Set<String> answered = new LinkedHashSet<>();
+        for (JsonObject a : answered(user, Set.of(str(pkg, "packageCode")), null)) {
+            if (until == null || !day(a.get("time").getAsLong()).isAfter(until)) {
+                answered.add(str(a, "questionCode"));
+            }
+        }
+        List<JsonObject> chapters = new ArrayList<>();
+        boolean practice = store.find("chapterPractices", "subjectCode", subject) != null;
+        for (JsonElement e : store.list("chapters")) {
+            JsonObject chapter = e.getAsJsonObject();
+            if (practice && subject.equals(str(chapter, "subjectCode"))) {
+                Set<String> codes = new LinkedHashSet<>();
+                chapter.getAsJsonArray("childChapterList").forEach(c -> codes.add(str(c.getAsJsonObject(), "chapterCode")));
+                JsonArray questions = new JsonArray();
+                store.list("questions").forEach(q -> {
+                    if (codes.contains(str(q.getAsJsonObject(), "chapterCode"))) {
+                        questions.add(str(q.getAsJsonObject(), "code"));
+                    }
+                });
+                chapters.add(obj("code", str(chapter, "chapterCode"), "name", str(chapter, "chapterName"), "questionCodes", questions));
+            }
+        }
+        addQuestionEntry(list, pkg, 6, "章节练习", chapters, answered);
+        for (int type : new int[]{3, 4}) {
+            List<JsonObject> papers = new ArrayList<>();
+            for (JsonElement e : store.list("examinations")) {
+                JsonObject paper = e.getAsJsonObject();
+                if (subject.equals(str(paper, "subjectCode")) && paper.get("examinationType").getAsInt() == type) {
+                    papers.add(obj("code", str(paper, "examinationCode"), "name", str(paper, "examinationName"),
+                            "questionCodes", paper.get("questionCodes")));
+                }
+            }
+            addQuestionEntry(list, pkg, type + 1, type == 3 ? "历年真题" : "模拟试题", papers, answered);
+        }
         String rank = "";
         for (JsonObject row : ranking(pkg)) {
             if (row.get("userId").getAsLong() == user.userId) {
@@ -921,6 +983,37 @@ final class CourseStudy {
         }
         return obj("totalFinishPercent", percent, "totalCount", lessons.size(), "finishCount", lessonsDone,
                 "finishPercent", percent, "rankingValue", rank, "list", list);
+    }
+
+    /**
+     * A report entry of one product type of the package's question bank, when it holds sets of
+     * that type: each set (chapter or paper) and the whole counted by the questions user answered.
+     */
+    private static void addQuestionEntry(JsonArray list, JsonObject pkg, int productType, String desc, List<JsonObject> sets,
+                                         Set<String> answered) {
+        if (sets.isEmpty()) {
+            return;
+        }
+        JsonArray details = new JsonArray();
+        int total = 0;
+        int done = 0;
+        for (JsonObject set : sets) {
+            int count = set.getAsJsonArray("questionCodes").size();
+            int answers = 0;
+            for (JsonElement q : set.getAsJsonArray("questionCodes")) {
+                answers += answered.contains(q.getAsString()) ? 1 : 0;
+            }
+            total += count;
+            done += answers;
+            int status = answers == count ? 2 : answers > 0 ? 1 : 0;
+            details.add(obj("name", str(set, "name"), "totalCount", count, "finishCount", answers, "finishStatus", String.valueOf(status),
+                    "finishStatusDesc", QUESTION_STATUS[status], "code", str(set, "code"), "sequence", String.valueOf(details.size() + 1),
+                    "whetherElective", 0));
+        }
+        String percent = pct(done, total);
+        list.add(obj("packageName", str(pkg, "packageName"), "productType", productType, "productTypeDesc", desc,
+                "totalCount", total, "finishCount", done, "finishPercent", percent, "totalFinishCount", done,
+                "totalFinishPercent", percent, "detailList", details));
     }
 
     /** Holders of the package by lessons done, best first; equal progress shares a rank. */
@@ -1102,6 +1195,16 @@ final class CourseStudy {
         return null;
     }
 
+    /** Whether the lesson is a task of today's, not skipped and not learnt yet: one that may be skipped (isSkip). */
+    private boolean skippable(Store.User user, JsonObject lesson) {
+        for (JsonObject t : store.records(user, "planTasks")) {
+            if (str(t, "directoryCode").equals(str(lesson, "directoryCode"))) {
+                return str(t, "date").equals(LocalDate.now().toString()) && !t.get("skipped").getAsBoolean() && !done(user, lesson);
+            }
+        }
+        return false;
+    }
+
     private void give(Store.User user, JsonObject pkg, JsonObject lesson, String date) {
         store.records(user, "planTasks").add(obj("packageCode", str(pkg, "packageCode"),
                 "directoryCode", str(lesson, "directoryCode"), "date", date, "skipped", false));
@@ -1159,7 +1262,7 @@ final class CourseStudy {
         int[] p = lessonProgress(user, lesson);
         String percent = pct(p[1], p[0]);
         return obj("taskCode", "T" + str(lesson, "directoryCode"), "taskName", str(lesson, "directoryName"),
-                "finishPercent", percent, "requiredFinishPercent", percent, "isSkip", 1 - p[2],
+                "finishPercent", percent, "requiredFinishPercent", percent, "isSkip", skippable(user, lesson) ? 1 : 0,
                 "requiredCount", lesson.getAsJsonArray("resourceList").size(), "remainDuration", p[0] - p[1]);
     }
 
@@ -1251,9 +1354,9 @@ final class CourseStudy {
     // ---------------------------------------------------------------- lives, product detail, exam areas
 
     /**
-     * The package's live lessons as CalendarDataBean: the live courses under it ("packageCourses",
-     * courseType 1) with their lessons' startTime/endTime, and its "studyLives", held dayOffset days
-     * from the day the server started.
+     * The package's live lessons as CalendarDataBean: the lessons of the live courses under it
+     * ("packageCourses", courseType 1) with their startTime/endTime (some dated from the server's
+     * start, see Store).
      */
     private List<JsonObject> lives(JsonObject pkg) {
         List<JsonObject> list = new ArrayList<>();
@@ -1264,13 +1367,6 @@ final class CourseStudy {
                     JsonObject lesson = d.getAsJsonObject();
                     list.add(live(pkg, course, lesson, lesson.get("startTime").getAsLong(), lesson.get("endTime").getAsLong()));
                 }
-            }
-        }
-        for (JsonElement e : store.studyLives()) {
-            JsonObject lesson = e.getAsJsonObject();
-            JsonObject course = store.course(str(lesson, "courseCode"));
-            if (course != null && str(lesson, "packageCode").equals(str(pkg, "packageCode"))) {
-                list.add(live(pkg, course, lesson, lesson.get("startTime").getAsLong(), lesson.get("endTime").getAsLong()));
             }
         }
         return list;
