@@ -87,6 +87,7 @@ public class LogisticsConfirmActivity extends BaseActivity<LogisticsConfirmPrese
 
     @Override
     public void initData() {
+        setTitle("确认收货地址");
         // Requests the record with whatever logisticsId was injected, which is 0 if the extra was
         // missing.
         mPresenter.getLogisticsOrderRecord(logisticsId);

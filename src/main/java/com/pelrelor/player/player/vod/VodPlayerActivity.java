@@ -557,6 +557,8 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
         player.start();
         isPlayVideo = true;
         iv_play_pause.setImageResource(R.drawable.xtcourse_class_stop);
+        // 准备好后先显示控制栏（返回、播放、进度），点画面再收起
+        showViews();
         updateProgress();
     }
 

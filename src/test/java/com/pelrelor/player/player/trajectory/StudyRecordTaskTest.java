@@ -51,7 +51,7 @@ public class StudyRecordTaskTest {
         assertTrue(record.get("learnSecond").getAsInt() >= 30);
         assertTrue(records("auditionRecords").isEmpty());
 
-        tap(vod, R.id.rl_player);
+        // the player's bar is up once the lesson is prepared
         tap(vod, R.id.tv_trajectory);
         waitFor(() -> vod.findViewById(R.id.tsb_trajectory).isShown());
         assertTrue(((TextView) vod.findViewById(R.id.tv_record)).getText().toString().startsWith("观看时长：00:00:3"));
