@@ -9,22 +9,26 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
+import android.app.Dialog;
+import android.view.View;
+
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.study.Study;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.taltatra.jiaoyubd.MainActivity;
 
 import testsupport.AppRule;
 
 /**
- * CRS-13: the live-class calendar lists the lives of the packages the user bought, on their day;
- * a row opens the live course.
+ * CRS-13: the live-class calendar, opened from the Learning tab's 去日历 while today's live is on,
+ * lists the lives of the packages the user bought, on their day; a row opens the live course.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarLiveTest {
@@ -35,7 +39,12 @@ public class CalendarLiveTest {
     @Test
     public void todaysLiveOfABoughtPackageIsListedAndOpens() {
         Study.paidRight(app, Study.FULL);
-        ARouter.getInstance().build("/course/calendar_live").navigation(RuntimeEnvironment.getApplication(), new LoginNavigationCallbackImpl());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View today = main.findViewById(com.taltatra.jiaoyubd.R.id.llHasCalendar);
+        AppRule.waitUntil(today::isShown);
+        // the supervisor's and the shipment's reminders, put aside
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+        tap(today.findViewById(com.taltatra.jiaoyubd.R.id.tvGoCalendar));
         CalendarLiveActivity calendar = next(CalendarLiveActivity.class);
 
         RecyclerView lives = calendar.findViewById(R.id.recyclerview);
