@@ -73,7 +73,6 @@ public class VodPlayerTest {
         Store.Order order = pay(app);
         fromVideos(app, order, 0, 0);
         VodPlayerActivity vod = Vod.playing().get();
-        tap(vod, R.id.rl_player);
         tap(vod, R.id.tv_speed);
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_one_point_five));
