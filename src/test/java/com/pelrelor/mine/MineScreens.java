@@ -14,9 +14,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.pelrelor.common.ui.lib.bean.UserBean;
-import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
-import com.pelrelor.common.ui.lib.http.util.SPUtils;
+import com.pelrelor.mine.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +27,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -38,7 +35,7 @@ import testsupport.AppRule;
 import testsupport.Screen;
 
 /**
- * Drives the mine screens as a user would: a session as the login screen leaves it, screens opened
+ * Drives the mine screens as a user would: signing in on the login screen, screens opened
  * by route and built as Android would, taps, and the H5 check page's answers.
  */
 public final class MineScreens {
@@ -49,15 +46,17 @@ public final class MineScreens {
     }
 
     /**
-     * A session for mobile as LoginActivity.saveUserInfo leaves it: the server's own UserBean.
+     * Signs in on the login screen with the SMS code the server logged for mobile, as a user does;
+     * a number new to the server is registered so, and its set-password page is the next screen.
      */
-    public static UserBean signIn(AppRule app, String mobile) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("userToken", app.login(mobile));
-        UserBean bean = RetrofitHelper.getRetrofitInstance().create(MineBiz.class).getUserInfo(params).blockingFirst().getData();
-        SPUtils.getInstance().putJsonString("userBean", bean);
-        SPUtils.getInstance().putString("mobile", bean.getMobile());
-        return bean;
+    public static void signIn(AppRule app, String mobile) {
+        LoginActivity login = open("/mine/login", LoginActivity.class);
+        type(login.findViewById(R.id.etMobile), mobile);
+        tap(login, R.id.btnSendCode);
+        type(login.findViewById(R.id.etCode), smsCode(app, mobile));
+        tap(login, R.id.cbAgreement);
+        tap(login, R.id.btnLogin);
+        AppRule.waitUntil(login::isFinishing);
     }
 
     /** The next screen the app started, waiting for it. */

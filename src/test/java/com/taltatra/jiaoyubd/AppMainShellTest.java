@@ -9,15 +9,14 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelrelor.common.ui.lib.base.BaseApplication;
-import com.pelrelor.common.ui.lib.bus.ChangeTabeEvent;
+import com.pelrelor.common.ui.lib.base.WebActivity;
 import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
 import com.pelrelor.common.ui.lib.util.FileUtils;
+import com.pelrelor.mine.MineScreens;
 import com.taltatra.jiaoyubd.learning.LearningCourseFragment;
 import com.taltatra.jiaoyubd.mine.MineFragment;
 import com.taltatra.jiaoyubd.operation.OperationFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +49,7 @@ public class AppMainShellTest {
     public AppRule app = new AppRule();
 
     @Test
-    public void tabsSwitchAndBackMovesTheAppToTheBackground() {
+    public void tabsSwitchAndBackMovesTheAppToTheBackground() throws Exception {
         MainActivity main = main();
         assertTrue(shownTab(main) instanceof LearningCourseFragment);
         assertFalse(operationTabShown(main));
@@ -60,8 +59,9 @@ public class AppMainShellTest {
         ShadowLooper.idleMainLooper();
         assertTrue(shownTab(main) instanceof MineFragment);
 
-        EventBus.getDefault().postSticky(ChangeTabeEvent.getInstance(3));
-        EventBus.getDefault().removeAllStickyEvents();
+        // the guidance page the Mine tab opens asks for the Learning tab through the H5 bridge
+        Screen.tap(shownTab(main).getView().findViewById(R.id.tvConsulation));
+        pageCalls(MineScreens.next(WebActivity.class).findViewById(R.id.webView), "{\"methodName\":\"jumpStudyActivityCourse\",\"callbackId\":1}");
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
         assertTrue(shownTab(main) instanceof LearningCourseFragment);
 
@@ -71,13 +71,14 @@ public class AppMainShellTest {
 
     @Test
     public void operationTabNeedsAPaidOrder() {
-        app.login("13800138000");
+        MineScreens.signIn(app, "13800138000");
         MainActivity main = main();
         assertFalse(operationTabShown(main));
         assertEquals(View.GONE, main.getLlOperation().getVisibility());
 
         Purchase.buy(app, "G175b16b49b80c01", "P175b16b49b80102");
-        EventBus.getDefault().post("LOGIN_IN_SUC_EVENT_MSG");
+        // signing in again checks the authority again
+        MineScreens.signIn(app, "13800138000");
         AppRule.waitUntil(() -> operationTabShown(main));
         Screen.tap(main.findViewById(R.id.navigation_operation));
         ShadowLooper.idleMainLooper();
@@ -97,7 +98,10 @@ public class AppMainShellTest {
         assertEquals("机考APP下载中100%", ((TextView) tab.findViewById(R.id.tvProgress)).getText().toString());
         assertTrue(new File(FileUtils.publicApkDir, "xf_operation.apk").length() > 0);
 
-        BaseApplication.getInstance().logOut();
+        // and logging out on the Mine tab hides the tab again
+        Screen.tap(main.findViewById(R.id.navigation_mine));
+        ShadowLooper.idleMainLooper();
+        Screen.tap(shownTab(main).getView().findViewById(R.id.tvLogout));
         ShadowLooper.idleMainLooper();
         assertFalse(operationTabShown(main));
     }

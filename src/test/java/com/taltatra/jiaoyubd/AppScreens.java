@@ -2,18 +2,22 @@ package com.taltatra.jiaoyubd;
 
 import android.app.Dialog;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
 import com.pelrelor.common.ui.lib.widget.dialog.LoadingDialog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
 
 import testsupport.AppRule;
 
 /**
- * The main screen as the app shows it after start, and what it shows.
+ * The main screen as the app shows it after start, what it shows, and the H5 pages it opens.
  */
 final class AppScreens {
 
@@ -40,6 +44,15 @@ final class AppScreens {
             }
         }
         return null;
+    }
+
+    /** An H5 page in the app calls it through its bridge, as the page's script does. */
+    static void pageCalls(WebView page, String msg) throws Exception {
+        Object bridge = Shadows.shadowOf(page).getJavascriptInterface("xtapp");
+        Method call = bridge.getClass().getMethod("h5CallNative", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, msg);
+        AppRule.waitUntil(() -> true);
     }
 
     static boolean operationTabShown(MainActivity main) {

@@ -17,8 +17,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
-
 import testsupport.AppRule;
 
 import static com.pelrelor.mine.MineScreens.*;
@@ -36,14 +34,6 @@ public class ShareToWeChatTest {
 
     @Rule
     public AppRule app = new AppRule();
-
-    private static void pageCalls(WebView page, String msg) throws Exception {
-        Object bridge = Shadows.shadowOf(page).getJavascriptInterface("xtapp");
-        Method call = bridge.getClass().getMethod("h5CallNative", String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, msg);
-        AppRule.waitUntil(() -> true);
-    }
 
     @Test
     public void pageSharesSayWeChatIsMissingAndOpeningAMiniProgramStartsNothing() throws Exception {

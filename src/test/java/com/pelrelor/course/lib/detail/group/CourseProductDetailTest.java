@@ -20,6 +20,7 @@ import com.pelrelor.course.lib.bean.ProductBean;
 import com.pelrelor.common.ui.lib.util.FileUtils;
 import com.pelrelor.common.ui.lib.util.MD5Utils;
 import com.pelrelor.mine.agreement.coursecontract.CourseContractDetailActivity;
+import com.pelrelor.mine.register.RegisterSetPasswordActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,9 +33,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 
-import stubserver.Store;
 import testsupport.AppRule;
 
 /**
@@ -73,8 +72,9 @@ public class CourseProductDetailTest {
 
     @Test
     public void aReceivedCouponMovesToTheReceivedList() {
-        Store.User user = app.store().register("13900139001", Collections.emptyList());
-        signIn(app, user.mobile);
+        // a new user, registered by a first SMS login, holds no coupon yet
+        signIn(app, "13900139001");
+        next(RegisterSetPasswordActivity.class);
         ProductGroupDetailActivity detail = openDetail(app);
         AppRule.waitUntil(() -> detail.reCoupons.getVisibility() == View.VISIBLE);
 
@@ -87,7 +87,7 @@ public class CourseProductDetailTest {
         AppRule.waitUntil(() -> received.getAdapter().getItemCount() == 1);
         assertEquals(1, toReceive.getAdapter().getItemCount());
         assertEquals("精品课立减券", ((TextView) row(received, 0).findViewById(R.id.tvCouponsName)).getText().toString());
-        assertEquals(9001, app.store().records(user, "coupons").get(0).get("couponsTemplateId").getAsInt());
+        assertEquals(9001, app.store().records(app.store().userByMobile("13900139001"), "coupons").get(0).get("couponsTemplateId").getAsInt());
     }
 
     @Test
