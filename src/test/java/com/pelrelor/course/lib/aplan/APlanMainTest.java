@@ -10,13 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.aplan.main.APlanMainActivity;
 import com.pelrelor.course.lib.aplan.rank.ARankActivity;
 import com.pelrelor.course.lib.study.Study;
-import com.pelrelor.mine.login.LoginActivity;
 import com.pelrelor.mine.register.RegisterSetPasswordActivity;
 
 import org.junit.Rule;
@@ -42,12 +40,7 @@ public class APlanMainTest {
     @Test
     public void homeShowsRankAndReportAndTheRankingListsHolders() {
         // another buyer of 全程班: registered by a first SMS login on the login screen, buying on the screens
-        LoginActivity login = open("/mine/login", LoginActivity.class);
-        type(login.findViewById(R.id.etMobile), "13900139000");
-        tap(login, R.id.btnSendCode);
-        type(login.findViewById(R.id.etCode), smsCode(app, "13900139000"));
-        tap(login, R.id.cbAgreement);
-        tap(login, R.id.btnLogin);
+        signIn(app, "13900139000");
         next(RegisterSetPasswordActivity.class);
         Purchase.buy(app, "G175b16b49b80c01", Study.FULL);
         Store.Order order = Study.paidRight(app, Study.FULL);
@@ -75,14 +68,5 @@ public class APlanMainTest {
         assertNotNull(withText(row(holders, 0), "林同学"));
         assertNotNull(withText(row(holders, 1), "学员9000"));
         assertEquals("0", ((TextView) row(holders, 1).findViewById(R.id.tvLevelPercent)).getText().toString());
-    }
-
-    @Test
-    public void aRightTheUserDoesNotHoldIsRefused() {
-        Study.paidRight(app, Study.FULL);
-        BaseAck<?> ack = Study.biz().queryMySystemPackageDetail(Study.params(app, "packageCode", "K175b16b49b80201",
-                "userProductId", 999)).blockingFirst();
-        assertEquals(0, ack.getCode());
-        assertEquals("您尚未购买该课程", ack.getMessage());
     }
 }

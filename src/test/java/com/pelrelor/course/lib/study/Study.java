@@ -2,9 +2,11 @@ package com.pelrelor.course.lib.study;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
-import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
-import com.pelrelor.course.lib.CourseBiz;
+import androidx.fragment.app.Fragment;
+
+import com.pelrelor.course.lib.study.open.OpenCoursesActivity;
 import com.pelrelor.mine.MineScreens;
 import com.pelrelor.player.Players;
 import com.pelrelor.player.player.vod.Vod;
@@ -15,7 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
-import java.util.TreeMap;
 
 import stubserver.Store;
 import testsupport.AppRule;
@@ -55,18 +56,10 @@ public final class Study {
         }
     }
 
-    public static CourseBiz biz() {
-        return RetrofitHelper.getRetrofitInstance().create(CourseBiz.class);
-    }
-
-    /** Parameters of a call by the signed-in user. */
-    public static TreeMap<String, Object> params(AppRule app, Object... pairs) {
-        TreeMap<String, Object> map = new TreeMap<>();
-        map.put("userToken", app.store().issueToken(app.store().userByMobile(MOBILE)));
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        return map;
+    /** The step of the course-opening screen shown now, once it is a type's. */
+    public static View step(OpenCoursesActivity open, Class<? extends Fragment> type) {
+        AppRule.waitUntil(() -> open.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.isVisible()));
+        return open.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
 
     /**

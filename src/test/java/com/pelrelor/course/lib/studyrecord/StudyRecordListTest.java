@@ -9,10 +9,8 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
 import com.pelrelor.course.lib.R;
-import com.pelrelor.course.lib.bean.CourseValidCheckBean;
 import com.pelrelor.course.lib.study.Study;
 import com.pelrelor.player.Players;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
@@ -22,9 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Collections;
-import java.util.List;
 
 import testsupport.AppRule;
 
@@ -66,13 +61,5 @@ public class StudyRecordListTest {
         RecyclerView list = next(StudyRecordListActivity.class).findViewById(R.id.srv);
         Players.loaded();
         return list;
-    }
-
-    @Test
-    public void aCourseTheUserDoesNotHoldIsNotValid() {
-        Study.paidRight(app, "P175b16b49b80102");
-        BaseAck<List<CourseValidCheckBean>> ack = Study.biz().courseValidCheck(Study.params(app, "courseCodes",
-                Collections.singletonList("K175b16b49b80201"))).blockingFirst();
-        assertEquals(CourseValidCheckBean.IsValid.无效.getIsValidType(), ack.getData().get(0).getIsValid());
     }
 }

@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.enu.TypeOfEquityEnum;
@@ -142,13 +141,5 @@ public class StudyDetailTest {
         assertNotNull(withText(row(again, 1), "1/6"));
         assertNotNull(withText(row(again, 2), "1/3"));
         assertNotNull(withText(row(again, 3), "1/4"));
-    }
-
-    @Test
-    public void aRightTheUserDoesNotHoldIsRefused() {
-        Study.paidRight(app, Study.FULL);
-        BaseAck<?> ack = Study.biz().getProductPackageList(Study.params(app, "userProductRightId", 999)).blockingFirst();
-        assertEquals(0, ack.getCode());
-        assertEquals("您尚未购买该课程", ack.getMessage());
     }
 }

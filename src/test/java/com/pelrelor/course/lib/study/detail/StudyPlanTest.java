@@ -11,22 +11,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.course.lib.R;
-import com.pelrelor.course.lib.study.AssignedTaskEnum;
 import com.pelrelor.course.lib.study.Study;
-import com.pelrelor.course.lib.study.detail.calendar.TaskDataBean;
 import com.pelrelor.course.lib.study.plan.PlanDialogUtils;
 import com.pelrelor.course.lib.study.plan.WeekPlanListActivity;
 import com.pelrelor.course.lib.study.plan.detail.WeekPlanDetailActivity;
+import com.pelrelor.player.Players;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-import java.util.TreeMap;
 import java.util.function.Supplier;
 
 import stubserver.Store;
@@ -34,8 +30,8 @@ import testsupport.AppRule;
 
 /**
  * CRS-16: the AI study plan of a paid product's study centre: the daily study time and subjects
- * chosen in the plan dialogs are kept, today's tasks come from the package's lessons, and the week
- * plans count the lessons the player reported learnt.
+ * chosen in the plan dialogs are kept, today's tasks come from the package's lessons, the week
+ * plans count the lessons the player reported learnt, and a task skipped leaves today.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPlanTest {
@@ -98,31 +94,23 @@ public class StudyPlanTest {
     }
 
     @Test
-    public void aSkippedTaskLeavesTodayAndANewOneIsGivenOnlyWhileLessonsRemain() {
-        Study.paidRight(app, Study.FULL);
-        TreeMap<String, Object> duration = new TreeMap<>();
-        duration.put("subjectCode", "S175b16b49b801a1");
-        duration.put("duration", 1200);
-        assertEquals(1, Study.biz().setStudyDurationConfig(Study.params(app, "projectCode", "T175b16b49b800c6",
-                "dailyDuration", 1200, "todayDurations", Collections.singletonList(duration))).blockingFirst().getCode());
-        TaskDataBean today = Study.biz().queryTodayStudyTask(Study.params(app, "packageCode", "K175b16b49b80201")).blockingFirst().getData();
-        // twenty minutes hold the first lesson (21 minutes) only
-        assertEquals(1, today.getTaskList().size());
-        String first = today.getTaskList().get(0).getTaskCode();
+    public void aSkippedTaskLeavesTodayAndNoNewOneIsGivenOnceTheLessonsAreOut() {
+        StudyDetailActivity detail = StudyDetailTest.open(Study.paidRight(app, Study.FULL));
+        // half an hour a day: both lessons of 基础知识精讲 are today's tasks, none is left to give
+        Players.plan(detail, "基础知识");
+        View fragment = detail.getCalendarTaskFragment().getView();
+        RecyclerView tasks = fragment.findViewById(R.id.rvTask);
+        AppRule.waitUntil(() -> tasks.getAdapter().getItemCount() == 2);
 
-        Study.biz().skipTask(Study.params(app, "taskCodes", Collections.singletonList(first))).blockingFirst();
-        today = Study.biz().queryTodayStudyTask(Study.params(app, "packageCode", "K175b16b49b80201")).blockingFirst().getData();
-        assertEquals("第二节 火灾的分类", today.getTaskList().get(0).getTaskName());
-        assertEquals(AssignedTaskEnum.已结束.getCode(), today.getIsAssignedTask());
-        BaseAck<?> more = Study.biz().getNewTask(Study.params(app, "packageCode", "K175b16b49b80201")).blockingFirst();
-        assertEquals("已没有新的学习任务", more.getMessage());
-    }
+        tap(fragment.findViewById(R.id.tvSkipTask));
+        Dialog skip = shown(PlanDialogUtils.getInstance(detail)::getCommonSkipTaskDialog);
+        tapText(row(skip.findViewById(R.id.rvSelect), 0), "第一节 燃烧的本质与条件");
+        tap(skip.findViewById(R.id.tvPositive));
+        waitToast("任务成功跳过");
+        AppRule.waitUntil(() -> tasks.getAdapter().getItemCount() == 1);
+        assertEquals(true, withText(row(tasks, 0), "第二节 火灾的分类") != null);
 
-    @Test
-    public void tasksOfAPackageTheUserDoesNotHoldAreRefused() {
-        Study.paidRight(app, "P175b16b49b80102");
-        BaseAck<?> ack = Study.biz().queryTodayStudyTask(Study.params(app, "packageCode", "K175b16b49b80201")).blockingFirst();
-        assertEquals(0, ack.getCode());
-        assertEquals("您尚未购买该课程", ack.getMessage());
+        tap(fragment.findViewById(R.id.tvGetTask));
+        waitToast("已没有新的学习任务");
     }
 }

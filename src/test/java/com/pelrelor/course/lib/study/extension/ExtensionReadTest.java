@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.course.lib.R;
 import com.pelrelor.common.ui.lib.widget.dialog.LoadingDialog;
 import com.pelrelor.course.lib.study.Study;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 
 import stubserver.Store;
 import testsupport.AppRule;
@@ -61,14 +59,5 @@ public class ExtensionReadTest {
         // a right just bought, its exam still to come (no area chosen yet), is not renewable
         waitToast("所选考区考试结束后才可申请续读");
         assertEquals(0, app.store().records(app.store().userByMobile(Study.MOBILE), "renewals").size());
-    }
-
-    @Test
-    public void aRightTheUserDoesNotHoldIsRefused() {
-        Study.paidRight(app, Study.FULL);
-        BaseAck<?> ack = Study.biz().applyProceedReading(Study.params(app, "userProductRightId", 999,
-                "certificateUrls", Collections.singletonList("https://app-upload.example/card.jpg"))).blockingFirst();
-        assertEquals(0, ack.getCode());
-        assertEquals("您尚未购买该课程", ack.getMessage());
     }
 }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
-import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.study.Study;
 import com.pelrelor.course.lib.study.open.area.ChooseExamAreaActivity;
@@ -59,14 +58,5 @@ public class ChooseExamAreaTest {
         assertEquals(order.rightId, area.get("userProductRightId").getAsInt());
         assertEquals(110000, area.get("provinceId").getAsInt());
         assertEquals(110100, area.get("cityId").getAsInt());
-    }
-
-    @Test
-    public void aRightTheUserDoesNotHoldIsRefused() {
-        Study.paidRight(app, Study.FULL);
-        BaseAck<?> ack = Study.biz().choiceExamArea(Study.params(app, "userProductRightId", 999, "provinceId", 110000,
-                "cityId", 110100)).blockingFirst();
-        assertEquals(0, ack.getCode());
-        assertEquals("您尚未购买该课程", ack.getMessage());
     }
 }

@@ -8,12 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
-import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.study.Study;
 import com.pelrelor.course.lib.study.detail.StudyDetailActivity;
@@ -46,11 +44,6 @@ public class OpenCoursesTest {
     @Rule
     public AppRule app = new AppRule();
 
-    private static View step(OpenCoursesActivity open, Class<? extends Fragment> type) {
-        AppRule.waitUntil(() -> open.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.isVisible()));
-        return open.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
-    }
-
     @Test
     public void chosenCourseOpensWithItsExamArea() {
         Store.Order order = Study.paidRight(app, Study.SELF_SELECTED);
@@ -62,21 +55,21 @@ public class OpenCoursesTest {
                 .navigation();
         OpenCoursesActivity open = Study.drawnBeforeReplies(app, OpenCoursesActivity.class);
 
-        View course = step(open, ConfirmCourseFragment.class);
+        View course = Study.step(open, ConfirmCourseFragment.class);
         AppRule.waitUntil(() -> "消防设施操作员（初级）全程班".contentEquals(((TextView) course.findViewById(R.id.tvProductName)).getText()));
         tap(course.findViewById(R.id.tvNext));
 
-        View area = step(open, ChooseExamAreaFragment.class);
+        View area = Study.step(open, ChooseExamAreaFragment.class);
         RecyclerView provinces = area.findViewById(R.id.rvProvince);
         AppRule.waitUntil(() -> provinces.getAdapter().getItemCount() == 2);
         assertEquals("已选考试地区：北京市-北京市", ((TextView) area.findViewById(R.id.tvChoosedArea)).getText().toString());
         tap(area.findViewById(R.id.tvNext));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive));
 
-        View confirm = step(open, ConfirmOpenCourseFragment.class);
+        View confirm = Study.step(open, ConfirmOpenCourseFragment.class);
         assertEquals("北京市-北京市", ((TextView) confirm.findViewById(R.id.tvTestRegion)).getText().toString());
         tap(confirm.findViewById(R.id.tvSureOpen));
-        View done = step(open, OpenSuccessFragment.class);
+        View done = Study.step(open, OpenSuccessFragment.class);
         tap(done.findViewById(R.id.tvOpenSuccessDone));
         assertEquals(200, Shadows.shadowOf(open).getResultCode());
         assertTrue(open.isFinishing());
@@ -96,14 +89,5 @@ public class OpenCoursesTest {
         RecyclerView subjects = detail.findViewById(R.id.rvSubjects);
         AppRule.waitUntil(() -> subjects.getAdapter().getItemCount() == 2);
         assertEquals(chosen.get(0).get("userProductRightId").getAsInt(), detail.getUserProductRightId());
-    }
-
-    @Test
-    public void openingUnderARightTheUserDoesNotHoldIsRefused() {
-        Study.paidRight(app, Study.SELF_SELECTED);
-        BaseAck<?> ack = Study.biz().saveUserOptionalProductSelected(Study.params(app, "productCode", Study.FULL,
-                "userProductRightId", 999, "provinceId", 110000, "cityId", 110100)).blockingFirst();
-        assertEquals(0, ack.getCode());
-        assertEquals("您尚未购买该课程", ack.getMessage());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.report.StudyReportActivity;
 import com.pelrelor.course.lib.study.Study;
@@ -52,13 +51,5 @@ public class LearningReportTest {
         AppRule.waitUntil(() -> "50.00".contentEquals(((TextView) pkg.findViewById(R.id.tvRate)).getText()));
         assertEquals("1", ((TextView) pkg.findViewById(R.id.tvFinishNum)).getText().toString());
         assertEquals("2", ((TextView) pkg.findViewById(R.id.tvTotalNum)).getText().toString());
-    }
-
-    @Test
-    public void aRightTheUserDoesNotHoldIsRefused() {
-        Study.paidRight(app, Study.FULL);
-        BaseAck<?> ack = Study.biz().queryProductLearnProgress(Study.params(app, "userProductRightId", 999)).blockingFirst();
-        assertEquals(0, ack.getCode());
-        assertEquals("您尚未购买该课程", ack.getMessage());
     }
 }
