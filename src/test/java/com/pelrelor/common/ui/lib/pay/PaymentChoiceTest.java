@@ -71,6 +71,8 @@ public class PaymentChoiceTest {
     public void payingWithAnExpiredLoginEndsTheSession() {
         String token = app.login(MOBILE);
         PaymentChoiceActivity cashier = cashierAfterAnOrder();
+        // the login ends on the backend's side, an outside event no screen here causes (the server
+        // revokes a token only at /user/logout, which no reachable screen calls)
         app.store().revokeToken(token);
 
         tap(cashier.getLlWx());
