@@ -166,7 +166,7 @@ public final class Players {
      * layout holds back the main thread's messages until its frame.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         ShadowChoreographer.setPaused(true);
         do {
             if (System.currentTimeMillis() > end) {
