@@ -82,6 +82,9 @@ public final class Players {
         StudyDetailActivity detail = StudyDetailTest.open(order);
         RecyclerView subjects = detail.findViewById(com.pelrelor.course.lib.R.id.rvSubjects);
         AppRule.waitUntil(() -> subjects.getAdapter().getItemCount() == 2);
+        // the first subject's detail and report, asked for as the subjects came, come before the
+        // tap: come after it, they would put back its stages, and 视频课 would list its courses
+        loaded();
         Screen.tap(MineScreens.row(subjects, subject));
         // each subject's plan arriving picks the AI tab again
         loaded();

@@ -102,6 +102,7 @@ public class PublicCoursesTest {
         AppRule.waitUntil(() -> "控制室值守实操公开课".equals(name.getText().toString()));
         RecyclerView lessons = detail.findViewById(R.id.rvCourse);
         assertEquals(View.VISIBLE, lessons.getVisibility());
-        assertEquals(1, lessons.getAdapter().getItemCount());
+        // its one lesson, not the empty view the list shows without lessons
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) lessons.getAdapter()).getData().size());
     }
 }

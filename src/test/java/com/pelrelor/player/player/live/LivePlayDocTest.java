@@ -11,8 +11,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.pelrelor.common.ui.lib.base.BaseApplication;
 import com.pelrelor.course.lib.R;
+import com.pelrelor.course.lib.detail.CourseScreens;
+import com.pelrelor.course.lib.detail.group.ProductGroupDetailActivity;
 import com.pelrelor.course.lib.study.detail.StudyDetailActivity;
 import com.pelrelor.course.lib.study.detail.StudyDetailTest;
 
@@ -23,16 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.URLEncoder;
-
 import stubserver.Store;
 import testsupport.AppRule;
 
 /**
  * PLY-04: a live class's room (/live/player, opened once the CC live login succeeds): a buyer joins
  * the lesson on now from the study centre's 最近直播 of 初级技能, sees the class's introduction, and
- * the time watched is recorded when the room goes to the background. A guest sent to the room by a
- * server route watches free for its five minutes.
+ * the time watched is recorded when the room goes to the background. A guest taps 试听 on the live
+ * course's trial lesson in a product's outline (CRS-02) while a lesson of the course is on, and
+ * watches the room free for five minutes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayDocTest {
@@ -65,9 +65,14 @@ public class LivePlayDocTest {
     }
 
     @Test
-    public void aGuestSentByAServerRouteWatchesFiveMinutes() throws Exception {
-        BaseApplication.getInstance().jumpNativePage("xt://app.jy.cn/live/player?params=" + URLEncoder.encode("{\"courseCode\":"
-                + "\"L175b16b49b80c31\",\"ccLiveRoomId\":\"LR5E6F7A8B9C0D1E\",\"ccUserId\":\"CCU1B2C3D4E5F6A7\",\"ccWatchPassword\":\"w8Kx3d\"}", "UTF-8"));
+    public void aGuestTryingTheLiveCourseWhileALessonIsOnWatchesFiveMinutes() {
+        ProductGroupDetailActivity detail = CourseScreens.openDetail(app);
+        CourseScreens.tab(detail.findViewById(R.id.smartTab), 1);
+        tap(row(detail.getOutLineFragment().getView().findViewById(R.id.rvPackages), 1));
+        // 初级技能直播答疑, its third lesson on now; the trial lesson's 试听 joins the course's room
+        View trial = row(CourseScreens.expandCourse(detail, 1), 0);
+        assertEquals("第一讲 火灾报警控制器操作答疑", ((TextView) trial.findViewById(R.id.tvThirdTitle)).getText().toString());
+        tap(trial.findViewById(R.id.tvListen));
         ActivityController<LivePlayDocActivity> screen = started(LivePlayDocActivity.class);
         View remind = screen.get().findViewById(com.pelrelor.player.R.id.llAuditionRemind);
         play(5 * 60 - 5);
