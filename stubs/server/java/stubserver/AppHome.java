@@ -163,7 +163,7 @@ final class AppHome {
                     && !LocalDate.now().equals(day(answer.get("time").getAsLong())));
             return obj("teacherId", teacher.get("teacherId").getAsInt(), "name", str(teacher, "name"),
                     "teacherAliasName", str(teacher, "teacherAliasName"),
-                    "teacherQrCode", Store.fileUrl(str(teacher, "wxCpContactMeQrCode")), "isPopover", popover);
+                    "teacherQrCode", Store.fileUrl(str(teacher, "teacherQrCode")), "isPopover", popover);
         });
         on(s, common, "/inspector/confirmInspectorQrCode", req -> {
             Store.User user = req.user();

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * App versions: the update check and a version's record.
+ * App versions: the update check and a version's record, their packages and QR codes served here.
  */
 final class AppSystem {
 
@@ -38,14 +38,11 @@ final class AppSystem {
                     own = v;
                 }
             }
-            JsonObject data = own != null ? own.deepCopy() : new JsonObject();
+            JsonObject data = own != null ? served(own.deepCopy()) : new JsonObject();
             data.addProperty("appVersionCode", version);
             data.addProperty("appSystemType", system);
             data.addProperty("implementAppUpdateType", updateType);
-            if (newest != null) {
-                newest.addProperty("qrCodeUrl", Store.fileUrl(newest.get("qrCodeUrl").getAsString()));
-            }
-            data.add("newestAppVersion", newest);
+            data.add("newestAppVersion", newest != null ? served(newest) : null);
             return data;
         });
 
@@ -63,8 +60,7 @@ final class AppSystem {
             if (newest == null) {
                 throw new ApiError("version_not_found", "版本不存在");
             }
-            newest.addProperty("downloadUrl", Store.fileUrl(newest.get("downloadUrl").getAsString()));
-            return newest;
+            return served(newest);
         });
 
         // The record of the version asked for (the newest one when none is named).
@@ -82,8 +78,18 @@ final class AppSystem {
             if (found == null) {
                 throw new ApiError("version_not_found", "版本不存在");
             }
-            return found;
+            return served(found);
         });
+    }
+
+    /** A version record as handed out: its package and QR code at this server's files. */
+    private static JsonObject served(JsonObject version) {
+        for (String key : new String[]{"downloadUrl", "qrCodeUrl"}) {
+            if (version.has(key)) {
+                version.addProperty(key, Store.fileUrl(version.get(key).getAsString()));
+            }
+        }
+        return version;
     }
 
     /**

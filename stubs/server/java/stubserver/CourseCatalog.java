@@ -335,6 +335,9 @@ final class CourseCatalog {
                                     "totalSecond", res.get("duration").getAsInt()));
                         }
                     }
+                    if (res.has("resourceUrl")) {
+                        res.addProperty("resourceUrl", Store.fileUrl(str(res, "resourceUrl")));
+                    }
                     if (!open) {
                         res.remove("resourceUrl");
                         res.remove("ccPoint");

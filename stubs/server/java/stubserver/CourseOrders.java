@@ -933,6 +933,7 @@ final class CourseOrders {
             room.remove("albums");
             room.remove("productGroupCodes");
             room.add("id", room.get("examRoomId"));
+            room.addProperty("coverImageUrl", Store.fileUrl(text(room, "coverImageUrl")));
             room.addProperty("favoriteStatus", user != null && record(user, "examRoomFavorites", "examRoomId", text(room, "examRoomId")) != null ? 1 : 0);
             return room;
         });
@@ -943,7 +944,7 @@ final class CourseOrders {
                 JsonObject album = e.getAsJsonObject();
                 JsonArray images = album.getAsJsonArray("imageUrls");
                 album.addProperty("imageCount", images.size());
-                album.add("imageUrl", images.size() > 0 ? images.get(0) : JsonNull.INSTANCE);
+                album.add("imageUrl", images.size() > 0 ? new JsonPrimitive(Store.fileUrl(images.get(0).getAsString())) : JsonNull.INSTANCE);
                 album.remove("imageUrls");
                 list.add(album);
             }
@@ -956,7 +957,12 @@ final class CourseOrders {
                 for (JsonElement e : r.getAsJsonObject().getAsJsonArray("albums")) {
                     JsonObject album = e.getAsJsonObject();
                     if (text(album, "albumId").equals(albumId)) {
-                        album.addProperty("imageCount", album.getAsJsonArray("imageUrls").size());
+                        JsonArray images = new JsonArray();
+                        for (JsonElement image : album.getAsJsonArray("imageUrls")) {
+                            images.add(Store.fileUrl(image.getAsString()));
+                        }
+                        album.add("imageUrls", images);
+                        album.addProperty("imageCount", images.size());
                         return album;
                     }
                 }

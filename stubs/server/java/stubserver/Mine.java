@@ -87,6 +87,7 @@ final class Mine {
                     JsonObject teacher = store.find("inspectors", "projectCode", product.get("projectCode").getAsString());
                     if (teacher != null) {
                         teacher.addProperty("wxCpContactMeQrCode", Store.fileUrl(teacher.get("wxCpContactMeQrCode").getAsString()));
+                        teacher.addProperty("teacherQrCode", Store.fileUrl(teacher.get("teacherQrCode").getAsString()));
                         return teacher;
                     }
                 }

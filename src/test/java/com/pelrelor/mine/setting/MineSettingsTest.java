@@ -8,9 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
+import com.pelrelor.common.ui.lib.util.FileUtils;
+import com.pelrelor.common.ui.lib.widget.dialog.UpdateDialog;
 import com.pelrelor.mine.R;
 
 import org.junit.Rule;
@@ -28,8 +32,8 @@ import java.io.IOException;
 import testsupport.AppRule;
 
 /**
- * MINE-16: settings (/mine/setting) clear the cache, keep the mobile-data download switch and
- * log out.
+ * MINE-16: settings (/mine/setting) clear the cache, keep the mobile-data download switch, update
+ * an older install to the newest version and log out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsTest {
@@ -38,7 +42,7 @@ public class MineSettingsTest {
     public AppRule app = new AppRule();
 
     @Test
-    public void cacheClearedSwitchKeptAndLoggedOut() throws IOException {
+    public void cacheClearedSwitchKeptUpdatedAndLoggedOut() throws IOException {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lesson.tmp");
@@ -46,6 +50,11 @@ public class MineSettingsTest {
             out.write(new byte[20480]);
         }
         signIn(app, "13800138000");
+        // the user still runs 1.1.6, one version behind the newest the server lists
+        PackageInfo installed = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        installed.versionName = "1.1.6";
+        installed.setLongVersionCode(116);
         SettingActivity settings = open("/mine/setting", SettingActivity.class);
         TextView size = settings.findViewById(R.id.tvCacheSize);
         assertNotEquals("0KB", size.getText().toString());
@@ -57,6 +66,18 @@ public class MineSettingsTest {
 
         tap(settings, R.id.cbAllowDownload);
         assertTrue(SPUtils.getInstance().getBoolean("is_mobilenet_download_video"));
+
+        // 检查更新 offers 1.1.7; 升级 downloads the package the server names and serves to the installer
+        assertEquals("当前版本号V1.1.6", ((TextView) settings.findViewById(R.id.tvCurrentVersion)).getText().toString());
+        tap(settings, R.id.reCheckUpdate);
+        AppRule.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        UpdateDialog update = (UpdateDialog) ShadowDialog.getLatestDialog();
+        assertEquals("新增题库错题本", ((TextView) update.findViewById(R.id.tvMessage)).getText().toString());
+        tap(update.findViewById(R.id.tvUpdate));
+        Intent install = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(FileUtils.publicApkDir, "app.apk").length() > 0);
 
         tap(settings, R.id.tvExit);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive));

@@ -62,8 +62,9 @@ public class AudioCourseStudyTest {
      */
     private AudioDetailActivity open() {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-        for (String lesson : new String[]{"https://media.example/audio/a21-1.mp3", "https://media.example/audio/a21-2.mp3"}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(lesson)),
+        for (String lesson : new String[]{"a21-1.mp3", "a21-2.mp3"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                    Uri.parse(System.getProperty("backend.url") + "files/" + lesson)),
                     new ShadowMediaPlayer.MediaInfo(25 * 60 * 1000, 0));
         }
         ARouter.getInstance().build("/curse/audio_detail").withString("packageCode", PACKAGE).withString("courseCode", COURSE).navigation();

@@ -5,6 +5,8 @@ import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -48,6 +50,11 @@ public class ExamRoomTest {
         return activity;
     }
 
+    /** Waits for the image the server serves to arrive in image (it has no placeholder before). */
+    private static void arrives(ImageView image) {
+        AppRule.waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
+    }
+
     private static <T extends Fragment> T tab(ExamSignUpDetailActivity activity, Class<T> cls) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f) && f.getView() != null) {
@@ -63,6 +70,7 @@ public class ExamRoomTest {
         ExamSignUpDetailActivity activity = room();
         TextView collect = activity.findViewById(R.id.tvCollect);
         assertEquals("杭州市西湖区消防职业技能鉴定考点", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
+        arrives(activity.findViewById(R.id.iv));
         AppRule.waitUntil(() -> tab(activity, ProductGroupListFragment.class) != null
                 && tab(activity, ProductGroupListFragment.class).getCurrentList().size() == 1);
         assertEquals("G175b16b49b80c02", tab(activity, ProductGroupListFragment.class).getCurrentList().get(0).getProductGroupCode());
@@ -79,6 +87,7 @@ public class ExamRoomTest {
         TextView index = album.findViewById(R.id.tvIndex);
         AppRule.waitUntil(() -> "1/2".equals(index.getText().toString()));
         assertEquals("考点正门与候考区", ((TextView) album.findViewById(R.id.tvDesc)).getText().toString());
+        arrives(album.findViewById(R.id.ivQaBig));
     }
 
     @Test

@@ -38,18 +38,17 @@ import testsupport.AppRule;
 @RunWith(RobolectricTestRunner.class)
 public class AudioTrialTest {
 
-    private static final String LESSON = "https://media.example/audio/a21-1.mp3";
-
     @Rule
     public AppRule app = new AppRule();
 
     /** The outline's audio course (second of its package), its trial lesson tapped, the player built as it plays. */
     private AudioPlayerActivity playTrial() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(LESSON)),
+        String lesson = System.getProperty("backend.url") + "files/a21-1.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(lesson)),
                 new ShadowMediaPlayer.MediaInfo(25 * 60 * 1000, 0));
         tap(row(expandCourse(openDetail(app), 1), 0).findViewById(R.id.tvListen));
         Intent intent = nextStarted();
-        assertEquals(LESSON, intent.getStringExtra("resourceUrl"));
+        assertEquals(lesson, intent.getStringExtra("resourceUrl"));
         assertEquals("燃烧的条件", intent.getStringExtra("resourceName"));
         AudioPlayerActivity player = Robolectric.buildActivity(AudioPlayerActivity.class, intent).setup().get();
         AppRule.waitUntil(() -> true);
