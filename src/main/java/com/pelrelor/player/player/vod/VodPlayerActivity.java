@@ -227,12 +227,9 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
         iv_lock_or_unlock.setOnClickListener(v -> {
             isLock = !isLock;
             iv_lock_or_unlock.setImageResource(isLock ? R.drawable.xtpc_class_lock : R.drawable.xtpc_class_unlock);
-            if (isLock) {
-                hideViews();
-                iv_lock_or_unlock.setVisibility(View.VISIBLE);
-            } else {
-                showViews();
-            }
+            // 锁定后只留锁屏键，解锁后控制栏都回来
+            hideViews();
+            showViews();
         });
         TextView tvSpeed = findViewById(R.id.tv_speed);
         tvSpeed.setOnClickListener(v -> {
@@ -735,6 +732,7 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
     void showViews() {
         if (isLock) {
             iv_lock_or_unlock.setVisibility(View.VISIBLE);
+            showKeyWords();
             return;
         }
         iv_back.setVisibility(View.VISIBLE);
@@ -743,6 +741,7 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
             ll_speed_def_select.setVisibility(View.VISIBLE);
             iv_lock_or_unlock.setVisibility(isFullScreen ? View.VISIBLE : View.GONE);
         }
+        showKeyWords();
     }
 
     void hideViews() {
@@ -750,6 +749,15 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
         llBottom.setVisibility(View.GONE);
         ll_speed_def_select.setVisibility(View.GONE);
         iv_lock_or_unlock.setVisibility(View.GONE);
+        showKeyWords();
+    }
+
+    /** 返回键、锁屏键上的字随键显隐；锁屏键的字说点它做什么 */
+    private void showKeyWords() {
+        findViewById(R.id.tv_back_word).setVisibility(iv_back.getVisibility());
+        TextView lockWord = findViewById(R.id.tv_lock_word);
+        lockWord.setVisibility(iv_lock_or_unlock.getVisibility());
+        lockWord.setText(isLock ? "解锁" : "锁屏");
     }
 
     void showPlayErrorView() {
