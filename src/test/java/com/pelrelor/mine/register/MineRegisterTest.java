@@ -31,13 +31,7 @@ public class MineRegisterTest {
 
     @Test
     public void firstSmsLoginRegistersAndSetsAPassword() {
-        LoginActivity login = open("/mine/login", LoginActivity.class);
-        type(login.findViewById(R.id.etMobile), NEW_MOBILE);
-        tap(login, R.id.btnSendCode);
-        type(login.findViewById(R.id.etCode), smsCode(app, NEW_MOBILE));
-        tap(login, R.id.cbAgreement);
-        tap(login, R.id.btnLogin);
-
+        signIn(app, NEW_MOBILE);
         RegisterSetPasswordActivity setPassword = next(RegisterSetPasswordActivity.class);
         assertNull(app.store().userByMobile(NEW_MOBILE).password);
         type(setPassword.findViewById(R.id.etPassword), "Abc12345");
