@@ -69,6 +69,7 @@ public class MineLoginTest {
     @Test
     public void passwordLogin() {
         LoginActivity login = open("/mine/login", LoginActivity.class);
+        assertFalse(login.findViewById(R.id.tvLoadWeb).isShown() || login.findViewById(R.id.tvShowDialog).isShown());
         tap(login, R.id.tvLoginTypeSwitch);
         type(login.findViewById(R.id.etAccount), MOBILE);
         type(login.findViewById(R.id.etPassword), "Xt123456");
