@@ -52,7 +52,7 @@ final class Qb {
     static final String MOBILE = "13800138000";
     static final String PROJECT = "T175b16b49b800c6";
     static final String SUBJECT = "S175b16b49b801a1";
-    /** 第一章第一节 (free), as the pager shows them: 701 单选 A, 704 单选 A, 702 多选 ABC, 703 判断 A */
+    /** 第一章第一节 (free), as the pager shows them: 701 单选 A, 704 单选 A, 702 多选 ABC, 703 判断 0 (正确, shown A) */
     static final String FREE_SECTION = "C175b16b49b80611";
     /** 第二章第一节 (paid chapter): 705 单选 C, 706 多选 ABC */
     static final String PAID_SECTION = "C175b16b49b80621";

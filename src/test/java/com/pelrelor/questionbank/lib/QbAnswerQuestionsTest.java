@@ -1,9 +1,11 @@
 package com.pelrelor.questionbank.lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -65,6 +67,13 @@ public class QbAnswerQuestionsTest {
         Qb.tap(detail, R.id.llPracticeMode);
         questions = Qb.started(QB_DoQuestionActivity.class);
         assertEquals("3", Qb.textOf(questions, R.id.tvCurrentIndex));
+        Qb.tap(questions, Qb.text(Qb.page(questions), "错误"));     // 703 判断: 正确 is right
+        Qb.tap(questions, R.id.llShowAnswer);
+        ViewGroup options = Qb.page(questions).findViewById(R.id.ovQuestionOptions);
+        assertNotNull("正确 reads A", Qb.text(options.getChildAt(0), "A"));
+        assertNotNull("错误 reads B", Qb.text(options.getChildAt(1), "B"));
+        assertEquals("A", Qb.textOf(Qb.page(questions), R.id.tvRightAnswer));
+        assertEquals("B", Qb.textOf(Qb.page(questions), R.id.tvUserAnswer));
         Qb.tap(questions, R.id.llPreviousQuestion);
         assertEquals("ABC", Qb.textOf(Qb.page(questions), R.id.tvUserAnswer));
     }

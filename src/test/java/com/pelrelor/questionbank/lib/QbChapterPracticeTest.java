@@ -60,7 +60,7 @@ public class QbChapterPracticeTest {
         Qb.answer(questions, "A");          // right
         Qb.answer(questions, "B");          // wrong
         Qb.answer(questions, "A", "B");     // wrong: C missing
-        Qb.choose(questions, "A");          // right
+        Qb.choose(questions, "0");          // right: 正确
         Qb.tap(questions, R.id.llSubmitChpterPaper);
         Qb.confirm(questions, "确定");
 

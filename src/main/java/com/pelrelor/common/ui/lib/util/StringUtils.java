@@ -39,10 +39,17 @@ public class StringUtils {
     }
 
     /**
-     * A question's answer options run together in list order, e.g. [A, C] gives "AC".
+     * A question's answer options run together in list order, e.g. [A, C] gives "AC"; a true/false
+     * question's marks 0 and 1 read A and B, as its option boxes show them.
      */
     public static String questionAnswerListToString(List<?> answers) {
-        return joinToString(answers, "");
+        StringBuilder sb = new StringBuilder();
+        if (answers != null) {
+            for (Object answer : answers) {
+                sb.append("0".equals(answer) ? "A" : "1".equals(answer) ? "B" : answer);
+            }
+        }
+        return sb.toString();
     }
 
     /**
