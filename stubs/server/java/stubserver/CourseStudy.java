@@ -941,10 +941,10 @@ final class CourseStudy {
         list.add(video);
         // the package's question bank: its subject's chapter practice, past papers (3) and mocks (4)
         String subject = str(pkg, "subjectCode");
-        Set<String> answered = new LinkedHashSet<>();
+        Set<String> answered = new LinkedHashSet<>();   // "setCode/questionCode": where each was answered
         for (JsonObject a : answered(user, Set.of(str(pkg, "packageCode")), null)) {
             if (until == null || !day(a.get("time").getAsLong()).isAfter(until)) {
-                answered.add(str(a, "questionCode"));
+                answered.add(str(a, "setCode") + "/" + str(a, "questionCode"));
             }
         }
         List<JsonObject> chapters = new ArrayList<>();
@@ -960,7 +960,8 @@ final class CourseStudy {
                         questions.add(str(q.getAsJsonObject(), "code"));
                     }
                 });
-                chapters.add(obj("code", str(chapter, "chapterCode"), "name", str(chapter, "chapterName"), "questionCodes", questions));
+                chapters.add(obj("code", str(chapter, "chapterCode"), "name", str(chapter, "chapterName"), "questionCodes", questions,
+                        "setCodes", codes));
             }
         }
         addQuestionEntry(list, pkg, 6, "章节练习", chapters, answered);
@@ -970,7 +971,7 @@ final class CourseStudy {
                 JsonObject paper = e.getAsJsonObject();
                 if (subject.equals(str(paper, "subjectCode")) && paper.get("examinationType").getAsInt() == type) {
                     papers.add(obj("code", str(paper, "examinationCode"), "name", str(paper, "examinationName"),
-                            "questionCodes", paper.get("questionCodes")));
+                            "questionCodes", paper.get("questionCodes"), "setCodes", List.of(str(paper, "examinationCode"))));
                 }
             }
             addQuestionEntry(list, pkg, type + 1, type == 3 ? "历年真题" : "模拟试题", papers, answered);
@@ -987,7 +988,8 @@ final class CourseStudy {
 
     /**
      * A report entry of one product type of the package's question bank, when it holds sets of
-     * that type: each set (chapter or paper) and the whole counted by the questions user answered.
+     * that type: each set (chapter or paper) and the whole counted by the questions user answered in
+     * that set (setCodes: a chapter's sections, or the paper).
      */
     private static void addQuestionEntry(JsonArray list, JsonObject pkg, int productType, String desc, List<JsonObject> sets,
                                          Set<String> answered) {
@@ -1001,7 +1003,9 @@ final class CourseStudy {
             int count = set.getAsJsonArray("questionCodes").size();
             int answers = 0;
             for (JsonElement q : set.getAsJsonArray("questionCodes")) {
-                answers += answered.contains(q.getAsString()) ? 1 : 0;
+                for (JsonElement in : set.getAsJsonArray("setCodes")) {
+                    answers += answered.contains(in.getAsString() + "/" + q.getAsString()) ? 1 : 0;
+                }
             }
             total += count;
             done += answers;

@@ -228,7 +228,7 @@ public final class QuestionBank {
                 throw new ApiError("param_error", "请先作答");
             }
             boolean right = correct(question, answer);
-            count(user, question, right);
+            count(user, question, right, null);
             if (right && req.integer("moduleType", 0) == 1 && errorBookOf(user).remove(str(question, "code")) != null) {
                 cleared.computeIfAbsent(user.userId, k -> new ArrayList<>()).add(str(question, "code"));
             }
@@ -870,7 +870,7 @@ public final class QuestionBank {
             a.rightNum += right ? 1 : 0;
             a.score = right ? a.score.add(q.get("score").getAsBigDecimal()) : a.score;
             if (submit) {
-                count(user, q, right);
+                count(user, q, right, a.code);
             }
         }
         a.star = questionCodes.isEmpty() ? 0 : a.rightNum * STARS / questionCodes.size();
@@ -885,12 +885,15 @@ public final class QuestionBank {
     }
 
     /** Counts an answer for the high-error list; a wrong one goes into the user's error book. */
-    /** Scores one answer: the question's statistics, the user's error book and answers ("questionAnswers"). */
-    private void count(Store.User user, JsonObject question, boolean right) {
+    /**
+     * Scores one answer: the question's statistics, the user's error book and answers ("questionAnswers",
+     * with setCode: the chapter section or paper it was given in, null for a single question).
+     */
+    private void count(Store.User user, JsonObject question, boolean right, String setCode) {
         String code = str(question, "code");
         long userId = user.userId;
         store.records(user, "questionAnswers").add(obj("questionCode", code, "subjectCode", str(question, "subjectCode"),
-                "right", right, "time", System.currentTimeMillis()));
+                "right", right, "time", System.currentTimeMillis(), "setCode", setCode));
         int[] stats = answerStats.computeIfAbsent(code, k -> new int[2]);
         stats[0]++;
         if (!right) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.pelrelor.course.lib.enu.TypeOfEquityEnum;
 import com.pelrelor.course.lib.detail.CourseScreens;
 import com.pelrelor.course.lib.study.Study;
 import com.pelrelor.questionbank.lib.chapter_course.QB_ChapterExercisesCourseActivity;
+import com.pelrelor.questionbank.lib.exams.detail.QB_ExamsDetailActivity;
 import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
 import com.pelrelor.questionbank.lib.report.QB_QuestionReportActivity;
 import com.taltatra.jiaoyubd.learning.amycourse.APlanCourseActivity;
@@ -30,8 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.Supplier;
 
 import stubserver.Store;
@@ -97,8 +101,9 @@ public class StudyDetailTest {
 
     /**
      * The package's question bank in the report: chapter practice, past papers and mocks, each
-     * counting the questions answered; 章节练习 opens the package's chapters, where the first
-     * question of a section is answered and the practice handed in.
+     * counting the questions answered in it; 章节练习 opens the package's chapters, where the first
+     * question of a section is answered and the practice handed in, 模拟试题 its mock paper, where
+     * another question of both is answered.
      */
     @Test
     public void questionBankTypesOpenTheirPracticeAndCountTheAnswers() {
@@ -127,9 +132,7 @@ public class StudyDetailTest {
         ViewPager pager = questions.findViewById(R.id.vp);
         AppRule.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         // 701 单选, answered A (right); the others left, the practice handed in from the last
-        Screen.reach(pager);
-        View page = pager.getChildAt(0).getLeft() == 0 ? pager.getChildAt(0) : pager.getChildAt(1);
-        tap(((ViewGroup) page.findViewById(R.id.ovQuestionOptions)).getChildAt(0).findViewById(R.id.reOption));
+        chooseA(pager);
         while (pager.getCurrentItem() < 3) {
             tap(questions, R.id.llNextQuestion);
         }
@@ -137,9 +140,44 @@ public class StudyDetailTest {
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals(QB_QuestionReportActivity.class.getName(), nextStarted().getComponent().getClassName());
 
+        // 模拟试题 opens the package's mock paper, taken in exam mode: 704 (its second) answered A, handed in
         RecyclerView again = selfStudy(open(order));
-        assertNotNull(withText(row(again, 1), "1/6"));
-        assertNotNull(withText(row(again, 2), "1/3"));
-        assertNotNull(withText(row(again, 3), "1/4"));
+        tap(row(again, 3));
+        APlanCourseActivity mocks = CourseScreens.shown(app, APlanCourseActivity.class);
+        RecyclerView papers = mocks.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        AppRule.waitUntil(() -> ((BaseQuickAdapter<?, ?>) papers.getAdapter()).getData().size() == 1);
+        tap(row(papers, 0).findViewById(R.id.rlDoExam));
+        QB_ExamsDetailActivity paper = next(QB_ExamsDetailActivity.class);
+        AppRule.waitUntil(() -> paper.findViewById(R.id.llExamMode).isShown());
+        tap(paper, R.id.llExamMode);
+        QB_DoQuestionActivity exam = next(QB_DoQuestionActivity.class);
+        ViewPager examPager = exam.findViewById(R.id.vp);
+        AppRule.waitUntil(() -> examPager.getAdapter() != null && examPager.getAdapter().getCount() == 4);
+        tap(exam, R.id.llNextQuestion);
+        chooseA(examPager);
+        tap(exam, R.id.llSubmitPaper);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(QB_QuestionReportActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // each set counts what was answered in it alone
+        RecyclerView last = selfStudy(open(order));
+        assertNotNull(withText(row(last, 1), "1/6"));
+        assertNotNull(withText(row(last, 2), "0/3"));
+        assertNotNull(withText(row(last, 3), "1/4"));
+    }
+
+    /** Taps the first option (A) of the question the pager shows, once its frames have scrolled to it. */
+    private static void chooseA(ViewPager pager) {
+        Screen.reach(pager);
+        AppRule.waitUntil(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            page = pager.getChildAt(i).getLeft() == pager.getScrollX() ? pager.getChildAt(i) : page;
+        }
+        tap(((ViewGroup) page.findViewById(R.id.ovQuestionOptions)).getChildAt(0).findViewById(R.id.reOption));
     }
 }
