@@ -191,7 +191,10 @@ final class CourseCatalog {
         return teachers;
     }
 
-    /** The group's coupons for user; a received one carries the user's coupon code and status 1. */
+    /**
+     * The group's coupons for user; a received one carries the user's coupon code and status 1. One
+     * tied to an order is left out: the app prices the product dialog with every coupon listed.
+     */
     private JsonArray groupCoupons(Store.User user, String groupCode) {
         JsonObject group = store.find("productGroups", "productGroupCode", groupCode);
         if (group == null) {
@@ -208,6 +211,9 @@ final class CourseCatalog {
             JsonObject mine;
             synchronized (store) {
                 mine = received(user, coupon.get("couponsTemplateId").getAsInt());
+            }
+            if (mine != null && mine.has("orderCode")) {
+                continue;
             }
             coupon.addProperty("receiveStatus", mine == null ? 0 : 1);
             coupon.addProperty("receiveStatusDesc", mine == null ? "未领取" : "已领取");
@@ -476,10 +482,10 @@ final class CourseCatalog {
 
     // ---- purchased packages ----
 
-    /** The courses of one stage of a package the user holds through the right userProductRightId. */
+    /** The courses of one stage of a package the user holds through the right userProductRightId, or any right when it is 0. */
     private JsonArray stageCourses(Store.User user, String packageCode, String stageCode, int rightId) {
         String productCode = store.held(user).get(rightId);
-        if (productCode == null || !productHas(productCode, packageCode)) {
+        if (rightId == 0 ? !store.holdsPackage(user, packageCode) : productCode == null || !productHas(productCode, packageCode)) {
             throw new ApiError("no_authority", "您未购买该课程");
         }
         JsonObject stage = store.find("courseStages", "stageCode", stageCode);

@@ -1,5 +1,6 @@
 package com.pelrelor.course.lib.detail.group;
 
+import static com.pelrelor.course.lib.detail.CourseScreens.GROUP;
 import static com.pelrelor.course.lib.detail.CourseScreens.expandCourse;
 import static com.pelrelor.course.lib.detail.CourseScreens.openDetail;
 import static com.pelrelor.course.lib.detail.CourseScreens.row;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.bean.ProductBean;
+import com.pelrelor.course.lib.order.confirm.OrderConfirmActivity;
 import com.pelrelor.common.ui.lib.util.FileUtils;
 import com.pelrelor.common.ui.lib.util.MD5Utils;
 import com.pelrelor.mine.agreement.coursecontract.CourseContractDetailActivity;
@@ -35,6 +37,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import testsupport.AppRule;
+import testsupport.Purchase;
 
 /**
  * CRS-02: the product group detail (/course/system_detail, opened as the H5 bridge opens it) with
@@ -68,6 +71,26 @@ public class CourseProductDetailTest {
         ArrayList<ProductBean> products = order.getParcelableArrayListExtra("productList");
         assertEquals(1, products.size());
         assertEquals("P175b16b49b80101", products.get(0).getProductCode());
+    }
+
+    @Test
+    public void aCouponTakenByAnOrderNoLongerPricesTheNextOne() {
+        signIn(app, "13800138000");
+        // a first order, left unpaid, takes the 满5减3 coupon
+        Purchase.order(app, GROUP, "P175b16b49b80102");
+        ProductGroupDetailActivity detail = openDetail(app);
+        AppRule.waitUntil(() -> "领券购买".contentEquals(detail.tvBuyNow.getText()));
+
+        tap(detail.tvBuyNow);
+        ChooseProductDialog dialog = detail.getChooseProductDialog();
+        // 全程班 (19.80) with the coupon left, 8折 capped at 2
+        assertEquals("17.8", dialog.getFinalPrice());
+        tap(dialog.findViewById(R.id.llBottom));
+
+        OrderConfirmActivity confirm = next(OrderConfirmActivity.class);
+        TextView total = confirm.findViewById(R.id.tvTotalPrice);
+        AppRule.waitUntil(() -> confirm.getLlOrderOut().isShown());
+        assertEquals("17.80", total.getText().toString());
     }
 
     @Test
