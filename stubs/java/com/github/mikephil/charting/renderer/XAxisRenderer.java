@@ -9,7 +9,10 @@ import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-/** The x axis line and, below the content, a label at each axis entry that is shown. */
+/**
+ * The x axis line and, below the content, a label at each axis entry that is shown, kept within the
+ * chart's width.
+ */
 public class XAxisRenderer extends AxisRenderer {
     protected XAxis mXAxis;
     protected float[] mRenderGridLinesBuffer = new float[2];
@@ -37,8 +40,14 @@ public class XAxisRenderer extends AxisRenderer {
             float[] p = {mXAxis.mEntries[i], 0f};
             mTrans.pointValuesToPixel(p);
             if (p[0] >= mViewPortHandler.contentLeft() - 1f && p[0] <= mViewPortHandler.contentRight() + 1f) {
-                drawLabel(c, mXAxis.getValueFormatter().getFormattedValue(mXAxis.mEntries[i]), p[0],
-                        mViewPortHandler.contentBottom() + Utils.convertDpToPixel(4f), anchor, 0f);
+                String label = mXAxis.getValueFormatter().getFormattedValue(mXAxis.mEntries[i]);
+                // a label near an edge moves in so that all of it stays inside the chart
+                float half = 0f;
+                for (String line : label.split("\n")) {
+                    half = Math.max(half, mAxisLabelPaint.measureText(line) / 2f);
+                }
+                float x = Math.max(half, Math.min(mViewPortHandler.getChartWidth() - half, p[0]));
+                drawLabel(c, label, x, mViewPortHandler.contentBottom() + Utils.convertDpToPixel(4f), anchor, 0f);
             }
         }
     }

@@ -6,9 +6,11 @@ import android.graphics.RectF;
 /** The chart's content area: its size less the offsets for axes and legend, in pixels. */
 public class ViewPortHandler {
     private final RectF mContent = new RectF();
+    private float mChartWidth;
     private float mChartHeight;
 
     public void setContent(float width, float height, float left, float top, float right, float bottom) {
+        mChartWidth = width;
         mChartHeight = height;
         mContent.set(left, top, Math.max(left, width - right), Math.max(top, height - bottom));
     }
@@ -35,6 +37,10 @@ public class ViewPortHandler {
 
     public float contentWidth() {
         return mContent.width();
+    }
+
+    public float getChartWidth() {
+        return mChartWidth;
     }
 
     public float offsetLeft() {
