@@ -21,7 +21,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -35,7 +39,9 @@ import java.util.Map;
  * of its courses, by videoId; 10 minutes for a url or a video not listed); a source without vid and
  * play auth (or url) reports an error instead. While started the position grows with elapsed time
  * times the speed, is reported every 500 ms as InfoCode.CurrentPosition, and completion comes when it
- * reaches the duration.
+ * reaches the duration. External subtitles are WebVTT files, read (off the main thread) before prepared
+ * is reported; each cue of the selected one is reported shown (its index in the file as id) as the
+ * reported position enters it, and hidden as the position leaves it.
  */
 public class AliPlayer implements IPlayer {
     /** getPlayerStatus values. */
@@ -72,6 +78,10 @@ public class AliPlayer implements IPlayer {
     private PlayerConfig config = new PlayerConfig();
     private final MediaInfo mediaInfo = new MediaInfo();
     private final List<String> extSubtitles = new ArrayList<>();
+    /** Cues of each external subtitle, read at prepare. */
+    private final List<List<Cue>> cues = new ArrayList<>();
+    /** Cue ids of the selected subtitle reported shown and not yet hidden. */
+    private final List<Long> shownCues = new ArrayList<>();
     private int selectedExtSubtitle = -1;
     private int selectedTrack = -1;
     private Object source;
@@ -109,7 +119,8 @@ public class AliPlayer implements IPlayer {
         handler.removeCallbacksAndMessages(null);
         startedAt = -1;
         final Object preparing = source;
-        handler.post(new Runnable() {
+        final List<String> urls = new ArrayList<>(extSubtitles);
+        final Runnable prepared = new Runnable() {
             @Override
             public void run() {
                 if (preparing != source) {
@@ -143,7 +154,61 @@ public class AliPlayer implements IPlayer {
                     start();
                 }
             }
-        });
+        };
+        cues.clear();
+        if (urls.isEmpty()) {
+            handler.post(prepared);
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<List<Cue>> read = new ArrayList<>();
+                for (String url : urls) {
+                    read.add(readCues(url));
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (preparing == source) {
+                            cues.addAll(read);
+                            prepared.run();
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /** The cues of the WebVTT file at url; none when it can't be read. */
+    private static List<Cue> readCues(String url) {
+        List<Cue> read = new ArrayList<>();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8))) {
+            Cue cue = null;
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                if (line.contains("-->")) {
+                    String[] times = line.split("-->");
+                    cue = new Cue(millis(times[0]), millis(times[1].trim().split("\\s+")[0]));
+                    read.add(cue);
+                } else if (line.trim().isEmpty()) {
+                    cue = null;
+                } else if (cue != null) {
+                    cue.text = cue.text.isEmpty() ? line : cue.text + "\n" + line;
+                }
+            }
+        } catch (Exception e) {
+            // unreadable: the track shows nothing
+        }
+        return read;
+    }
+
+    /** Milliseconds of a WebVTT time, [hh:]mm:ss.ttt. */
+    private static long millis(String time) {
+        long ms = 0;
+        for (String part : time.trim().split(":")) {
+            ms = ms * 60 + Math.round(Double.parseDouble(part) * 1000);
+        }
+        return ms;
     }
 
     private static long lengthOf(Object src) {
@@ -220,8 +285,9 @@ public class AliPlayer implements IPlayer {
         handler.removeCallbacksAndMessages(null);
         status = IDLE;
         source = null;
+        selectExtSubtitle(selectedExtSubtitle, false);
         extSubtitles.clear();
-        selectedExtSubtitle = -1;
+        cues.clear();
         startTime = 0;
         duration = 0;
         position = 0;
@@ -334,16 +400,21 @@ public class AliPlayer implements IPlayer {
         selectedTrack = index;
     }
 
-    /** Reported through onSubtitleExtAdded at the next prepare; cues can't be shown without decoding. */
+    /** Read and reported through onSubtitleExtAdded at the next prepare. */
     public void addExtSubtitle(String url) {
         extSubtitles.add(url);
     }
 
+    /** The cues of the subtitle left are hidden; those of the one selected show from the next position. */
     public void selectExtSubtitle(int index, boolean select) {
-        if (select) {
-            selectedExtSubtitle = index;
-        } else if (selectedExtSubtitle == index) {
-            selectedExtSubtitle = -1;
+        if (select || selectedExtSubtitle == index) {
+            for (Long id : shownCues) {
+                if (onSubtitleDisplayListener != null) {
+                    onSubtitleDisplayListener.onSubtitleHide(selectedExtSubtitle, id);
+                }
+            }
+            shownCues.clear();
+            selectedExtSubtitle = select ? index : -1;
         }
     }
 
@@ -372,8 +443,36 @@ public class AliPlayer implements IPlayer {
     }
 
     private void reportPosition() {
+        long now = getCurrentPosition();
         if (onInfoListener != null) {
-            onInfoListener.onInfo(new InfoBean(InfoCode.CurrentPosition, getCurrentPosition(), null));
+            onInfoListener.onInfo(new InfoBean(InfoCode.CurrentPosition, now, null));
+        }
+        List<Cue> track = selectedExtSubtitle >= 0 && selectedExtSubtitle < cues.size()
+                ? cues.get(selectedExtSubtitle) : new ArrayList<Cue>();
+        for (int i = 0; i < track.size(); i++) {
+            Long id = (long) i;
+            boolean within = track.get(i).start <= now && now < track.get(i).end;
+            if (within != shownCues.contains(id) && onSubtitleDisplayListener != null) {
+                if (within) {
+                    shownCues.add(id);
+                    onSubtitleDisplayListener.onSubtitleShow(selectedExtSubtitle, id, track.get(i).text);
+                } else {
+                    shownCues.remove(id);
+                    onSubtitleDisplayListener.onSubtitleHide(selectedExtSubtitle, id);
+                }
+            }
+        }
+    }
+
+    /** A subtitle cue: shown from start to end (ms). */
+    private static class Cue {
+        final long start;
+        final long end;
+        String text = "";
+
+        Cue(long start, long end) {
+            this.start = start;
+            this.end = end;
         }
     }
 }

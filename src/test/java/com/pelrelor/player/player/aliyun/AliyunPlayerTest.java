@@ -3,7 +3,10 @@ package com.pelrelor.player.player.aliyun;
 import static com.pelrelor.mine.MineScreens.tap;
 import static com.pelrelor.player.Players.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelrelor.player.R;
@@ -20,7 +23,7 @@ import testsupport.AppRule;
 /**
  * PLY-02: the Aliyun player (/vod/ali_player), for the course the 视频课 list of 初级技能 plays
  * there: a bought lesson gets its play auth and plays for its length, at the speed picked in the
- * settings.
+ * settings, its served subtitle's cue shown while the position is within it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AliyunPlayerTest {
@@ -36,6 +39,8 @@ public class AliyunPlayerTest {
         waitFor(player::isPlaying);
         play(1);
         assertEquals("25:40", ((TextView) player.findViewById(R.id.tvTotalTime)).getText().toString());
+        View subtitle = player.findViewById(R.id.ali_player_subtitle);
+        assertTrue(subtitle.isShown() && shows(subtitle, "火灾报警控制器的操作"));
         tap(player.findViewById(R.id.llMoreSettings));
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rbSpeed150));
@@ -43,5 +48,6 @@ public class AliyunPlayerTest {
         long before = player.getCurrentPosition();
         play(10);
         assertEquals(15_000, player.getCurrentPosition() - before);
+        assertFalse(subtitle.isShown());
     }
 }
