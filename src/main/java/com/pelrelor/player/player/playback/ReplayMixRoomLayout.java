@@ -1,6 +1,7 @@
 package com.pelrelor.player.player.playback;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -61,6 +62,8 @@ public class ReplayMixRoomLayout extends BaseReplayRoomLayout {
         tvTotalTime = text("00:00");
         sbProgress = new SeekBar(context);
         sbProgress.setMax(SEEK_MAX);
+        // 主题默认的深色轨道在黑底上看不见，轨道用白色（未播放部分半透明）
+        sbProgress.setProgressBackgroundTintList(ColorStateList.valueOf(Color.WHITE));
         mBottomLayout.addView(tvCurrentTime, 1);
         mBottomLayout.addView(sbProgress, 2, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         mBottomLayout.addView(tvTotalTime, 3);
