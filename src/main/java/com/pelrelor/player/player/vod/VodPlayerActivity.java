@@ -524,6 +524,7 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
             if (netWorkStatus == MultiUtils.NET_MOBILE && !isUseMobile) {
                 hideOtherOperations();
                 llIsUseMobileNetwork.setVisibility(View.VISIBLE);
+                hideViews();
                 isShowUseMobie = true;
                 return;
             }
@@ -611,8 +612,8 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
         // allowPlayTime 为分钟，超过试听时长暂停并提示
         if (!isAllowPlayEntireVideo && currentPosition > allowPlayTime * 60 * 1000L) {
             pausePlay();
-            hideViews();
             ll_pre_watch_over.setVisibility(View.VISIBLE);
+            hideViews();
             if (5 == allowPlayTime || !SPUtils.getInstance().getBoolean("sp_is_login")) {
                 tvPreWatchOver.setText(allowPlayTime + "分钟试听结束，登录后可观看。");
             } else {
@@ -744,8 +745,10 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
         showKeyWords();
     }
 
+    /** 试听结束、流量提示时点画面唤不出控制栏，返回键随提示留着 */
     void hideViews() {
-        iv_back.setVisibility(View.GONE);
+        iv_back.setVisibility(ll_pre_watch_over.getVisibility() == View.VISIBLE
+                || llIsUseMobileNetwork.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         llBottom.setVisibility(View.GONE);
         ll_speed_def_select.setVisibility(View.GONE);
         iv_lock_or_unlock.setVisibility(View.GONE);

@@ -10,6 +10,8 @@ import com.pelrelor.player.R;
 
 import org.robolectric.android.controller.ActivityController;
 
+import testsupport.Screen;
+
 /**
  * The VOD player screen as the app opened it, for the tabs' tests.
  */
@@ -18,12 +20,13 @@ public final class Vod {
     private Vod() {
     }
 
-    /** The started screen, playing once prepared (on mobile data after the user agreed). */
+    /** The started screen, playing once prepared (on mobile data after the user agreed; 返回 shown with the prompt). */
     public static ActivityController<VodPlayerActivity> playing() {
         ActivityController<VodPlayerActivity> screen = started(VodPlayerActivity.class);
         VodPlayerActivity vod = screen.get();
         waitFor(() -> vod.isPrepared || vod.llIsUseMobileNetwork.getVisibility() == View.VISIBLE);
         if (!vod.isPrepared) {
+            Screen.reach(vod.iv_back);
             tap(vod, R.id.tv_continue_play);
         }
         play(1);

@@ -26,7 +26,7 @@ import testsupport.AppRule;
  * PLY-01: the CC VOD player (/vod/player), opened from the course's row in the study centre's
  * 视频课 list: a bought lesson plays, on mobile data once the user agreed, at the speed picked; its
  * study is uploaded when the screen closes or the lesson ends, and the next lesson follows. A
- * guest's trial from the product's outline stops at its minutes.
+ * guest's trial from the product's outline stops at its minutes, 返回 left to leave by.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VodPlayerTest {
@@ -76,6 +76,8 @@ public class VodPlayerTest {
         tap(vod, R.id.tv_speed);
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_one_point_five));
+        // the dismiss listener labels the key; its message waits for the frame a layout asked for
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1.5X", ((TextView) vod.findViewById(R.id.tv_speed)).getText().toString());
         long before = vod.player.getCurrentPosition();
         play(10);
@@ -92,5 +94,7 @@ public class VodPlayerTest {
         assertFalse(vod.player.isPlaying());
         assertEquals(View.VISIBLE, vod.ll_pre_watch_over.getVisibility());
         assertEquals("10分钟试听结束，登录后可观看。", ((TextView) vod.findViewById(R.id.tv_pre_watch_over)).getText().toString());
+        tap(vod, R.id.iv_back);
+        assertTrue(vod.isFinishing());
     }
 }
