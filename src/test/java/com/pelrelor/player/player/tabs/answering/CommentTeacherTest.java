@@ -88,7 +88,9 @@ public class CommentTeacherTest {
         play(6);
         waitFor(prompt::isShown);
         tap(replay.findViewById(R.id.ivEvaluateStar4));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the dialog comes with the reply to the stars; a user sees it once a frame has laid its window out
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().isLaidOut());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(DWLiveReplay.getInstance().getReplayPlayer().isPlaying());
         Screen.type(dialog.findViewById(com.pelrelor.common.ui.lib.R.id.etMessage), "讲得很清楚");
