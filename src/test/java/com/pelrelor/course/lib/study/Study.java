@@ -65,15 +65,22 @@ public final class Study {
     /**
      * The user studies 基础知识精讲's first lesson (21 minutes) as they do: its course tapped in the
      * study centre's 视频课 list plays it in the VOD player to its end, which uploads its record, then
-     * the player is closed.
+     * the player is closed before the next lesson it goes on to is loaded (one played a few seconds
+     * is recorded too): the server answers under the store's lock, held here, so that lesson's
+     * reply waits.
      */
     public static void studied(AppRule app, Store.Order order) {
         Players.fromVideos(app, order, 0, 0);
         ActivityController<VodPlayerActivity> player = Vod.playing();
-        Players.play(1265);
-        player.pause().stop().destroy();
+        Players.play(1250);
+        synchronized (app.store()) {
+            Players.play(15);
+            player.pause().stop().destroy();
+        }
         // frames run at once again, the one still due included
         ShadowChoreographer.setPaused(false);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        // its record uploaded
+        Players.loaded();
     }
 }

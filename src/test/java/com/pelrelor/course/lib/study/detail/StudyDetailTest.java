@@ -148,7 +148,8 @@ public class StudyDetailTest {
         AppRule.waitUntil(() -> ((BaseQuickAdapter<?, ?>) papers.getAdapter()).getData().size() == 1);
         tap(row(papers, 0).findViewById(R.id.rlDoExam));
         QB_ExamsDetailActivity paper = next(QB_ExamsDetailActivity.class);
-        AppRule.waitUntil(() -> paper.findViewById(R.id.llExamMode).isShown());
+        // the key does nothing until the paper's detail (its name with it) is in
+        AppRule.waitUntil(() -> paper.findViewById(R.id.llExamMode).isShown() && ((TextView) paper.findViewById(R.id.tvPagerName)).length() > 0);
         tap(paper, R.id.llExamMode);
         QB_DoQuestionActivity exam = next(QB_DoQuestionActivity.class);
         ViewPager examPager = exam.findViewById(R.id.vp);

@@ -47,6 +47,8 @@ public class CatalogTest {
         assertEquals(TRIAL_RES, first.get().getCurrentResourceCode());
         play(60);
         first.pause().stop().destroy();
+        // its record uploaded
+        loaded();
 
         // back to it from the listening history
         ARouter.getInstance().build("/course/study_record").withString("productCode", PRODUCT)
@@ -59,7 +61,9 @@ public class CatalogTest {
         assertEquals(TRIAL_RES, vod.getCurrentResourceCode());
         assertTrue(Vod.player(vod).getCurrentPosition() >= 60_000);
         CatalogComponent catalog = find(vod.getWindow().getDecorView(), CatalogComponent.class);
-        waitFor(() -> shows(catalog, "学习中"));
-        assertEquals("0/2", ((TextView) vod.findViewById(R.id.tvStudyNum)).getText().toString());
+        // the lesson's state comes with the catalogue, the count with the course's progress
+        TextView count = vod.findViewById(R.id.tvStudyNum);
+        waitFor(() -> shows(catalog, "学习中") && count.length() > 0);
+        assertEquals("0/2", count.getText().toString());
     }
 }

@@ -53,9 +53,14 @@ public class CCDownloadServiceTest {
             // the file downloader's own service aside
             command = shadow.getNextStartedService();
         } while (!CCDownloadService.class.getName().equals(command.getComponent().getClassName()));
-        ServiceController<CCDownloadService> service = Robolectric.buildService(CCDownloadService.class, command).create().startCommand(0, 1);
-        // the seed's video of the first lesson
-        assertEquals(Downloader.WAIT, DownloadController.selectDownloadInfoByVideoId("9C1F3A5B7D2E4F60").getStatus());
+        ServiceController<CCDownloadService> service;
+        // the service's timer starts the first waiting download a second on: held back (its update
+        // locks DownloadController) while the queue is read
+        synchronized (DownloadController.class) {
+            service = Robolectric.buildService(CCDownloadService.class, command).create().startCommand(0, 1);
+            // the seed's video of the first lesson
+            assertEquals(Downloader.WAIT, DownloadController.selectDownloadInfoByVideoId("9C1F3A5B7D2E4F60").getStatus());
+        }
         service.destroy();
     }
 }
