@@ -18,7 +18,7 @@ import static stubserver.Store.str;
  * uploaded in batches by the players' timer (into the same per-lesson "studyRecords" that
  * /course/studyRecord keeps, trial ones into "auditionRecords"), their watched segments and the
  * lesson last studied; the Aliyun player's play auth (only for a trial lesson or to a buyer) and
- * settings; the questions the user asked a teacher about the lesson playing.
+ * settings; the questions the user asked a teacher about the lesson playing (none for a guest).
  */
 final class Player {
 
@@ -67,12 +67,12 @@ final class Player {
         });
         server.route("common", "/course/queryVideoConfig", req -> store.list("videoConfig"));
 
-        // 播放页“问答”：本人就这一节课向老师提的问题（在“我的问答”提问时记下了课程、目录、资源）
+        // 播放页“问答”：本人就这一节课向老师提的问题（在“我的问答”提问时记下了课程、目录、资源）；游客试听时未提问，列表为空
         server.route("common", "/answerQuestions/queryQuestionContentList", req -> {
-            Store.User user = req.user();
+            Store.User user = req.optUser();
             List<JsonObject> list = new ArrayList<>();
             synchronized (store) {
-                for (JsonObject q : store.records(user, "questions")) {
+                for (JsonObject q : user == null ? new ArrayList<JsonObject>() : store.records(user, "questions")) {
                     if (req.required("courseDirectoryCode").equals(str(q, "courseDirectoryCode"))
                             && req.required("resourceCode").equals(str(q, "resourceCode"))) {
                         JsonObject first = q.getAsJsonArray("rounds").get(0).getAsJsonObject();

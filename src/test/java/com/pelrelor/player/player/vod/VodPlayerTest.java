@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 import testsupport.AppRule;
@@ -26,7 +27,8 @@ import testsupport.AppRule;
  * PLY-01: the CC VOD player (/vod/player), opened from the course's row in the study centre's
  * 视频课 list: a bought lesson plays, on mobile data once the user agreed, at the speed picked; its
  * study is uploaded when the screen closes or the lesson ends, and the next lesson follows. A
- * guest's trial from the product's outline stops at its minutes, 返回 left to leave by.
+ * guest's trial from the product's outline stops at its minutes, with no call refused for want of
+ * a login, 返回 left to leave by.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VodPlayerTest {
@@ -94,6 +96,8 @@ public class VodPlayerTest {
         assertFalse(vod.player.isPlaying());
         assertEquals(View.VISIBLE, vod.ll_pre_watch_over.getVisibility());
         assertEquals("10分钟试听结束，登录后可观看。", ((TextView) vod.findViewById(R.id.tv_pre_watch_over)).getText().toString());
+        // the 问答 tab's list, asked with no token, is a guest's empty one
+        assertFalse(ShadowToast.showedToast("登录已失效，请重新登录"));
         tap(vod, R.id.iv_back);
         assertTrue(vod.isFinishing());
     }
