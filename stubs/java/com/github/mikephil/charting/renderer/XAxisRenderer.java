@@ -11,7 +11,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * The x axis line and, below the content, a label at each axis entry that is shown, kept within the
- * chart's width.
+ * chart's width; a label that would run into the one drawn before it is left out.
  */
 public class XAxisRenderer extends AxisRenderer {
     protected XAxis mXAxis;
@@ -36,6 +36,7 @@ public class XAxisRenderer extends AxisRenderer {
         }
         applyLabelPaint();
         MPPointF anchor = MPPointF.getInstance(0.5f, 0f);
+        float drawnRight = Float.NEGATIVE_INFINITY;
         for (int i = 0; i < mXAxis.mEntryCount; i++) {
             float[] p = {mXAxis.mEntries[i], 0f};
             mTrans.pointValuesToPixel(p);
@@ -47,6 +48,10 @@ public class XAxisRenderer extends AxisRenderer {
                     half = Math.max(half, mAxisLabelPaint.measureText(line) / 2f);
                 }
                 float x = Math.max(half, Math.min(mViewPortHandler.getChartWidth() - half, p[0]));
+                if (x - half < drawnRight + Utils.convertDpToPixel(4f)) {
+                    continue;
+                }
+                drawnRight = x + half;
                 drawLabel(c, label, x, mViewPortHandler.contentBottom() + Utils.convertDpToPixel(4f), anchor, 0f);
             }
         }
