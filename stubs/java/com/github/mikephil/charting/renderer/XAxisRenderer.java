@@ -11,7 +11,8 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * The x axis line and, below the content, a label at each axis entry that is shown, kept within the
- * chart's width; a label that would run into the one drawn before it is left out.
+ * chart's width; drawn from the newest (right) one, a label that would run into the one drawn beside it is
+ * left out.
  */
 public class XAxisRenderer extends AxisRenderer {
     protected XAxis mXAxis;
@@ -36,8 +37,8 @@ public class XAxisRenderer extends AxisRenderer {
         }
         applyLabelPaint();
         MPPointF anchor = MPPointF.getInstance(0.5f, 0f);
-        float drawnRight = Float.NEGATIVE_INFINITY;
-        for (int i = 0; i < mXAxis.mEntryCount; i++) {
+        float drawnLeft = Float.POSITIVE_INFINITY;
+        for (int i = mXAxis.mEntryCount - 1; i >= 0; i--) {
             float[] p = {mXAxis.mEntries[i], 0f};
             mTrans.pointValuesToPixel(p);
             if (p[0] >= mViewPortHandler.contentLeft() - 1f && p[0] <= mViewPortHandler.contentRight() + 1f) {
@@ -48,10 +49,10 @@ public class XAxisRenderer extends AxisRenderer {
                     half = Math.max(half, mAxisLabelPaint.measureText(line) / 2f);
                 }
                 float x = Math.max(half, Math.min(mViewPortHandler.getChartWidth() - half, p[0]));
-                if (x - half < drawnRight + Utils.convertDpToPixel(4f)) {
+                if (x + half > drawnLeft - Utils.convertDpToPixel(4f)) {
                     continue;
                 }
-                drawnRight = x + half;
+                drawnLeft = x - half;
                 drawLabel(c, label, x, mViewPortHandler.contentBottom() + Utils.convertDpToPixel(4f), anchor, 0f);
             }
         }

@@ -11,9 +11,15 @@ public abstract class Utils {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    /** Draws text with its anchor point (fractions of its width and height) at x,y; labels stay upright. */
+    /**
+     * Draws text with its anchor point (fractions of its width and height) at x,y, each line of it below the one
+     * before; labels stay upright.
+     */
     public static void drawXAxisValue(Canvas c, String text, float x, float y, Paint paint, MPPointF anchor, float angleDegrees) {
         Paint.FontMetrics fm = paint.getFontMetrics();
-        c.drawText(text, x - paint.measureText(text) * anchor.x, y - (fm.descent - fm.ascent) * anchor.y - fm.ascent, paint);
+        for (String line : text.split("\n")) {
+            c.drawText(line, x - paint.measureText(line) * anchor.x, y - (fm.descent - fm.ascent) * anchor.y - fm.ascent, paint);
+            y += fm.descent - fm.ascent;
+        }
     }
 }
