@@ -553,6 +553,10 @@ public abstract  class BaseActivity<P extends BasePresenter> extends RxAppCompat
 
     @Override
     protected void onDestroy() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+        mLoadingDialog = null;
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         dismissLoadingDialog();
