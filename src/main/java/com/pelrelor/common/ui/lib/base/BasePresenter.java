@@ -80,6 +80,7 @@ public abstract class BasePresenter<Biz,View> {
         if ("event_logout_account".equals(event)) {
             userBean = null;
         } else if ("event_refresh_user".equals(event)) {
+            userBean = null;
             userBean = initUser();
         }
 
