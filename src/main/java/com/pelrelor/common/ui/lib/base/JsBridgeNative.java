@@ -252,9 +252,12 @@ public class JsBridgeNative {
             resultFile.delete();
         }
         FileOutputStream fos = new FileOutputStream(resultFile);
-        fos.write(imgbytes);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(imgbytes);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         LogUtils.e("===3===" + (System.currentTimeMillis() - time));
 
         // 首先保存图片
