@@ -149,9 +149,17 @@ public class JsWebView {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> uploadMsg, WebChromeClient.FileChooserParams fileChooserParams) {
                 mUploadCallbackAboveL = uploadMsg;
                 String[] acceptTypes = fileChooserParams.getAcceptTypes();
+                File previousFile = file;
                 for (int i = 0; i < acceptTypes.length; i++) {
                     take(acceptTypes[i]);
                     LogUtils.e("onShowFileChooser", "acceptTypes:" + acceptTypes[i]);
+                    if (file != previousFile) {
+                        break;
+                    }
+                }
+                if (file == previousFile) {
+                    mUploadCallbackAboveL = null;
+                    return false;
                 }
                 return true;
             }
@@ -240,14 +248,15 @@ public class JsWebView {
             try {
                  /*参数class name*/
                 Class<?> classFile = Class.forName("com.pelrelor.common.ui.lib.base.JsBridgeNative");
+                Object target = mFragment instanceof JsBridgeNative.ICallBack ? mFragment : context;
                 Method method;
-                if (context instanceof JsBridgeNative.ICallBack || (mFragment != null && mFragment instanceof JsBridgeNative.ICallBack)) {
+                if (target instanceof JsBridgeNative.ICallBack) {
                     method = classFile.getDeclaredMethod((String) map.get("methodName"), JsBridgeNative.ICallBack.class, String.class);
                 } else {
                     method = classFile.getDeclaredMethod((String) map.get("methodName"), Context.class, String.class);
                 }
                 method.setAccessible(true);
-                Object result = method.invoke(classFile.newInstance(), mFragment != null ? mFragment : mActivity, msg);
+                Object result = method.invoke(classFile.newInstance(), target, msg);
                 return (String) result;
             }catch(Exception ex){
                 ex.printStackTrace();
@@ -272,8 +281,9 @@ public class JsWebView {
             try {
                 /*参数class name*/
                 Class<?> classFile = Class.forName("com.pelrelor.common.ui.lib.base.JsBridgeNative");
+                Object target = mFragment instanceof JsBridgeNative.ICallBack ? mFragment : context;
                 Method method;
-                if (context instanceof JsBridgeNative.ICallBack) {
+                if (target instanceof JsBridgeNative.ICallBack) {
                     method = classFile.getDeclaredMethod((String) oldMap.get("methodName")+"CallBack", JsBridgeNative.ICallBack.class, String.class);
                 } else {
                     method = classFile.getDeclaredMethod((String) oldMap.get("methodName")+"CallBack", Context.class, String.class);
@@ -281,7 +291,7 @@ public class JsWebView {
                 map.put("methodName",  oldMap.get("methodName"));
                 String jsonString = JsonUtil.objToJson(map);
                 method.setAccessible(true);
-                method.invoke(classFile.newInstance(), context, jsonString);
+                method.invoke(classFile.newInstance(), target, jsonString);
             }catch(Exception ex){
                 ex.printStackTrace();
                 LogUtils.e("==ex==Exception==ex=="+ex);
@@ -328,6 +338,9 @@ public class JsWebView {
                 Uri[] results1 = new Uri[]{fileUri};
                 mUploadCallbackAboveL.onReceiveValue(results1);
                 mUploadCallbackAboveL = null;
+            }else{
+                mUploadCallbackAboveL.onReceiveValue(null);
+                mUploadCallbackAboveL = null;
             }
         }
     }
@@ -341,13 +354,21 @@ public class JsWebView {
                 String docId = DocumentsContract.getDocumentId(uri);
                 String[] split = docId.split(":");
                 String type = split[0];
-                if ("primary".equalsIgnoreCase(type)) {
+                if ("primary".equalsIgnoreCase(type) && split.length > 1) {
                     filePath = Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             } else if (isDownloadsDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                filePath = getDataColumn(context, contentUri, null, null);
+                if (id.startsWith("raw:")) {
+                    filePath = id.substring(4);
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                        filePath = getDataColumn(context, contentUri, null, null);
+                    } catch (NumberFormatException e) {
+                        filePath = null;
+                    }
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             filePath = getDataColumn(context, uri, null, null);
