@@ -112,6 +112,7 @@ public class PdfFragment extends BaseNoRefreshFragment implements PermissionUtil
                     @Override
                     public void onFail(String errMsg, TextView textView) {
                         dismissLoadingDialog();
+                        showMessage(errMsg);
                     }
                 });
     }
