@@ -178,7 +178,7 @@ public class UserBean implements Parcelable {
     }
 
     public String getUserName() {
-        return nickName;
+        return userName;
     }
 
 
