@@ -124,6 +124,7 @@ public class DownloadManager {
                        DownloadProgressListener progress) throws IOException {
         File dir = file.getParentFile();
         if (dir != null && !dir.exists() && !dir.mkdirs()) {
+            body.close();
             throw new IOException("cannot create " + dir);
         }
         long total = body.contentLength();
