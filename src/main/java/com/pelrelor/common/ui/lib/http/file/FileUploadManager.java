@@ -104,7 +104,7 @@ public class FileUploadManager {
         OSSLog.enableLog();
         
         // 确保objectKey格式正确（不能以/开头）
-        String dir = appToken.getDir();
+        String dir = appToken.getDir() == null ? "" : appToken.getDir();
         String fileName = appToken.getFileName();
         
         // 清理dir和fileName，去掉开头的/
