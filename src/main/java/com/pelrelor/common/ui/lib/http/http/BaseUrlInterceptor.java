@@ -31,7 +31,8 @@ public class BaseUrlInterceptor implements Interceptor {
             String headerValue = headerValues.get(0) ;
             HttpUrl baseUrl = HttpUrl.parse(HttpUrlManager.getInstance().getBaseUrl(headerValue));
             String joinStr = StringUtils.joinToString(oldHttpUrl.pathSegments(),"/") ;
-            HttpUrl newFullUrl = HttpUrl.parse(baseUrl + joinStr) ;
+            String query = oldHttpUrl.encodedQuery() ;
+            HttpUrl newFullUrl = HttpUrl.parse(baseUrl + joinStr + (query != null ? "?" + query : "")) ;
             return chain.proceed(builder.url(newFullUrl).build());
         } else{
             return chain.proceed(request);
