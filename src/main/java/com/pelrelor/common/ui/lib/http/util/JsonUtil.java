@@ -148,8 +148,12 @@ public class JsonUtil {
         }
         if (primitive.isNumber()) {
             String text = primitive.getAsString();
-            if (text.matches("-?\\d{1,18}")) {
-                return Long.parseLong(text);
+            if (text.matches("-?\\d{1,19}")) {
+                try {
+                    return Long.parseLong(text);
+                } catch (NumberFormatException e) {
+                    // outside the Long range: read as a Double below
+                }
             }
             return Double.parseDouble(text);
         }
