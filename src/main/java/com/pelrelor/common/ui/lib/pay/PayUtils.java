@@ -36,6 +36,10 @@ public class PayUtils {
                 }
             }
         }
+        if (context instanceof Activity) {
+            mContext = context;
+            mActivity = (Activity) context;
+        }
         return instance;
     }
 
