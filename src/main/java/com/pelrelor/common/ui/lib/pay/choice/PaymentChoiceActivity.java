@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -98,7 +100,7 @@ public class PaymentChoiceActivity extends BaseActivity<PaymentChoicePresenter>
         PayListenerUtils.getInstance(mContext).addListener(this);
         // Price arrives in hundredths and is split at the decimal point. For example 1999 gives
         // "19.99", so the main text is "19" and the follow text is ".99".
-        String priceText = String.format("%.2f", mFinalPrice / 100);
+        String priceText = String.format(Locale.US, "%.2f", mFinalPrice / 100);
         tvPriceMain.setText(priceText.substring(0, priceText.indexOf(".")));
         tvPriceFollow.setText(priceText.substring(priceText.indexOf(".")));
     }
