@@ -81,7 +81,7 @@ public class PaymentChoicePresenter extends BasePresenter<LibUIBiz, PaymentChoic
 
             @Override
             public void onFailure(int errorCode, String msg) {
-
+                view.showMessage(msg);
             }
         });
     }
@@ -94,6 +94,7 @@ public class PaymentChoicePresenter extends BasePresenter<LibUIBiz, PaymentChoic
         PayChannelBean payChannelBean = payChannelMap.get(payChannel);
         if (payChannelBean == null) {
             Toasty.warning(BaseApplication.getInstance(), "没有查询到收银台查支付方式返回空").show();
+            return;
         }
         TreeMap<String, Object> paramsTreeMap = getParamsTreeMap();
         paramsTreeMap.put("appType", "1001");
