@@ -43,8 +43,8 @@ public class StatisticsBean {
     public StatisticsBean() {
         UserBean bean = SPUtils.getInstance().getObjFromJsonString("userBean", UserBean.class);
         if (bean != null) {
-            // If getUserToken returns null, this stores the text "null", not a null reference.
-            this.userToken = String.valueOf(bean.getUserToken());
+            // If getUserToken returns null, userToken stays a null reference.
+            this.userToken = bean.getUserToken();
         }
 
         Location location = LocationUtils.getLastKnownLocation(ApplicationUtils.getApp());
