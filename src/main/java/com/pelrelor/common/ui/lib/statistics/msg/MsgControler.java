@@ -72,6 +72,7 @@ public class MsgControler {
             if (!cursor.moveToFirst()) {
                 return null;
             }
+            do {
             MsgInfo mMsgInfo = new MsgInfo();
             mMsgInfo.setId(cursor.getInt(cursor
                     .getColumnIndex(MsgInfo.ID)));
@@ -84,6 +85,7 @@ public class MsgControler {
             mMsgInfo.setTimeStamp(cursor.getString(cursor
                     .getColumnIndex(MsgInfo.TIME_STAMP)));
             mMsgInfos.add(mMsgInfo);
+            } while (cursor.moveToNext());
         } finally {
             // Runs on both the null return and the normal path, so the cursor is closed either
             // way.
@@ -101,7 +103,11 @@ public class MsgControler {
         Cursor cursor = null;
         String sql2 = "SELECT * FROM " + TABLE_NAME + " where " + MsgInfo.ID + " = ?";
         cursor = db.rawQuery(sql2, new String[] { String.valueOf(id)});
-        return cursor.moveToFirst();
+        try {
+            return cursor.moveToFirst();
+        } finally {
+            cursor.close();
+        }
     }
 
 
