@@ -300,7 +300,8 @@ public class WsManager implements IWsManager {
     private void resentFailedMsg() {
         LogUtils.e(TAG,"===resentFailedMsg=size="+sendFailedMsgs.size());
         try {
-            while (sendFailedMsgs.size() - 1 > 0) {
+            int pending = sendFailedMsgs.size();
+            while (pending-- > 0 && !sendFailedMsgs.isEmpty()) {
                 Object mSocketMsg = sendFailedMsgs.get(0);
                 sendFailedMsgs.remove(0);
                 send(mSocketMsg);
