@@ -56,8 +56,8 @@ public class BitmapUtils {
         if (w <= 0 || h <= 0) {
             int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             view.measure(spec, spec);
-            w = view.getMeasuredWidth();
-            h = view.getMeasuredHeight();
+            w = Math.max(view.getMeasuredWidth(), 1);
+            h = Math.max(view.getMeasuredHeight(), 1);
             view.layout(0, 0, w, h);
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -79,13 +79,16 @@ public class BitmapUtils {
             Toasty.normal(context, "图片保存失败").show();
             return;
         }
+        String url = null;
         try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), name, null);
+            url = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), name, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
-        context.sendBroadcast(scanIntent);
+        if (url == null) {
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
+            context.sendBroadcast(scanIntent);
+        }
         Toasty.normal(context, "图片已保存到相册").show();
     }
 }
