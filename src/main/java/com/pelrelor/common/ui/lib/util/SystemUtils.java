@@ -327,10 +327,9 @@ public class SystemUtils {
             // connected one, 4 for wifi. A connected mobile network alone gives 2.
             for (int i = 0; i < networks.length; i++) {
                 NetworkInfo info = manager.getNetworkInfo(networks[i]);
-                // A network with no info short-circuits the whole check to true, before any later
-                // network is counted.
+                // A network with no info is skipped and does not affect the count.
                 if (info == null) {
-                    return true;
+                    continue;
                 }
                 if (info.getType() == ConnectivityManager.TYPE_MOBILE && !info.isConnected()) {
                     checkCode++;
@@ -393,10 +392,13 @@ public class SystemUtils {
             ConnectivityManager manager = (ConnectivityManager) ApplicationUtils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
             Network[] networks = manager.getAllNetworks();
             int checkCode = 0;
-            // Same encoding as isMobileNet: 1 for mobile down, 2 for mobile up, 4 for wifi. Unlike
-            // there, a network with null info is not skipped here.
+            // Same encoding as isMobileNet: 1 for mobile down, 2 for mobile up, 4 for wifi. As
+            // there, a network with null info is skipped.
             for (int i = 0; i < networks.length; i++) {
                 NetworkInfo info = manager.getNetworkInfo(networks[i]);
+                if (info == null) {
+                    continue;
+                }
                 if (info.getType() == ConnectivityManager.TYPE_MOBILE && !info.isConnected()) {
                     checkCode++;
                 }
@@ -413,8 +415,8 @@ public class SystemUtils {
             }
             if (checkCode != 0) {
 
-                // Only 4 (wifi alone) and 5 (wifi plus a disconnected mobile network) count as
-                // wifi. Wifi plus a connected mobile network gives 6 and returns false.
+                // Only 4 (wifi alone), 5 (wifi plus a disconnected mobile network) and 6 (wifi
+                // plus a connected mobile network) count as wifi.
                 switch (checkCode) {
                     case 1: //手机流量处于关闭状态
                         break;
@@ -426,6 +428,7 @@ public class SystemUtils {
                         break;
 
                     case 5:  //wifi 和 流量 都在打开状态
+                    case 6:
                         isWifiNet = true;
                         break;
 
@@ -471,6 +474,9 @@ public class SystemUtils {
             int checkCode = 0;
             for (int i = 0; i < networks.length; i++) {
                 NetworkInfo info = manager.getNetworkInfo(networks[i]);
+                if (info == null || !info.isConnected()) {
+                    continue;
+                }
                 if (info.getType() == ConnectivityManager.TYPE_MOBILE && !info.isConnected()) {
                     checkCode++;
                 }
@@ -485,7 +491,7 @@ public class SystemUtils {
                     checkCode += 4;
                 }
             }
-            // 只要存在任一移动或 wifi 网络即视为可用
+            // 只要存在任一已连接的移动或 wifi 网络即视为可用
             if (checkCode != 0) {
                 isIpv4 = true;
             }
@@ -612,9 +618,12 @@ public class SystemUtils {
             String imei = (String) method.invoke(telephonyManager, 0);
             String imei2 = (String) method.invoke(telephonyManager, 1);
             // When the second slot is empty, slot 0's value is returned as is. When the first slot
-            // is empty but the second is not, the result is "".
+            // is empty but the second is not, slot 1's value is returned.
             if (TextUtils.isEmpty(imei2)) {
                 return imei;
+            }
+            if (TextUtils.isEmpty(imei)) {
+                return imei2;
             }
             if (!TextUtils.isEmpty(imei)) {
                 // With both slots set, the lexicographically smaller IMEI wins, so the result does
@@ -783,17 +792,17 @@ public class SystemUtils {
      */
     public static void goToMapNav(Activity mContext, String address) {
         // The first map app's URI scheme is tried first. If no activity handles it, the second
-        // scheme is tried, and only then is the toast shown. The address is concatenated into the
-        // URI as given.
+        // scheme is tried, and only then is the toast shown. The address is percent-encoded into
+        // the URI.
         try {
-            Uri uri = Uri.parse("amapuri://route/plan/?dlat=&dlon=&dname=" + address + "" + "&dev=0&t=0");
+            Uri uri = Uri.parse("amapuri://route/plan/?dlat=&dlon=&dname=" + Uri.encode(address) + "" + "&dev=0&t=0");
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             mContext.startActivity(intent);
 
         } catch (Exception e) {
             try {
                 Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:"
-                        + ",|name:" + address
+                        + ",|name:" + Uri.encode(address)
                         + "&mode=driving");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 mContext.startActivity(intent);
