@@ -251,8 +251,8 @@ public class TimeUtils {
     public static String secondToHourDown(long second, int sale) {
         // ROUND_DOWN truncates toward zero after sale decimals. For example, 5940 s is 1.65 h,
         // which gives 1.6 with sale 1.
-        BigDecimal decimal = new BigDecimal((float) second / 3600);
-        BigDecimal scale = decimal.setScale(sale, BigDecimal.ROUND_DOWN);
+        BigDecimal decimal = new BigDecimal(second);
+        BigDecimal scale = decimal.divide(new BigDecimal(3600), sale, BigDecimal.ROUND_DOWN);
         return PriceUtils.removeZeroAndDot(String.valueOf(scale.floatValue()));
     }
 
@@ -260,8 +260,8 @@ public class TimeUtils {
         // Null or empty text counts as 0 s, and any other non-integer text throws
         // NumberFormatException.
         int seconds = Integer.valueOf(TextUtils.isEmpty(second) ? "0" : second);
-        BigDecimal decimal = new BigDecimal((float) seconds / 3600);
-        BigDecimal scale = decimal.setScale(sale, BigDecimal.ROUND_DOWN);
+        BigDecimal decimal = new BigDecimal(seconds);
+        BigDecimal scale = decimal.divide(new BigDecimal(3600), sale, BigDecimal.ROUND_DOWN);
         return PriceUtils.removeZeroAndDot(String.valueOf(scale.floatValue()));
     }
 
