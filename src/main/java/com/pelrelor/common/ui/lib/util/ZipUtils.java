@@ -40,12 +40,12 @@ public class ZipUtils {
             if (file.isFile()) {
                 ZipEntry zipEntry = new ZipEntry(fileString);
                 FileInputStream inputStream = new FileInputStream(file);
-                zipOutputSteam.putNextEntry(zipEntry);
 
                 int len;
                 byte[] buffer = new byte[4096];
 
                 try {
+                    zipOutputSteam.putNextEntry(zipEntry);
                     while ((len = inputStream.read(buffer)) != -1) {
                         zipOutputSteam.write(buffer, 0, len);
                     }
@@ -64,7 +64,7 @@ public class ZipUtils {
                 }
 
                 for (int i = 0; i < fileList.length; i++) {
-                    zipFiles(folderString + fileString + "/", fileList[i], zipOutputSteam);
+                    zipFiles(folderString, fileString + "/" + fileList[i], zipOutputSteam);
                 }
             }
         } catch (Exception e) {
