@@ -97,17 +97,18 @@ public class CircleProgressBar extends View {
         circlePaint.setColor(firstColor);
         circlePaint.setStyle(Paint.Style.STROKE);
         canvas.drawCircle(center, center, radius, circlePaint);
-        // Built only on the first draw, so later size or width changes do not move the arc bounds.
+        // Bounds are refreshed on every draw, so size or width changes move the arc with the circle.
         if (oval == null) {
-            oval = new RectF(center - radius, center - radius, center + radius, center + radius);
+            oval = new RectF();
         }
+        oval.set(center - radius, center - radius, center + radius, center + radius);
 
         circlePaint.setStrokeCap(Paint.Cap.ROUND);
         // For example, currentValue 25 with maxValue 100 gives a 90 degree sweep.
         alphaAngle = 360.0f * currentValue / maxValue * 1.0f;
         if (colorArray != null && colorArray.length == 2) {
-            // Cached after the first gradient draw; a later setColorArray with two new colors does
-            // not rebuild it.
+            // Cached after the first gradient draw; setColorArray clears it so that new colors
+            // rebuild it.
             if (sweepGradient == null) {
                 sweepGradient = new SweepGradient(center, center, colorArray[0], colorArray[1]);
                 Matrix matrix = new Matrix();
@@ -164,6 +165,7 @@ public class CircleProgressBar extends View {
     public void setColorArray(int[] colorArray) {
         // A null array or any length other than 2 makes the arc fall back to secondColor.
         this.colorArray = colorArray;
+        sweepGradient = null;
         invalidate();
     }
 
@@ -234,10 +236,10 @@ public class CircleProgressBar extends View {
                             animationListener.onAnimationUpdate(animation);
                         }
 
-                        // Fires once, on the first frame whose value equals percent as passed in.
+                        // Fires once, on the first frame whose value equals the clamped target.
                         // With the overshoot, that can happen on the way up, before the animation
                         // ends.
-                        if (currentValue == percent && !isFinish) {
+                        if (currentValue == finalPercent && !isFinish) {
                             isFinish = true;
                             animationListener.onAnimationFinish(animation);
                         }
