@@ -81,6 +81,7 @@ public class DampingLayout extends LinearLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP://还原
+            case MotionEvent.ACTION_CANCEL:
                 dampingViewRestore();
                 break;
             default:
@@ -148,7 +149,8 @@ public class DampingLayout extends LinearLayout {
             if (actionView instanceof ListView) {
                 ListView actionListView = (ListView) actionView;
                 if (actionListView.getFirstVisiblePosition() == 0
-                        && actionListView.getChildAt(0).getTop() >= actionListView.getPaddingTop()) {
+                        && (actionListView.getChildCount() == 0
+                        || actionListView.getChildAt(0).getTop() >= actionListView.getPaddingTop())) {
                     return true;
                 } else {
                     return false;
@@ -169,7 +171,8 @@ public class DampingLayout extends LinearLayout {
             if (actionView instanceof GridView) {
                 GridView actionListView = (GridView) actionView;
                 if (actionListView.getFirstVisiblePosition() == 0
-                        && actionListView.getChildAt(0).getTop() >= actionListView.getPaddingTop()) {
+                        && (actionListView.getChildCount() == 0
+                        || actionListView.getChildAt(0).getTop() >= actionListView.getPaddingTop())) {
                     return true;
                 } else {
                     return false;
@@ -208,10 +211,11 @@ public class DampingLayout extends LinearLayout {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    final int step = i;
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mLayoutParams.height = currentHeight - (i * (currentHeight - dampingViewHeight) / RESETORE_FREQUENCR);
+                            mLayoutParams.height = currentHeight - (step * (currentHeight - dampingViewHeight) / RESETORE_FREQUENCR);
                             dampingView.setLayoutParams(mLayoutParams);
                         }
                     });
