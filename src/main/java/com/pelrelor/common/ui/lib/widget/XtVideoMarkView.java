@@ -38,6 +38,7 @@ public class XtVideoMarkView extends LinearLayout {
     private int parentWidth;
     private int parentHeight;
     private long lastAlphaAnimTime = 0;
+    private boolean markDetached = false;
 
     public XtVideoMarkView(Context context) {
         this(context, null);
@@ -126,6 +127,9 @@ public class XtVideoMarkView extends LinearLayout {
                     // Hidden during the gap and shown again by onAnimationStart. A new height is
                     // picked before each restart.
                     tvTranslate.setVisibility(GONE);
+                    if (markDetached) {
+                        return;
+                    }
                     randomTopPosition();
                     // Restarting from onAnimationEnd instead of a repeat count lets each pass get
                     // a new top margin.
@@ -238,6 +242,9 @@ public class XtVideoMarkView extends LinearLayout {
 
                 @Override
                 public void onAnimationEnd(Animator animator) {
+                    if (markDetached) {
+                        return;
+                    }
                     // 距上次结束超过 18 秒才重新开始循环
                     if (System.currentTimeMillis() - lastAlphaAnimTime > 18_000) {
                         randomLeftPosition();
@@ -260,6 +267,30 @@ public class XtVideoMarkView extends LinearLayout {
             loopAnimatorSetAlpha.start();
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        markDetached = false;
+        if (loopAnimatorSetTrans != null && !loopAnimatorSetTrans.isStarted()) {
+            loopAnimatorSetTrans.start();
+        }
+        if (loopAnimatorSetAlpha != null && !loopAnimatorSetAlpha.isStarted()) {
+            loopAnimatorSetAlpha.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        markDetached = true;
+        if (loopAnimatorSetTrans != null) {
+            loopAnimatorSetTrans.cancel();
+        }
+        if (loopAnimatorSetAlpha != null) {
+            loopAnimatorSetAlpha.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
