@@ -21,9 +21,9 @@ public class XtYAxisRenderer extends YAxisRenderer {
 
     XtYAxis mYAxis;
     /**
-     * Static, so every instance uses the x axis of the chart most recently passed to the factory.
+     * The x axis of the chart this instance was created for by the factory.
      */
-    static XtXAxis xAxis;
+    XtXAxis xAxis;
 
     /**
      * 获取此渲染器(子类)实例
@@ -37,7 +37,7 @@ public class XtYAxisRenderer extends YAxisRenderer {
     public static XtYAxisRenderer getXtXAxisRenderer(LineChart chart) {
         // This cast sits outside the try block. It throws unless XtXAxisRenderer's factory already
         // ran on this chart.
-        xAxis = (XtXAxis) chart.getXAxis();
+        XtXAxis xAxis = (XtXAxis) chart.getXAxis();
 
         YAxisRenderer leftYAxisRenderer = chart.getRendererLeftYAxis();
         Transformer mYAxisLeftTransformer = leftYAxisRenderer.getTransformer();
@@ -100,6 +100,7 @@ public class XtYAxisRenderer extends YAxisRenderer {
 
             // 6.
             aa = new XtYAxisRenderer(mViewPortHandler, XtYAxis, mYAxisLeftTransformer);
+            aa.xAxis = xAxis;
         } catch (Exception e) {
             e.printStackTrace();
         }
