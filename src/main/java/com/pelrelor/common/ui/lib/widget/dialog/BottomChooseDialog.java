@@ -21,6 +21,7 @@ import com.pelrelor.common.ui.lib.widget.picker.NumberPickerView;
 public class BottomChooseDialog extends BottomSheetDialog {
     private TextView tvLeft,tvMid,tvRight;
     NumberPickerView  picker;
+    private Builder builder;
 
     public BottomChooseDialog(@NonNull Context context) {
         super(context);
@@ -42,6 +43,9 @@ public class BottomChooseDialog extends BottomSheetDialog {
         String [] orignalData = picker.getDisplayedValues();
         int orignalMaxValue = picker.getMaxValue();
         picker.setValue(choice);
+        if (builder != null) {
+            builder.choice = choice;
+        }
     }
     /**
      * An empty array is ignored and the old choices stay. Otherwise the picked index resets to 0.
@@ -50,6 +54,9 @@ public class BottomChooseDialog extends BottomSheetDialog {
         if (choices.length>0){
             picker.setDisplayedValuesAndPickedIndex(choices,0,true);
             picker.setMaxValue(choices.length-1);
+            if (builder != null) {
+                builder.choice = 0;
+            }
         }
     }
 
@@ -62,6 +69,7 @@ public class BottomChooseDialog extends BottomSheetDialog {
         ChooseListener listener;
         public Builder(Context context){
             dialog = new BottomChooseDialog(context);
+            dialog.builder = this;
         }
 
         public Builder setTitle(String title){
