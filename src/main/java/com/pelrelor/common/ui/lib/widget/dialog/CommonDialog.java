@@ -148,7 +148,9 @@ public class CommonDialog extends Dialog {
         // A custom view replaces the whole default area. The message, buttons and close button
         // stay hidden and get no listeners.
         if (dialog.customerView != null) {
-            dialog.flCustomer.addView(dialog.customerView);
+            if (dialog.customerView.getParent() != dialog.flCustomer) {
+                dialog.flCustomer.addView(dialog.customerView);
+            }
             dialog.flCustomer.setVisibility(View.VISIBLE);
             dialog.rlDefault.setVisibility(View.GONE);
         } else {//显示默认布局
@@ -157,7 +159,9 @@ public class CommonDialog extends Dialog {
             // The message view hides tvMessage, but the message text, color and size below are
             // still written to the hidden view.
             if (msgView != null) {
-                dialog.flMsg.addView(dialog.msgView);
+                if (dialog.msgView.getParent() != dialog.flMsg) {
+                    dialog.flMsg.addView(dialog.msgView);
+                }
                 dialog.flMsg.setVisibility(View.VISIBLE);
                 dialog.tvMessage.setVisibility(View.GONE);
             }
