@@ -419,6 +419,11 @@ public class CommonPlanDialog extends Dialog {
             @Override
             public void run() {
                 View childAt1 = rvSelectTime.getLayoutManager().findViewByPosition(itemPosition);
+                if (childAt1 == null) {
+                    rvSelectTime.scrollToPosition(itemPosition);
+                    rvSelectTime.postDelayed(this, 10);
+                    return;
+                }
                 int viewF = childAt1.getLeft();
                 int viewW = childAt1.getWidth();
                 int viewC = viewF + (viewW / 2);
@@ -512,8 +517,12 @@ public class CommonPlanDialog extends Dialog {
         if (writeTextDuration > 0) {
             llBottomInner.setVisibility(View.INVISIBLE);
             llPlanMessage.setVisibility(View.INVISIBLE);
-            if (!StringUtils.isNullOrEmpty(message))
+            if (!StringUtils.isNullOrEmpty(message)) {
                 startWriteTextAnim(tvMessage, message, writeTextDuration);
+            } else {
+                llPlanMessage.setVisibility(View.VISIBLE);
+                startWriteTextAnim(tvPlanMessage, planMessage, writeTextDuration);
+            }
         }
     }
 
@@ -523,25 +532,30 @@ public class CommonPlanDialog extends Dialog {
     }
 
     /**
-     * Applies the stored settings to the views. A custom view replaces the default content, and a
-     * message view only hides tvMessage. Otherwise the title, message, buttons and close button
-     * are filled from the fields.
+     * Applies the stored settings to the views. A custom view replaces the default content.
+     * Otherwise the title, message, buttons and close button are filled from the fields, and a
+     * message view is shown in flMsg in place of tvMessage.
      */
     private void show(CommonPlanDialog commonDialog) {
         if (commonDialog.backgroundResId != -1)
             commonDialog.llRoot.setBackgroundResource(commonDialog.backgroundResId);
 
         if (commonDialog.customerView != null) {
+            if (commonDialog.customerView.getParent() != null)
+                ((ViewGroup) commonDialog.customerView.getParent()).removeView(commonDialog.customerView);
             commonDialog.flCustomer.addView(commonDialog.customerView);
             commonDialog.flCustomer.setVisibility(View.VISIBLE);
             commonDialog.rlDefault.setVisibility(View.GONE);
-        } else if (commonDialog.msgView != null) {
-            commonDialog.flCustomer.setVisibility(View.GONE);
-            commonDialog.rlDefault.setVisibility(View.VISIBLE);
-            commonDialog.tvMessage.setVisibility(View.GONE);
         } else {
             commonDialog.flCustomer.setVisibility(View.GONE);
             commonDialog.rlDefault.setVisibility(View.VISIBLE);
+            if (commonDialog.msgView != null) {
+                if (commonDialog.msgView.getParent() != null)
+                    ((ViewGroup) commonDialog.msgView.getParent()).removeView(commonDialog.msgView);
+                commonDialog.flMsg.addView(commonDialog.msgView);
+                commonDialog.flMsg.setVisibility(View.VISIBLE);
+                commonDialog.tvMessage.setVisibility(View.GONE);
+            }
             commonDialog.tvTitle.setText(title);
             if (commonDialog.titleColor != -1) {
                 commonDialog.tvTitle.setTextColor(commonDialog.titleColor);
