@@ -298,6 +298,8 @@ public class CommonProgressDialog extends Dialog {
                 if(textList!=null && textList.size()>0){
                     writeTextIndex = 0;
                     startWriteTextAnim(tvMessage,textList.get(writeTextIndex),writeTextDuration);
+                }else {
+                    llBottomInner.setVisibility(View.VISIBLE);
                 }
             }
             // The progress bar runs alongside the typing and does not wait for it.
@@ -319,6 +321,9 @@ public class CommonProgressDialog extends Dialog {
             dialog.llRoot.setBackgroundResource(dialog.backgroundResId);
         }
         if(dialog.customerView!=null){
+            if(dialog.customerView.getParent() instanceof ViewGroup){
+                ((ViewGroup) dialog.customerView.getParent()).removeView(dialog.customerView);
+            }
             dialog.flCustomer.addView(dialog.customerView);
             dialog.flCustomer.setVisibility(View.VISIBLE);
             dialog.rlDefault.setVisibility(View.GONE);
@@ -329,6 +334,11 @@ public class CommonProgressDialog extends Dialog {
             dialog.flCustomer.setVisibility(View.GONE);
             dialog.rlDefault.setVisibility(View.VISIBLE);
             dialog.tvMessage.setVisibility(View.GONE);
+            if(dialog.msgView.getParent() instanceof ViewGroup){
+                ((ViewGroup) dialog.msgView.getParent()).removeView(dialog.msgView);
+            }
+            dialog.flMsg.addView(dialog.msgView);
+            dialog.flMsg.setVisibility(View.VISIBLE);
 
             return;
         }
