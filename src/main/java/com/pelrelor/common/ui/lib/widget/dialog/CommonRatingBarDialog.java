@@ -187,8 +187,8 @@ public class CommonRatingBarDialog extends Dialog {
         // The first super.show() runs onCreate, which binds the views that show(this) then uses,
         // so this order cannot be swapped.
         super.show();
-        // With a custom view set, show only once per instance: on a second show, addView gets a
-        // view that already has a parent and Android throws IllegalStateException.
+        // With a custom view or message view set, show only once per instance: on a second show,
+        // addView gets a view that already has a parent and Android throws IllegalStateException.
         show(this);
     }
 
@@ -205,10 +205,14 @@ public class CommonRatingBarDialog extends Dialog {
             dialog.flCustomer.setVisibility(View.VISIBLE);
             dialog.rlDefault.setVisibility(View.GONE);
         } else if (dialog.msgView != null) {
-            // In this mode only visibility changes; title, button texts, line colors and click
-            // listeners are left as the layout defines them.
+            // In this mode the message view is added and the button listeners attached; title,
+            // button texts and line colors are left as the layout defines them.
             dialog.flCustomer.setVisibility(View.GONE);
             dialog.rlDefault.setVisibility(View.VISIBLE);
+            dialog.flMsg.addView(dialog.msgView);
+            dialog.flMsg.setVisibility(View.VISIBLE);
+            dialog.tvNegative.setOnClickListener(dialog.onNegativeListener);
+            dialog.tvPositive.setOnClickListener(dialog.onPositiveListener);
         } else {
             dialog.flCustomer.setVisibility(View.GONE);
             dialog.rlDefault.setVisibility(View.VISIBLE);
