@@ -40,9 +40,17 @@ public class CommonSelectAdapter extends BaseQuickAdapter<SelectBean, BaseViewHo
 
     /**
      * The caller sets selectBean's flag before calling. If no selected item has been bound yet,
-     * nothing is cleared and lastSelectBean stays null.
+     * the data is searched for another selected item to clear.
      */
     public void notifyDataChanged(SelectBean selectBean) {
+        if (isSingleSelect&&lastSelectBean==null) {
+            for (SelectBean bean : getData()) {
+                if (bean.isSelect()&&!bean.equals(selectBean)) {
+                    lastSelectBean = bean;
+                    break;
+                }
+            }
+        }
         if (isSingleSelect&&lastSelectBean!=null) {
             if (selectBean.isSelect()&&!selectBean.equals(lastSelectBean)) {
                 lastSelectBean.setSelect(false);
