@@ -286,7 +286,9 @@ public class CommonSelectDialog extends Dialog {
             dialog.llRoot.setBackgroundResource(backgroundResId);
         }
         if (dialog.customerView != null) {
-            dialog.flCustomer.addView(customerView);
+            if (customerView.getParent() == null) {
+                dialog.flCustomer.addView(customerView);
+            }
             dialog.flCustomer.setVisibility(View.VISIBLE);
             dialog.rlDefault.setVisibility(View.GONE);
 
@@ -294,6 +296,10 @@ public class CommonSelectDialog extends Dialog {
             dialog.flCustomer.setVisibility(View.GONE);
             dialog.rlDefault.setVisibility(View.VISIBLE);
             dialog.tvMessage.setVisibility(View.GONE);
+            if (msgView.getParent() == null) {
+                dialog.flMsg.addView(msgView);
+            }
+            dialog.flMsg.setVisibility(View.VISIBLE);
         } else {
             dialog.flCustomer.setVisibility(View.GONE);
             dialog.rlDefault.setVisibility(View.VISIBLE);
