@@ -332,7 +332,8 @@ public class CommonTitleDialog extends Dialog {
 
     /**
      * Three modes, tried in order. A customerView replaces the default area. Otherwise a msgView
-     * only hides tvMessage, leaving title, buttons and listeners as the layout defines them.
+     * takes tvMessage's place in flMsg and the buttons get their listeners; the rest stays as the
+     * layout defines it.
      * Otherwise every default field is filled.
      */
     private void show(CommonTitleDialog commonTitleDialog) {
@@ -340,13 +341,21 @@ public class CommonTitleDialog extends Dialog {
             commonTitleDialog.llRoot.setBackgroundResource(backgroundResId);
         }
         if (commonTitleDialog.customerView != null) {
-            commonTitleDialog.flCustomer.addView(commonTitleDialog.customerView);
+            if (commonTitleDialog.customerView.getParent() != commonTitleDialog.flCustomer) {
+                commonTitleDialog.flCustomer.addView(commonTitleDialog.customerView);
+            }
             commonTitleDialog.flCustomer.setVisibility(View.VISIBLE);
             commonTitleDialog.rlDefault.setVisibility(View.GONE);
         } else if (commonTitleDialog.msgView != null) {
             commonTitleDialog.flCustomer.setVisibility(View.GONE);
             commonTitleDialog.rlDefault.setVisibility(View.VISIBLE);
             commonTitleDialog.tvMessage.setVisibility(View.GONE);
+            if (commonTitleDialog.msgView.getParent() != commonTitleDialog.flMsg) {
+                commonTitleDialog.flMsg.addView(commonTitleDialog.msgView);
+            }
+            commonTitleDialog.flMsg.setVisibility(View.VISIBLE);
+            tvNegative.setOnClickListener(commonTitleDialog.onNegativeListener);
+            tvPositive.setOnClickListener(commonTitleDialog.onPositiveListener);
         } else {
             commonTitleDialog.flCustomer.setVisibility(View.GONE);
             commonTitleDialog.rlDefault.setVisibility(View.VISIBLE);
