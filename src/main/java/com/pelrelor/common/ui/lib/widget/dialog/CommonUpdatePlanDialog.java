@@ -218,7 +218,8 @@ public class CommonUpdatePlanDialog extends Dialog {
                 }
                 // Jumping first lays out the target view before scrollItemToCenter looks it up.
                 // findViewByPosition returns null for positions that are not laid out.
-                rvSelectTime.scrollToPosition(selectPosition + 1);
+                int jumpPosition = Math.max(22, Math.min(selectPosition + 1, selectAdapter.getData().size() - 42 + 21));
+                rvSelectTime.scrollToPosition(jumpPosition);
                 scrollItemToCenter(selectPosition + 1);
             }
         });
@@ -517,9 +518,11 @@ public class CommonUpdatePlanDialog extends Dialog {
             commonDialog.llRoot.setBackgroundResource(backgroundResId);
         }
         if (commonDialog.customerView != null) {
-            // This runs on every show, so customerView must not already have a parent at that
-            // point.
-            commonDialog.flCustomer.addView(commonDialog.customerView);
+            // This runs on every show, so customerView is added only when flCustomer does not
+            // already hold it.
+            if (commonDialog.customerView.getParent() != commonDialog.flCustomer) {
+                commonDialog.flCustomer.addView(commonDialog.customerView);
+            }
             commonDialog.flCustomer.setVisibility(View.VISIBLE);
             commonDialog.rlDefault.setVisibility(View.GONE);
         } else {
