@@ -16,6 +16,7 @@ import com.pelrelor.common.ui.lib.R;
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /*
@@ -100,7 +101,9 @@ public class ShareDialog extends BottomSheetDialog {
         public Builder setShareBitmap(String imageUrl) {
             try {
                 URL url = new URL(imageUrl);
-                this.mShareBitmap = BitmapFactory.decodeStream(url.openStream());
+                try (InputStream in = url.openStream()) {
+                    this.mShareBitmap = BitmapFactory.decodeStream(in);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
