@@ -36,23 +36,27 @@ public class UpdateDialog extends Dialog {
     private View verticalLine;
 
     /**
-     * -1 means "not set" for colours, sizes, background and divider colour. Opaque white packs to
-     * -1 as an int, so passing white has the same effect as not setting a colour.
+     * -1 means "not set" for sizes and background. Each colour, the divider colour included, has
+     * its own flag that marks it as set, so opaque white is applied like any other colour.
      */
     private String title = "";
     private String message = "";
     private int messageColor = -1;
+    private boolean messageColorSet = false;
     private float messageSize = -1;
     private String positive = "";
     private int positiveColor = -1;
+    private boolean positiveColorSet = false;
     private float positiveSize = -1;
     private String negative = "";
     private int negativeColor = -1;
+    private boolean negativeColorSet = false;
     private float negativeSize = -1;
 
     private int backgroundResId = -1;
 
     private int verticalLineColor = -1;
+    private boolean verticalLineColorSet = false;
     private boolean isSingleButton = false;
     private boolean canceledOnTouchOutside = true;
     private boolean cancelable = true;
@@ -115,8 +119,8 @@ public class UpdateDialog extends Dialog {
 
     /**
      * This runs on every show(), so builder changes made after create() apply at the next show.
-     * Empty text or -1 keeps the layout's own value, except the two button labels, which fall back
-     * to defaults.
+     * Empty text, -1 or an unset colour keeps the layout's own value, except the two button labels,
+     * which fall back to defaults.
      */
     private void show(UpdateDialog commonDialog) {
         if (commonDialog.backgroundResId != -1) {
@@ -132,7 +136,7 @@ public class UpdateDialog extends Dialog {
             commonDialog.tvMessage.setText(Html.fromHtml(commonDialog.message));
         }
 
-        if (commonDialog.messageColor != -1) {
+        if (commonDialog.messageColorSet) {
             commonDialog.tvMessage.setTextColor(commonDialog.messageColor);
         }
 
@@ -147,7 +151,7 @@ public class UpdateDialog extends Dialog {
             commonDialog.tvCancel.setText(getContext().getString(R.string.dialog_cancel));
         }
 
-        if (commonDialog.negativeColor != -1) {
+        if (commonDialog.negativeColorSet) {
             commonDialog.tvCancel.setTextColor(commonDialog.negativeColor);
         }
 
@@ -161,7 +165,7 @@ public class UpdateDialog extends Dialog {
             commonDialog.tvUpdate.setText("升级");
         }
 
-        if (commonDialog.positiveColor != -1) {
+        if (commonDialog.positiveColorSet) {
             commonDialog.tvUpdate.setTextColor(commonDialog.positiveColor);
         }
 
@@ -169,7 +173,7 @@ public class UpdateDialog extends Dialog {
             commonDialog.tvUpdate.setTextSize(commonDialog.positiveSize);
         }
 
-        if (verticalLineColor != -1) {
+        if (verticalLineColorSet) {
             commonDialog.verticalLine.setBackgroundColor(verticalLineColor);
         }
 
@@ -242,6 +246,7 @@ public class UpdateDialog extends Dialog {
          */
         public Builder setMessageColor(int messageColor) {
             commonDialog.messageColor = messageColor;
+            commonDialog.messageColorSet = true;
             return this;
         }
 
@@ -277,6 +282,7 @@ public class UpdateDialog extends Dialog {
          */
         public Builder setNegativeColor(int negativeColor) {
             commonDialog.negativeColor = negativeColor;
+            commonDialog.negativeColorSet = true;
             return this;
         }
 
@@ -310,6 +316,7 @@ public class UpdateDialog extends Dialog {
          */
         public Builder setPostiveColor(int positiveColor) {
             commonDialog.positiveColor = positiveColor;
+            commonDialog.positiveColorSet = true;
             return this;
         }
 
@@ -346,6 +353,7 @@ public class UpdateDialog extends Dialog {
          */
         public Builder setVerticalLineColor(int verticalLineColor) {
             commonDialog.verticalLineColor = verticalLineColor;
+            commonDialog.verticalLineColorSet = true;
             return this;
         }
 
