@@ -70,7 +70,7 @@ public class UserProtocolDialog extends Dialog {
         });
         TextView txt_back = findViewById(R.id.txt_disagree_back);
         txt_back.setOnClickListener(view -> {
-            listener.onCancel(UserProtocolDialog.this, txt_goto);
+            listener.onCancel(UserProtocolDialog.this, txt_back);
             UserProtocolDialog.this.cancel();
         });
     }
