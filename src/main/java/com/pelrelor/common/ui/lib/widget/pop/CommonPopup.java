@@ -115,7 +115,6 @@ public class CommonPopup implements PopupWindow.OnDismissListener {
         setCustomerView();
         setConfig();
         setOutsideTouchable();
-        setDark();
         setAnimationStyle();
         // Applies the settings made above to the popup before it is shown.
         mPopupWindow.update();
@@ -242,6 +241,7 @@ public class CommonPopup implements PopupWindow.OnDismissListener {
     public CommonPopup showAsDropDown(View anchor) {
         if (null != mPopupWindow) {
             mPopupWindow.showAsDropDown(anchor);
+            setDark();
         }
         return this;
     }
@@ -249,6 +249,7 @@ public class CommonPopup implements PopupWindow.OnDismissListener {
     public CommonPopup showAsDropDown(View anchor, int xOff, int yOff) {
         if (null != mPopupWindow) {
             mPopupWindow.showAsDropDown(anchor, xOff, yOff);
+            setDark();
         }
         return this;
     }
@@ -256,6 +257,7 @@ public class CommonPopup implements PopupWindow.OnDismissListener {
     public CommonPopup showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
         if (null != mPopupWindow) {
             mPopupWindow.showAsDropDown(anchor, xoff, yoff, gravity);
+            setDark();
         }
         return this;
     }
@@ -263,6 +265,7 @@ public class CommonPopup implements PopupWindow.OnDismissListener {
     public CommonPopup showAtLocation(View parent, int gravity, int x, int y) {
         if (null != mPopupWindow) {
             mPopupWindow.showAtLocation(parent, gravity, x, y);
+            setDark();
         }
         return this;
     }
@@ -273,6 +276,12 @@ public class CommonPopup implements PopupWindow.OnDismissListener {
     }
 
     public void dismiss() {
+        // While the popup is showing, dismissing it fires onDismiss(), which runs the rest of this
+        // method once the popup is no longer showing.
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+            return;
+        }
         if (null != mOnDismissListener) {
             mOnDismissListener.onDismiss();
         }
@@ -282,12 +291,6 @@ public class CommonPopup implements PopupWindow.OnDismissListener {
             WindowManager.LayoutParams params = mWindow.getAttributes();
             params.alpha = 1.0f;
             mWindow.setAttributes(params);
-        }
-
-        // When dismiss() runs from onDismiss() the popup is no longer showing, so this check keeps
-        // it from dismissing a second time.
-        if (mPopupWindow != null && mPopupWindow.isShowing()) {
-            mPopupWindow.dismiss();
         }
     }
 }
