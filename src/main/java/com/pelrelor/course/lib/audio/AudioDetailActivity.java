@@ -342,8 +342,8 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailPresenter>
     isPlayCompletion = false;
     mp.start();
     mMediaPlayer.seekTo(mCurrentPlayerInfoBean.process * 1000);
-    sbVideo.setProgress(mCurrentPlayerInfoBean.process * 1000);
     sbVideo.setMax(mMediaPlayer.getDuration());
+    sbVideo.setProgress(mCurrentPlayerInfoBean.process * 1000);
     tvPlayTime.setText(formatHMS(mp.getCurrentPosition()));
     tvPlayTotalTime.setText(formatHMS(mMediaPlayer.getDuration()));
     // Starts the one-second ticker that moves the seek bar and the time label, replacing any running one.
@@ -369,6 +369,11 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailPresenter>
    * Returning true marks the error as handled, so MediaPlayer does not also call onCompletion.
    */
   @Override public boolean onError(MediaPlayer mp, int what, int extra) {
+    // onResume also starts the player before a lesson is set, which reports an error as well.
+    if (!TextUtils.isEmpty(mCurrentPlayerInfoBean.resourceUrl)) {
+      dismissLoading();
+      showMessage("播放失败~");
+    }
     return true;
   }
 
@@ -531,7 +536,8 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailPresenter>
   /**
    * Position and duration are in whole seconds. A position at or past the end is reported as 0, so
    * the next session starts from the beginning. Listened time is the number of ticks since the
-   * last report, taken mod 60, with 0 sent as 60: 135 ticks sends 15, 120 sends 60. The counter is
+   * last report, taken mod 60, since full minutes are reported by the ticker: 135 ticks sends 15,
+   * 120 sends 0. The counter is
    * then reset.
    */
   private void updateStudyProgress() {
@@ -545,7 +551,7 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailPresenter>
       mPresenter.updateStudyProgress(mPackageCode, mCourseCode, infoBean.directoryCode,
           infoBean.resourceCode,mSubjectCode,
           progress >= totalProgress ? 0 : progress,
-          mTimeCount % 60 != 0 ? mTimeCount % 60 : 60, totalProgress);
+          mTimeCount % 60, totalProgress);
     } else {
       dismissLoading();
     }
@@ -560,12 +566,14 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailPresenter>
     }
     try {
       // reset returns the player to the idle state, where a new data source may be set. An
-      // IOException is only logged.
+      // IOException is logged and the loading dialog is closed.
       mMediaPlayer.reset();
       mMediaPlayer.setDataSource(this, Uri.parse(url));
       mMediaPlayer.prepareAsync();
     } catch (IOException e) {
       LogUtils.e("voice_switch", e.toString());
+      dismissLoading();
+      showMessage("播放失败~");
     }
   }
 
