@@ -39,6 +39,8 @@ public class AudioAskFragment extends BaseFragment<AudioAskPresenter> implements
      */
     private AudioQuestionsFragment questionsFragment;
     private AudioCommentTeacherFragment commentTeacherFragment;
+    private static final String TAG_QUESTIONS = "audio_ask_questions";
+    private static final String TAG_COMMENTS = "audio_ask_comments";
 
     @Override
     protected AudioAskPresenter initPresenter() {
@@ -57,16 +59,22 @@ public class AudioAskFragment extends BaseFragment<AudioAskPresenter> implements
 
     @Override
     public void initData() {
-        // Both tabs are added up front and the comment tab is hidden, so the questions tab shows
-        // first. commitAllowingStateLoss lets these run after state is saved, but such a
-        // transaction is not restored.
-        questionsFragment = AudioQuestionsFragment.newInstance();
-        commentTeacherFragment = AudioCommentTeacherFragment.newInstance();
-        getChildFragmentManager().beginTransaction().add(R.id.flFragment, questionsFragment).commitAllowingStateLoss();
-        getChildFragmentManager().beginTransaction().add(R.id.flFragment, commentTeacherFragment).commitAllowingStateLoss();
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.hide(commentTeacherFragment);
-        fragmentTransaction.commitAllowingStateLoss();
+        // Both tabs are added up front unless the child manager already holds them, and a newly
+        // added comment tab is hidden, so the questions tab shows first. commitAllowingStateLoss
+        // lets these run after state is saved, but such a transaction is not restored.
+        questionsFragment = (AudioQuestionsFragment) getChildFragmentManager().findFragmentByTag(TAG_QUESTIONS);
+        commentTeacherFragment = (AudioCommentTeacherFragment) getChildFragmentManager().findFragmentByTag(TAG_COMMENTS);
+        if (questionsFragment == null) {
+            questionsFragment = AudioQuestionsFragment.newInstance();
+            getChildFragmentManager().beginTransaction().add(R.id.flFragment, questionsFragment, TAG_QUESTIONS).commitAllowingStateLoss();
+        }
+        if (commentTeacherFragment == null) {
+            commentTeacherFragment = AudioCommentTeacherFragment.newInstance();
+            getChildFragmentManager().beginTransaction().add(R.id.flFragment, commentTeacherFragment, TAG_COMMENTS).commitAllowingStateLoss();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.hide(commentTeacherFragment);
+            fragmentTransaction.commitAllowingStateLoss();
+        }
 
         // Hide both tabs, then show the checked one, adding it first if it was never created. Any
         // id other than rbQuestions selects the comment tab.
@@ -82,14 +90,14 @@ public class AudioAskFragment extends BaseFragment<AudioAskPresenter> implements
                 if (checkedId == R.id.rbQuestions) {
                     if (questionsFragment == null) {
                         questionsFragment = AudioQuestionsFragment.newInstance();
-                        getChildFragmentManager().beginTransaction().add(R.id.flFragment, questionsFragment).commitAllowingStateLoss();
+                        getChildFragmentManager().beginTransaction().add(R.id.flFragment, questionsFragment, TAG_QUESTIONS).commitAllowingStateLoss();
                     } else {
                         getChildFragmentManager().beginTransaction().show(questionsFragment).commitAllowingStateLoss();
                     }
                 } else {
                     if (commentTeacherFragment == null) {
                         commentTeacherFragment = AudioCommentTeacherFragment.newInstance();
-                        getChildFragmentManager().beginTransaction().add(R.id.flFragment, commentTeacherFragment).commitAllowingStateLoss();
+                        getChildFragmentManager().beginTransaction().add(R.id.flFragment, commentTeacherFragment, TAG_COMMENTS).commitAllowingStateLoss();
                     } else {
                         getChildFragmentManager().beginTransaction().show(commentTeacherFragment).commitAllowingStateLoss();
                     }
