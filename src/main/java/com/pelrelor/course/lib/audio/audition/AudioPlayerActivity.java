@@ -147,12 +147,15 @@ public class AudioPlayerActivity extends BaseActivity<AudioPlayerPresenter> impl
                 isAuditionEnd = true;
                 ivStartOrPause.setImageResource(R.drawable.xt_mine_stop);
                 seekBar.setProgress(mAuditionMillSecond);
-                showAuditionDialog();
+                if (auditionDialog == null) {
+                    showAuditionDialog();
+                }
             } else {
                 if (isAuditionEnd) {
                     isAuditionEnd = false;
                     ivStartOrPause.setImageResource(R.drawable.xt_mine_play);
                     mMediaPlayer.start();
+                    mVoiceHandler.sendMessageDelayed(Message.obtain(), INTERNAL_TIME);
                 }
             }
         }
@@ -264,11 +267,11 @@ public class AudioPlayerActivity extends BaseActivity<AudioPlayerPresenter> impl
     protected void onResume() {
         super.onResume();
         // Resumes only playback that the user did not pause and the audition limit did not stop.
-        // Otherwise the source is set and prepared again.
+        // A manual pause is kept as it is. Otherwise the source is set and prepared again.
         if (mMediaPlayer != null && !isManualPause && !isAuditionEnd) {
             ivStartOrPause.setImageResource(R.drawable.xt_mine_play);
             mMediaPlayer.start();
-        } else {
+        } else if (mMediaPlayer == null || !isManualPause || isAuditionEnd) {
             initPlayer();
         }
     }
