@@ -232,6 +232,7 @@ public class ProductGroupBean implements Parcelable {
         teacherModel = in.createTypedArrayList(TeacherModelBean.CREATOR);
         productList = in.createTypedArrayList(ProductBean.CREATOR);
         packageList = in.createTypedArrayList(PackageDataBean.CREATOR);
+        packageOutlineList = in.createTypedArrayList(PackageOutlineBean.CREATOR);
         salePrice = in.readFloat();
         visitNum = in.readInt();
         hasAudition = in.readInt();
@@ -263,6 +264,7 @@ public class ProductGroupBean implements Parcelable {
         dest.writeTypedList(teacherModel);
         dest.writeTypedList(productList);
         dest.writeTypedList(packageList);
+        dest.writeTypedList(packageOutlineList);
         dest.writeFloat(salePrice);
         dest.writeInt(visitNum);
         dest.writeInt(hasAudition);
