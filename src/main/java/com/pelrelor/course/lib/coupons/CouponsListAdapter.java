@@ -106,6 +106,7 @@ public class CouponsListAdapter extends BaseQuickAdapter<CouponsBean, BaseViewHo
 
             }else{
                 tvReceive.setVisibility(View.VISIBLE);
+                holder.setGone(R.id.ivCuponChoosed, false);
                 initReceiveListener(tvReceive, item);
             }
 
