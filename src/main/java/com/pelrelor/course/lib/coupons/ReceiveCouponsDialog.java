@@ -106,8 +106,8 @@ public class ReceiveCouponsDialog extends Dialog {
 
   public void setReceivedCoupons(List<CouponsBean> receivedCoupons) {
     this.receivedCoupons = receivedCoupons;
-    // The header shows only for a non-empty list. An empty or null list hides the header but
-    // leaves the adapter's previous rows in place.
+    // The header shows only for a non-empty list. An empty or null list hides the header and
+    // clears the adapter's previous rows.
     if (receivedCouponsListAdapter != null && receivedCoupons != null && receivedCoupons.size() > 0) {
       if(tvReceivedCoupons != null){
         tvReceivedCoupons.setVisibility(View.VISIBLE);
@@ -116,6 +116,9 @@ public class ReceiveCouponsDialog extends Dialog {
     }else{
       if(tvReceivedCoupons != null){
         tvReceivedCoupons.setVisibility(View.GONE);
+      }
+      if (receivedCouponsListAdapter != null) {
+        receivedCouponsListAdapter.setNewData(receivedCoupons);
       }
     }
   }
