@@ -202,6 +202,9 @@ public class CouponsDetailActivity extends BaseActivity<CouponsDetailPresenter> 
     public void showProductGroupListFragment() {
         mFragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (productGroupListFragment == null) {
+            productGroupListFragment = (ProductGroupListFragment) getSupportFragmentManager().findFragmentById(R.id.frameContent);
+        }
+        if (productGroupListFragment == null) {
             productGroupListFragment = new ProductGroupListFragment();
             mFragmentTransaction.add(R.id.frameContent, productGroupListFragment);
         } else {
