@@ -36,6 +36,7 @@ import com.pelrelor.player.player.playback.download.DownloadService;
 import com.pelrelor.player.player.vod.VodPlayerActivity;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -137,7 +138,7 @@ public class CoursewareDownloadedListActivity extends BaseActivity<DownloadingLi
         mCoursewareDownloadedListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if ("全选".equals(tvToolbarRight.getText().toString())) {
+                if ("取消".equals(tvToolbarRight.getText().toString())) {
                     return;
                 }
                 // An overTime of 0 never expires. Otherwise playback is refused once the current
@@ -251,6 +252,7 @@ public class CoursewareDownloadedListActivity extends BaseActivity<DownloadingLi
                 new CoursewareControler().deleteCourseWare(deleteCoursewareInfo);
                 coursewareInfoList.remove(deleteCoursewareInfo);
                 mCoursewareDownloadedListAdapter.notifyDataSetChanged();
+                refreshDeleteNum();
                 // Sticky, so EventBus subscribers that register later still receive this delete
                 // notice.
                 EventBus.getDefault().postSticky(DownloadStatusChangedEvent.getImpl(DownloadStatusChangedEvent.DELETE_LOADED));
@@ -262,20 +264,20 @@ public class CoursewareDownloadedListActivity extends BaseActivity<DownloadingLi
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // Removing at i shifts the later items down by one, so i-- revisits the
-                        // same index. Without it, the item after each removed one would be
-                        // skipped.
+                        // Checked items are collected here and removed from the list on the
+                        // main thread.
+                        final List<CoursewareInfo> deletedList = new ArrayList<>();
                         for (int i = 0; i < coursewareInfoList.size(); i++) {
                             if (coursewareInfoList.get(i).isChecked()) {
                                 deleteCourseware(coursewareInfoList.get(i));
-                                coursewareInfoList.remove(i);
-                                i--;
+                                deletedList.add(coursewareInfoList.get(i));
                             }
                         }
 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                coursewareInfoList.removeAll(deletedList);
                                 refreshDeleteNum();
                                 mCoursewareDownloadedListAdapter.notifyDataSetChanged();
                                 EventBus.getDefault().postSticky(DownloadStatusChangedEvent.getImpl(DownloadStatusChangedEvent.DELETE_LOADED));
@@ -306,6 +308,7 @@ public class CoursewareDownloadedListActivity extends BaseActivity<DownloadingLi
     @OnClick(R2.id.llDelete)
     public void dismiss(View view) {
         llDelete.setVisibility(View.GONE);
+        deleteCoursewareInfo = null;
     }
 
     @OnClick(R2.id.tvDeleteCancle)
