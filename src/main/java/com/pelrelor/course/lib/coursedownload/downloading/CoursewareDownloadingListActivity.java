@@ -155,9 +155,9 @@ public class CoursewareDownloadingListActivity extends BaseActivity<DownloadingL
             //taskModel
             if (mCoursewareInfo.getDownloadType() == 1) {
                 mTasksManagerModel = mCoursewareInfo.getTasksManagerModel();
-                // If some task is already loading, this item's status decides start or pause.
-                // Otherwise it is started, or added if it has no task model.
-                if (TasksManager.getImpl().hasTaskLoading()) {
+                // If some task is already loading and this item has a task model, its status
+                // decides start or pause. Otherwise it is started, or added if it has no task model.
+                if (TasksManager.getImpl().hasTaskLoading() && mTasksManagerModel != null) {
                     int status = TasksManager.getImpl().getStatus(mTasksManagerModel.getId(), mTasksManagerModel.getPath());
                     LogUtils.e("===status===" + status);
                     //按任务状态开始或暂停下载
@@ -278,7 +278,7 @@ public class CoursewareDownloadingListActivity extends BaseActivity<DownloadingL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults is serialized and searched for "-1", the value of
         // PackageManager.PERMISSION_DENIED. Any denied entry therefore counts as a refusal.
-        if (JsonUtil.objToJson(grantResults).contains("-1")) {
+        if (grantResults.length == 0 || JsonUtil.objToJson(grantResults).contains("-1")) {
             //未获取全部权限
             Toasty.warning(this, "拒绝了存储权限，无法下载").show();
         } else {
@@ -296,9 +296,9 @@ public class CoursewareDownloadingListActivity extends BaseActivity<DownloadingL
                 }
             } else if (mCoursewareInfo.getDownloadType() == 2) {
                 if (downloadWrapper == null) {
-                    PlayBackDownLoadManager.getImpl().startDownLoad(mCoursewareInfo.getDownloadUrl());
-                } else {
                     PlayBackDownLoadManager.getImpl().addDownLoad(mCoursewareInfo.getDownloadUrl());
+                } else {
+                    PlayBackDownLoadManager.getImpl().startDownLoad(mCoursewareInfo.getDownloadUrl());
                 }
             }
         }
@@ -321,6 +321,18 @@ public class CoursewareDownloadingListActivity extends BaseActivity<DownloadingL
             coursewareControler.deleteCourseWare(coursewareInfoList.get(deletePosition));
             coursewareInfoList.remove(deletePosition);
             mDownloadingListAdapter.setNewData(coursewareInfoList);
+            if (coursewareInfoList.size() == 0) {
+                showNoDataPage();
+                setTitle("下载列表");
+                tvToolbarRight.setText("");
+            } else {
+                setTitle("下载列表(" + coursewareInfoList.size() + ")");
+                if (VideoDownloadUtil.hasLoading()) {
+                    tvToolbarRight.setText("全部暂停");
+                } else {
+                    tvToolbarRight.setText("全部下载");
+                }
+            }
             //发送删除下载通知
             EventBus.getDefault().postSticky(DownloadStatusChangedEvent.getImpl(DownloadStatusChangedEvent.DELETE_LOADING));
             commonDialog.dismiss();
