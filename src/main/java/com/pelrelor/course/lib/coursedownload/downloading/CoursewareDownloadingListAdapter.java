@@ -50,6 +50,8 @@ public class CoursewareDownloadingListAdapter extends BaseQuickAdapter<Coursewar
     // Reset here because an earlier bind of this holder in status -1 may have hidden the ring and
     // the state icon.
     baseViewHolder.getView(R.id.cpbLoading).setVisibility(View.VISIBLE);
+    // Hidden up front, so only the -1 branch shows it again.
+    baseViewHolder.getView(R.id.ivError).setVisibility(View.GONE);
     baseViewHolder.getView(R.id.ivLoadingState).setVisibility(View.VISIBLE);
     // Type 1 reads progress from the TasksManager model and type 2 from a DownloadWrapper. Any
     // other type only gets its title and visibility set, and sizes, progress and icon keep
