@@ -113,15 +113,18 @@ public class ProductUtil {
         discount = couponsFaceValue;
       }
 
+      int usedDiscount = 0;
       for(ProductBean productBean1 : couponsProductBean){
         // Uncapped discount: each price × face/10, truncated. Example: 1999 cents at 8 gives 1599.
         if(isDiscount){
           productBean1.setRealPrice(Float.valueOf(productBean1.getSalePrice()*Float.valueOf(couponsBean.getCouponsFaceValue())/10).intValue());
         }else{
           if(couponsProductBean.indexOf(productBean1) == couponsProductBean.size()-1){
-            productBean1.setRealPrice(Float.valueOf(discount).intValue());
+            productBean1.setRealPrice(productBean1.getSalePrice() - Float.valueOf(discount - usedDiscount).intValue());
           }else{
-            productBean1.setRealPrice(Float.valueOf(discount*productBean1.getSalePrice()/totalPrice).intValue());
+            int share = Float.valueOf(discount*productBean1.getSalePrice()/totalPrice).intValue();
+            usedDiscount += share;
+            productBean1.setRealPrice(productBean1.getSalePrice() - share);
           }
         }
       }
