@@ -384,7 +384,7 @@ public class SystemCourseDetailPresenter extends BasePresenter<CourseBiz, System
                 pointMap.put("set_id", packageDataBean.getPackageCode());
                 pointMap.put("set_name", packageDataBean.getPackageName());
                 pointMap.put("single_or_all", packageDataBean.getPackageTypeDesc());
-                float originalPrice = packageDataBean.getOriginalPrice();
+                float originalPrice = packageDataBean.getOriginalPrice() / 100f;
                 float finalPrice = getPackageFinalPrice(packageDataBean);
                 float discountPrice = originalPrice - finalPrice;
                 pointMap.put("set_original_cost", originalPrice);
@@ -448,7 +448,7 @@ public class SystemCourseDetailPresenter extends BasePresenter<CourseBiz, System
                     pointMap.put("set_id", packageDataBean.getPackageCode());
                     pointMap.put("set_name", packageDataBean.getPackageName());
                     pointMap.put("single_or_all", packageDataBean.getPackageTypeDesc());
-                    float originalPrice = packageDataBean.getOriginalPrice();
+                    float originalPrice = packageDataBean.getOriginalPrice() / 100f;
                     float finalPrice = getPackageFinalPrice(packageDataBean);
                     float discountPrice = originalPrice - finalPrice;
                     pointMap.put("set_original_cost", originalPrice);
