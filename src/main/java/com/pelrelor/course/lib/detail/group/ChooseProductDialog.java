@@ -188,6 +188,7 @@ public class ChooseProductDialog extends Dialog {
             totalPriceFollow.setVisibility(View.VISIBLE);
         } else {
             totalPrice.setText(newValue);
+            totalPriceFollow.setText("");
             totalPriceFollow.setVisibility(View.GONE);
         }
     }
