@@ -434,7 +434,7 @@ public class ProductGroupDetailActivity extends BaseActivity<ProductGroupDetailP
             for (String label : labelList) {
                 materialText += label + " · ";
             }
-            materialText = materialText.substring(0, materialText.length() - 2);
+            materialText = materialText.substring(0, materialText.length() - 3);
             tvMaterials.setText(materialText);
             llMaterials.setVisibility(View.VISIBLE);
         }else{
