@@ -557,11 +557,11 @@ public class ProductGroupDetailPresenter extends BasePresenter<CourseBiz, IProdu
                     pointData.put("set_name", productBean.getProductName());
 
                     pointData.put("single_or_all", productBean.getExaminationPeriodTypeDesc());
-                    pointData.put("set_original_cost", productBean.getSalePrice());
+                    pointData.put("set_original_cost", productBean.getSalePrice() / 100.0f);
                     float finalPrice = getPackageFinalPrice(productBean);
                     pointData.put("set_current_price", finalPrice);
 
-                    pointData.put("set_discount_price", productBean.getSalePrice() - finalPrice);
+                    pointData.put("set_discount_price", productBean.getSalePrice() / 100.0f - finalPrice);
                 }
 
                 AnalysysUtils.track(BaseApplication.getInstance(), "confirm_set_detail", pointData);
@@ -608,11 +608,11 @@ public class ProductGroupDetailPresenter extends BasePresenter<CourseBiz, IProdu
                 pointData.put("set_name", productBean.getProductName());
 
                 pointData.put("single_or_all", productBean.getExaminationPeriodTypeDesc());
-                pointData.put("set_original_cost", productBean.getSalePrice());
+                pointData.put("set_original_cost", productBean.getSalePrice() / 100.0f);
                 float finalPrice = getPackageFinalPrice(productBean);
                 pointData.put("set_current_price", finalPrice);
 
-                pointData.put("set_discount_price", productBean.getSalePrice() - finalPrice);
+                pointData.put("set_discount_price", productBean.getSalePrice() / 100.0f - finalPrice);
             }
         }
         // Types 2 and 3 send the same event name and differ only in btn_name. Any other type sends
@@ -669,9 +669,9 @@ public class ProductGroupDetailPresenter extends BasePresenter<CourseBiz, IProdu
                                 Map<String, Object> map = baseAck.getData();
                                 if (map != null) {
                                     // The id can arrive as a decimal number such as 123.0, so it
-                                    // is parsed through Float and truncated to 123 before being
+                                    // is parsed through Double and truncated to 123 before being
                                     // passed on as a string.
-                                    int shareId = Float.valueOf(String.valueOf(map.get("shareId"))).intValue();
+                                    int shareId = Double.valueOf(String.valueOf(map.get("shareId"))).intValue();
                                     view.startShare(String.valueOf(shareId));
                                 } else {
                                     Toasty.warning(BaseApplication.getInstance(), "数据空").show();
