@@ -122,7 +122,7 @@ public class ChoosePackageDialog extends Dialog {
      * Joins the integer and fraction views, e.g. "79" + ".2" gives "79.2".
      */
     public String getFinalPrice() {
-        return totalPrice.getText().toString() + totalPriceFollow.getText().toString();
+        return totalPrice.getText().toString() + (totalPriceFollow.getVisibility() == View.VISIBLE ? totalPriceFollow.getText().toString() : "");
     }
 
     /**
@@ -205,7 +205,7 @@ public class ChoosePackageDialog extends Dialog {
     private CountdownTimeUtil mCountdownTimeUtil;
 
     /**
-     * Starts a countdown to the discount end if the discount is active by the local clock,
+     * Starts a countdown to the discount end if the discount is active by the offset-adjusted clock,
      * otherwise hides it.
      */
     private void showDisCount(final PackageDataBean packageDataBean) {
@@ -213,7 +213,7 @@ public class ChoosePackageDialog extends Dialog {
             final CourseDiscountBean discountBean = packageDataBean.getDiscountModel();
             long endTime = discountBean.getEndTime();
             long startTime = discountBean.getBeginTime();
-            long currentTime = System.currentTimeMillis();
+            long currentTime = System.currentTimeMillis() + mTimeInterval;
             if (currentTime >= startTime && currentTime <= endTime) {
                 long timeInterval = endTime - currentTime;
                 llCountDown.setVisibility(View.VISIBLE);
