@@ -124,7 +124,7 @@ public class OutLineSystemFragment extends BaseFragment<OutLineSystemPresenter> 
     /**
      * Null or empty input hides the tab bar and keeps the previous outline data. Order matters
      * here. updatePackageList renames the packages and rebuilds the tags before any tag view is
-     * selected or recoloured. The stored project code is read from the outline list at
+     * selected or recoloured. The stored project code is read from the adapted package at
      * selectIndex.
      */
     public void setPackageOutlineList(List<PackageOutlineBean> packageOutlineList) {
@@ -138,8 +138,10 @@ public class OutLineSystemFragment extends BaseFragment<OutLineSystemPresenter> 
             updateTagGroupSelected(selectIndex);
             rlTab.setVisibility(View.VISIBLE);
 
-            String packageCode = packageOutlineList.get(selectIndex).getPackageCode();
-            SPUtils.getInstance().putString("key_learn_center_project_code", packageCode);
+            if (selectIndex < mAdaptedPackages.size()) {
+                String packageCode = mAdaptedPackages.get(selectIndex).getPackageCode();
+                SPUtils.getInstance().putString("key_learn_center_project_code", packageCode);
+            }
         } else {
             rlTab.setVisibility(View.GONE);
         }
