@@ -312,7 +312,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return row == RecyclerView.NO_POSITION ? row : row - getHeaderLayoutCount();
     }
 
-    private int getHeaderLayoutCount() {
+    public int getHeaderLayoutCount() {
         return mHeaderLayout != null && mHeaderLayout.getChildCount() > 0 ? 1 : 0;
     }
 

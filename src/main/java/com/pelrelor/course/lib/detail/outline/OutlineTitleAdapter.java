@@ -79,6 +79,14 @@ public class OutlineTitleAdapter extends BaseQuickAdapter<PackageOutlineBean.Cou
 
         RecyclerView rvCourseDetail = helper.getView(R.id.rvCourseDetail);
 
+        // A recycled holder may still show another course's expanded state, so reset it and
+        // re-expand only if this course is expanded.
+        boolean expanding = item.isExpanding();
+        contractItem(item, rvCourseDetail, helper);
+        if (expanding) {
+            expandItem(item, helper, rvCourseDetail);
+        }
+
         // The whole row toggles open and closed, while tvContract only collapses. Both listeners
         // keep this holder and inner list from the current bind.
         helper.getView(R.id.llItemRoot).setOnClickListener(new OutlineToggleClickListener(this, item, rvCourseDetail, helper));
@@ -101,7 +109,9 @@ public class OutlineTitleAdapter extends BaseQuickAdapter<PackageOutlineBean.Cou
                 mOutLinePresenter.queryLiveCourseDetail(mPackageCode, item.getCourseCode(), new CourseLiveDetailRequestListener() {
                     @Override
                     public void onSuccess(CourseLiveDetailBean response) {
-                        expandLiveCourse(response, item, helper, rvCourseDetail);
+                        if (isBoundTo(helper, item)) {
+                            expandLiveCourse(response, item, helper, rvCourseDetail);
+                        }
                         mLiveCourseMap.put(item.getCourseCode(), response);
                     }
 
@@ -121,7 +131,9 @@ public class OutlineTitleAdapter extends BaseQuickAdapter<PackageOutlineBean.Cou
                         new CourseRecordDetailRequestListener() {
                             @Override
                             public void onSuccess(OpenCourseRecordDetailBean openCourseRecordDetailBean) {
-                                expandRecordCourse(openCourseRecordDetailBean, item, helper, rvCourseDetail);
+                                if (isBoundTo(helper, item)) {
+                                    expandRecordCourse(openCourseRecordDetailBean, item, helper, rvCourseDetail);
+                                }
                                 mRecordCourseMap.put(item.getCourseCode(), openCourseRecordDetailBean);
                             }
 
@@ -141,7 +153,9 @@ public class OutlineTitleAdapter extends BaseQuickAdapter<PackageOutlineBean.Cou
                         new CourseAudioDetailRequestListener() {
                             @Override
                             public void onSuccess(AudioCourseDetailBean response) {
-                                expandAudioCourse(response, item, helper, rvCourseDetail);
+                                if (isBoundTo(helper, item)) {
+                                    expandAudioCourse(response, item, helper, rvCourseDetail);
+                                }
                                 mAudioCourseMap.put(item.getCourseCode(), response);
                             }
 
@@ -152,6 +166,11 @@ public class OutlineTitleAdapter extends BaseQuickAdapter<PackageOutlineBean.Cou
                         });
             }
         }
+    }
+
+    private boolean isBoundTo(BaseViewHolder helper, PackageOutlineBean.CourseOutline item) {
+        int position = helper.getAdapterPosition() - getHeaderLayoutCount();
+        return position >= 0 && position < getData().size() && getData().get(position) == item;
     }
 
     private void expandAudioCourse(AudioCourseDetailBean response, PackageOutlineBean.CourseOutline item, BaseViewHolder helper, RecyclerView rvCourseDetail) {
