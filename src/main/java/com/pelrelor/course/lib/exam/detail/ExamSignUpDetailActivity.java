@@ -189,7 +189,7 @@ public class ExamSignUpDetailActivity extends BaseActivity<ExamSignUpDetailPrese
         } else if (id == R.id.tvToMap) {
             //去导航
             SystemUtils.goToMapNav(this, address);
-        } else if (id == R.id.slShare) {
+        } else if (id == R.id.slShare && examRoomBean != null) {
             //分享
             new ShareUtils(this).shareWXMiniProgram("YOUR_MINI_PROGRAM_ID", "/examRoom/pages/examRoomDetail/index?examRoomId=" + examRoomId, "https://www.exam-site.example/", examRoomBean.getExamRoomName(), examRoomBean.getExamRoomName(), examRoomBean.getCoverImageUrl());
         }
