@@ -185,8 +185,10 @@ public class ExamSignUpDetailPresenter extends BasePresenter<CourseBiz, IExamSig
                     return;
                 }
                 uploadFiles();
+                return;
             }
         }
+        ((BaseActivity) view).dismissLoadingDialog();
     }
 
     public void feedback() {
