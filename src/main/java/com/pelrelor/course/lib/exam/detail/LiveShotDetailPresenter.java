@@ -181,7 +181,7 @@ public class LiveShotDetailPresenter extends BasePresenter<CourseBiz, ILiveShotD
   public void uploadFile(File uploadFile) {
     UploadResultBean bean = FileUploadManager.getInstance().ossUpload(LiveShotDetailPresenter.this, uploadFile);
     // Only status 200 with a non-empty URL counts as uploaded. Any other result ends the chain
-    // without calling feedback().
+    // without calling feedback(), hides the loading dialog and shows a warning.
     if (null != bean && bean.getPutObjectResult().getStatusCode() == 200) {
       String uploadPath = bean.getFileUrl();
 
@@ -192,8 +192,11 @@ public class LiveShotDetailPresenter extends BasePresenter<CourseBiz, ILiveShotD
         // 继续上传或直接上传数据
         if (feedbackContentImg.size() == paths.size()) feedback();
         else uploadFiles();
+        return;
       }
     }
+    ((BaseActivity) view).dismissLoadingDialog();
+    Toasty.warning(BaseApplication.getInstance(), "图片上传失败").show();
   }
 
   /**
@@ -245,9 +248,13 @@ public class LiveShotDetailPresenter extends BasePresenter<CourseBiz, ILiveShotD
     paramsTreeMap.put("examRoomId", examRoomId);
     // Sends the new state: currently favorited (true) sends 0, not favorited sends 1.
     paramsTreeMap.put("favoriteStatus", (!currentFavoriteStatus ? 1 : 0));
-    // Without a user the login screen opens, but the request is still sent, without a userToken.
-    if (null == userBean) ARouter.getInstance().build("/mine/login").navigation();
-    else paramsTreeMap.put("userToken", userBean.getUserToken());
+    // Without a user the login screen opens and no request is sent.
+    if (null == userBean) {
+      ((BaseActivity) view).dismissLoadingDialog();
+      ARouter.getInstance().build("/mine/login").navigation();
+      return;
+    }
+    paramsTreeMap.put("userToken", userBean.getUserToken());
     biz.updateFavoriteStatus(paramsTreeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new CustomObserver<BaseAck>(this) {
 
