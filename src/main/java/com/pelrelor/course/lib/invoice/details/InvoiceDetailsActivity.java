@@ -12,45 +12,46 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.base.BaseActivity;
 import com.pelrelor.course.lib.R;
+import com.pelrelor.course.lib.R2;
 import com.pelrelor.course.lib.bean.InvoiceDetailBean;
 
 public class InvoiceDetailsActivity extends BaseActivity<InvoiceDetailsPresenter> implements InvoiceDetailsView {
 
-    @BindView(R.id.tvStatus)
+    @BindView(R2.id.tvStatus)
     TextView tvStatus;
-    @BindView(R.id.tvStatusDesc)
+    @BindView(R2.id.tvStatusDesc)
     TextView tvStatusDesc;
-    @BindView(R.id.tvShowInvoice)
+    @BindView(R2.id.tvShowInvoice)
     TextView tvShowInvoice;
-    @BindView(R.id.tvInvoiceContent)
+    @BindView(R2.id.tvInvoiceContent)
     TextView tvInvoiceContent;
-    @BindView(R.id.tvInvoiceMoney)
+    @BindView(R2.id.tvInvoiceMoney)
     TextView tvInvoiceMoney;
-    @BindView(R.id.tvInvoiceType)
+    @BindView(R2.id.tvInvoiceType)
     TextView tvInvoiceType;
-    @BindView(R.id.tvInvoiceHead)
+    @BindView(R2.id.tvInvoiceHead)
     TextView tvInvoiceHead;
-    @BindView(R.id.tvInvoiceNum)
+    @BindView(R2.id.tvInvoiceNum)
     TextView tvInvoiceNum;
-    @BindView(R.id.tvCompanyAddress)
+    @BindView(R2.id.tvCompanyAddress)
     TextView tvCompanyAddress;
-    @BindView(R.id.tvCompanyPhone)
+    @BindView(R2.id.tvCompanyPhone)
     TextView tvCompanyPhone;
-    @BindView(R.id.tvBankName)
+    @BindView(R2.id.tvBankName)
     TextView tvBankName;
-    @BindView(R.id.tvBankAccount)
+    @BindView(R2.id.tvBankAccount)
     TextView tvBankAccount;
-    @BindView(R.id.llCompanyInfo)
+    @BindView(R2.id.llCompanyInfo)
     LinearLayout llCompanyInfo;
-    @BindView(R.id.tvName)
+    @BindView(R2.id.tvName)
     TextView tvName;
-    @BindView(R.id.tvPhone)
+    @BindView(R2.id.tvPhone)
     TextView tvPhone;
-    @BindView(R.id.tvMail)
+    @BindView(R2.id.tvMail)
     TextView tvMail;
-    @BindView(R.id.tvResend)
+    @BindView(R2.id.tvResend)
     TextView tvResend;
-    @BindView(R.id.tvRecreate)
+    @BindView(R2.id.tvRecreate)
     TextView tvRecreate;
     /**
      * Filled from the "OrderCode" intent extra when the ARouter injector runs, and null if the
@@ -85,17 +86,17 @@ public class InvoiceDetailsActivity extends BaseActivity<InvoiceDetailsPresenter
         mPresenter.queryInvoiceDetail(mOrderCode);
     }
 
-    @OnClick(R.id.rlShowInvoice)
+    @OnClick(R2.id.rlShowInvoice)
     public void onShowInvoiceClicked(View view) {
         ARouter.getInstance().build("/curse/invoice_picture").withString("url", mInvoiceUrl).navigation();
     }
 
-    @OnClick(R.id.tvResend)
+    @OnClick(R2.id.tvResend)
     public void onTvResendClicked(View view) {
         ARouter.getInstance().build("/curse/resend_invoice").withString("invoiceTransNo", invoiceTransNo).navigation();
     }
 
-    @OnClick(R.id.tvRecreate)
+    @OnClick(R2.id.tvRecreate)
     public void onTvRecreateClicked(View view) {
         // The same limit of 3 sets tvRecreate's enabled state in onGetInvoiceDetail, so change
         // both together.
