@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+
 import com.pelrelor.common.ui.lib.base.BaseActivity;
 import com.pelrelor.course.lib.R;
 import com.pelrelor.course.lib.R2;
@@ -49,8 +51,10 @@ public class InvoiceProcessingActivity
   @BindView(R2.id.tvMail)
   TextView tvMail;
 
+  @Autowired(name = "OrderCode")
   String orderCode;
 
+  @Autowired(name = "InvoiceInfo")
   InvoiceInfo mInvoiceInfo;
 
   @Override
