@@ -27,6 +27,7 @@ import com.pelrelor.common.ui.lib.widget.toast.Toasty;
 import com.pelrelor.course.lib.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,22 +129,25 @@ public class InvoicePictureActivity extends BaseActivity implements InvoicePictu
   private ArrayList<Bitmap> pdfToBitmap(File pdfFile) {
     // Returns an empty list below API 21, and a partial list if any page throws.
     ArrayList<Bitmap> bitmaps = new ArrayList<>();
+    ParcelFileDescriptor fileDescriptor = null;
+    PdfRenderer pdfRenderer = null;
+    PdfRenderer.Page page = null;
     try {
-      PdfRenderer pdfRenderer;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         //PdfRenderer 是Android5.0(LOLLIPOP)（API 21）加入的
         //需要API Level >= 21才能使用PdfRenderer
-        pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY));
+        fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+        pdfRenderer = new PdfRenderer(fileDescriptor);
 
         final int pageCount = pdfRenderer.getPageCount();
         LogUtils.e("InvoicePictureActivity", "图片de 张数： "+pageCount);
-        for (int i = 0; i < pageCount; i++) {
-          PdfRenderer.Page page = pdfRenderer.openPage(i);
+        for (int i = 0; i < Math.min(pageCount, 1); i++) {
+          page = pdfRenderer.openPage(i);
           // Converts PDF points (1/72 inch) using integer math. At 480 dpi the factor is 6, so a
           // 595-point width becomes 3570 px.
           int width = page.getWidth()*(getResources().getDisplayMetrics().densityDpi / 72);
           int height = page.getHeight()*(getResources().getDisplayMetrics().densityDpi / 72);
-          // ARGB_8888 uses 4 bytes per pixel, and every page stays in memory at once.
+          // ARGB_8888 uses 4 bytes per pixel, so only the first page, the one shown, is rendered.
           Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
           Canvas canvas = new Canvas(bitmap);
           // Filled with white first so that transparent areas of the page show as white.
@@ -154,14 +158,31 @@ public class InvoicePictureActivity extends BaseActivity implements InvoicePictu
           bitmaps.add(bitmap);
           // close the page
           page.close();
+          page = null;
         }
 
         // close the renderer
         pdfRenderer.close();
+        pdfRenderer = null;
 
       }
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (page != null) {
+          page.close();
+        }
+        if (pdfRenderer != null) {
+          pdfRenderer.close();
+        } else if (fileDescriptor != null) {
+          try {
+            fileDescriptor.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
+        }
+      }
     }
     return bitmaps;
   }
