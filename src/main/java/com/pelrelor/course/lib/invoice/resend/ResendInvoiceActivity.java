@@ -52,9 +52,8 @@ public class ResendInvoiceActivity extends BaseActivity<ResendInvoicePresenter> 
     @OnClick(R2.id.tvCommit)
     public void onViewClicked(View view) {
         Editable text = etEmail.getText();
-        // Only empty input is refused here. Text made of spaces passes this check and is sent as
-        // an empty string after trim.
-        if (TextUtils.isEmpty(text)) {
+        // Empty input, or text made only of spaces, is refused here.
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(text.toString().trim())) {
             Toasty.normal(mContext, "请输入手机号或邮箱").show();
             return;
         }
