@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Course list rows. Each row bound inside a discount window starts a countdown. The countdown is
- * kept in countdownTimeUtilList until replaceData cancels it.
+ * kept in countdownTimeUtilList until replaceData, or a rebind of its row, cancels it.
  */
 public class SystemCourseAdapter extends BaseQuickAdapter<SystemCourseBean, BaseViewHolder> {
 
@@ -135,6 +135,12 @@ public class SystemCourseAdapter extends BaseQuickAdapter<SystemCourseBean, Base
             tvOriginalPrice.setText("¥"+ PriceUtils.removeZeroAndDot(String.format("%.2f", (float) itemData.getOriginalPrice()/100)));
             //折扣倒计时显示
             TextView tvLeftTimeDesc = helper.getView(R.id.tvLeftTimeDesc);
+            Object oldTimer = tvLeftTimeDesc.getTag(R.id.tvLeftTimeDesc);
+            if(oldTimer instanceof CountdownTimeUtil){
+                ((CountdownTimeUtil) oldTimer).cancel();
+                countdownTimeUtilList.remove(oldTimer);
+                tvLeftTimeDesc.setTag(R.id.tvLeftTimeDesc, null);
+            }
             if(itemData.getDiscountModel()!=null){
                 CourseDiscountBean discountModel = itemData.getDiscountModel();
                 long endTime = discountModel.getEndTime();
@@ -191,6 +197,7 @@ public class SystemCourseAdapter extends BaseQuickAdapter<SystemCourseBean, Base
                     countdownTimeUtil.startCountDown();
                     // Kept so that replaceData can cancel it.
                     countdownTimeUtilList.add(countdownTimeUtil);
+                    tvLeftTimeDesc.setTag(R.id.tvLeftTimeDesc, countdownTimeUtil);
                 }
 
             }else {
