@@ -101,6 +101,9 @@ public class SystemCourseListPresenter extends BasePresenter<CourseBiz, SystemCo
 
                         }else{
                             view.showMessage(ack.getMessage());
+                            if(!isLoadNew){
+                                mPageNum=mPageNum-1;
+                            }
                             // The no-network page appears only when nothing is shown yet.
                             // Otherwise the existing items stay visible.
                             if(view.getCurrentList().size()==0){
@@ -115,6 +118,9 @@ public class SystemCourseListPresenter extends BasePresenter<CourseBiz, SystemCo
                         view.getRefreshLayout().finishRefresh();
                         view.getRefreshLayout().finishLoadMore();
                         view.showMessage(error);
+                        if(!isLoadNew){
+                            mPageNum=mPageNum-1;
+                        }
                         if(view.getCurrentList().size()==0){
                             view.showNoNetwork();
                         }
