@@ -45,6 +45,10 @@ public class ProductGroupListActivity extends BaseActivity {
     private void showProductGroupListFragment() {
         mFragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (mProductGroupListFragment == null) {
+            mProductGroupListFragment = (ProductGroupListFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.flProductGroup);
+        }
+        if (mProductGroupListFragment == null) {
             //课程列表
             mProductGroupListFragment = new ProductGroupListFragment();
             Bundle bundle = new Bundle();
