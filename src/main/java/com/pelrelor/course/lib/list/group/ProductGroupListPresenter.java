@@ -41,7 +41,11 @@ public class ProductGroupListPresenter extends BasePresenter<CourseBiz, IProduct
         treeMap.put("appType", "1001");
         treeMap.put("projectCodes", projectCodes);
         treeMap.put("pageSize", 10);
-        treeMap.put("pageNum", mPageNum);
+        if (isRefresh) {
+            mPageNum = 1;
+        }
+        final int pageNum = mPageNum;
+        treeMap.put("pageNum", pageNum);
         biz.queryProductGroupList(treeMap).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -68,10 +72,11 @@ public class ProductGroupListPresenter extends BasePresenter<CourseBiz, IProduct
                                 ProductGroupListBean data = baseAck.getData();
                                 if (data != null) {
                                     List<ProductGroupBean> loadMoreList = data.getList();
+                                    mPageNum = pageNum + 1;
                                     // More pages exist while pageSize * pageNum < total. Example:
                                     // 10 * 1 < 25 enables load-more, while 10 * 3 = 30 disables
                                     // it. A null list disables it as well.
-                                    if (loadMoreList != null && baseAck.getData().getPageSize() * mPageNum < data.getTotal()) {
+                                    if (loadMoreList != null && baseAck.getData().getPageSize() * pageNum < data.getTotal()) {
                                         view.getRefreshLayout().setEnableLoadMore(true);
                                     } else {
                                         view.getRefreshLayout().setEnableLoadMore(false);
