@@ -273,7 +273,7 @@ public class NewCourseLivingDetailActivity extends BaseActivity<CourseLivingDeta
      */
     private void resetCatalogList(List<DirectoryListBean> rootCatalogList) {
         for(DirectoryListBean directoryListBean:rootCatalogList){
-            if(directoryListBean.directoryList != null&&directoryListBean.directoryList.size() >=0){
+            if(directoryListBean.directoryList != null&&directoryListBean.directoryList.size() >0){
                 resetCatalogList(directoryListBean.directoryList);
                 continue;
             }
@@ -302,6 +302,7 @@ public class NewCourseLivingDetailActivity extends BaseActivity<CourseLivingDeta
         super.reloadClick();
         if (NetworkUtils.isConnected()) {
             mPresenter.getLivingCourseDetail(mCourseCode);
+            mPresenter.getCourseLearnProgress(mCourseCode);
         } else {
             showNoNetwork();
         }
@@ -318,7 +319,7 @@ public class NewCourseLivingDetailActivity extends BaseActivity<CourseLivingDeta
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickDownloadVideoEvent(ClickDownloadVideoEvent event) {
         LogUtils.e("===onClickDownloadVideoEvent==="+event.getCoursewareId());
-        if(event.getDownloadStatusChangedEvent() == ClickDownloadVideoEvent.DOWNLOAD){
+        if(event.getDownloadStatusChangedEvent() == ClickDownloadVideoEvent.DOWNLOAD && mCourseLiveDetailBean != null){
             mCourseLiveDetailBean.setPackageCode(mPackageCode);
             VideoDownloadUtil.load(mCourseCode,event.getCoursewareId(),mCourseLiveDetailBean,mEffectiveEnd);
         }
