@@ -58,13 +58,13 @@ public class LivingCategoryFirstAdapter extends BaseQuickAdapter<DirectoryListBe
     String productCode,packageCode;
 
     /**
-     * The constructor reads the login state and the course codes once from preferences and from
-     * the Activity.
+     * The constructor reads the initial login state from preferences and the course codes once
+     * from the Activity.
      */
     public LivingCategoryFirstAdapter(Activity mContext) {
         super(R.layout.item_category_living_first);
-        // The login state is read once, at construction. Every click branch that checks isLogin
-        // uses this value.
+        // The login state is read at construction and read again on every click, so the click
+        // branches that check isLogin use the current value.
         isLogin = SPUtils.getInstance().getBoolean("sp_is_login", false);
         mActivity = mContext;
         // The hosting Activity must implement CourseLivingDetailContract.View, or this cast
@@ -194,6 +194,7 @@ public class LivingCategoryFirstAdapter extends BaseQuickAdapter<DirectoryListBe
             helper.getView(R.id.tvStatusDes).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    isLogin = SPUtils.getInstance().getBoolean("sp_is_login", false);
                     // Status 1 depends on reserveStatus: a booked lesson enters the live player,
                     // and an unbooked one is booked. A booking request is sent only when both
                     // times are set.
@@ -233,8 +234,8 @@ public class LivingCategoryFirstAdapter extends BaseQuickAdapter<DirectoryListBe
                                 }
 
                             }else {
-                                // Unlike the other branches, booking reads the login flag from
-                                // preferences at click time. A logged-out user is sent to the
+                                // Booking reads the login flag from preferences at click
+                                // time. A logged-out user is sent to the
                                 // login route instead.
                                 if(SPUtils.getInstance().getBoolean("sp_is_login")){
                                     if(item.startTime > 0 && item.endTime > 0){
@@ -331,6 +332,7 @@ public class LivingCategoryFirstAdapter extends BaseQuickAdapter<DirectoryListBe
             helper.getView(R.id.llSource).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    isLogin = SPUtils.getInstance().getBoolean("sp_is_login", false);
                     // A tap on the row behaves differently from a tap on the status button. Status
                     // 1 goes straight to the live player whatever reserveStatus is. Status 5
                     // always uses startReplayPlay with productCode, does not save the start time,
