@@ -186,6 +186,7 @@ public class LivingCategorySecondAdapter extends BaseQuickAdapter<DirectoryListB
                 helper.setText(R.id.tvTime, "--");
                 helper.getView(R.id.tvTime).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tvStatusDes, "预约");
+                helper.setVisible(R.id.ivLivingStatus, true);
                 helper.setImageResource(R.id.ivLivingStatus, R.drawable.xtqb_home_order);
                 helper.setBackgroundRes(R.id.rlLiveStatus, R.drawable.course_live_end_background);
             }
