@@ -457,6 +457,7 @@ public class LivingCategoryThirdAdapter extends BaseQuickAdapter<DirectoryListBe
 
                     @Override
                     public void onNext(BaseAck baseAck) {
+                        if (mActivity == null || mActivity.isFinishing()) return;
                         // Only a response code of 1 counts as success. The bean is marked booked
                         // locally and its row is rebound, so the label turns to booked without
                         // reloading the list.
@@ -472,6 +473,7 @@ public class LivingCategoryThirdAdapter extends BaseQuickAdapter<DirectoryListBe
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mActivity == null || mActivity.isFinishing()) return;
                         Toasty.normal(mContext, e.getMessage()).show();
                     }
 
