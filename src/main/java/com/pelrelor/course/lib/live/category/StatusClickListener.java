@@ -71,7 +71,7 @@ class StatusClickListener implements View.OnClickListener {
                             PlayerUtil.startLivePlayer(listener.adapter.mCourseExtendBean, listener.item.courseCode,liveParams);
                             Map eventParams = new HashMap();
                             eventParams.put("projectCode", ((CourseLivingDetailContract.View)listener.adapter.getHostContext()).getgetProjectCode());
-                            eventParams.put("projectCode", ((CourseLivingDetailContract.View)listener.adapter.getHostContext()).getSubjectCode());
+                            eventParams.put("subjectCode", ((CourseLivingDetailContract.View)listener.adapter.getHostContext()).getSubjectCode());
                             eventParams.put("courseCode", listener.item.courseCode);
                             StatisticsUtils.onEventClick(listener.adapter.getHostContext(), ButtonEventEnum.进入直播, eventParams);
                         } else {
@@ -90,7 +90,7 @@ class StatusClickListener implements View.OnClickListener {
                             listener.adapter.orderCourse(listener.helper.getLayoutPosition(), listener.item);
                             Map eventParams = new HashMap();
                             eventParams.put("projectCode", ((CourseLivingDetailContract.View)listener.adapter.getHostContext()).getgetProjectCode());
-                            eventParams.put("projectCode", ((CourseLivingDetailContract.View)listener.adapter.getHostContext()).getSubjectCode());
+                            eventParams.put("subjectCode", ((CourseLivingDetailContract.View)listener.adapter.getHostContext()).getSubjectCode());
                             eventParams.put("courseCode", listener.item.courseCode);
                             StatisticsUtils.onEventClick(listener.adapter.getHostContext(), ButtonEventEnum.课程预约, eventParams);
                         }
@@ -120,7 +120,7 @@ class StatusClickListener implements View.OnClickListener {
                         PlayerUtil.startLivePlayer(listener.adapter.mCourseExtendBean, listener.item.courseCode,liveParams);
                         Map eventParams = new HashMap();
                         eventParams.put("projectCode", ((CourseLivingDetailContract.View)listener.adapter.getHostContext()).getgetProjectCode());
-                        eventParams.put("projectCode", ((CourseLivingDetailContract.View)listener.adapter.getHostContext()).getSubjectCode());
+                        eventParams.put("subjectCode", ((CourseLivingDetailContract.View)listener.adapter.getHostContext()).getSubjectCode());
                         eventParams.put("courseCode", listener.item.courseCode);
                         StatisticsUtils.onEventClick(listener.adapter.getHostContext(), ButtonEventEnum.进入直播, eventParams);
                     } else {
@@ -162,7 +162,7 @@ class StatusClickListener implements View.OnClickListener {
                     }
                     Map eventParams = new HashMap();
                     eventParams.put("projectCode", ((CourseLivingDetailContract.View)listener.adapter.getHostContext()).getgetProjectCode());
-                    eventParams.put("projectCode", ((CourseLivingDetailContract.View)listener.adapter.getHostContext()).getSubjectCode());
+                    eventParams.put("subjectCode", ((CourseLivingDetailContract.View)listener.adapter.getHostContext()).getSubjectCode());
                     eventParams.put("courseCode", listener.item.courseCode);
                     StatisticsUtils.onEventClick(listener.adapter.getHostContext(), ButtonEventEnum.观看直播回放, eventParams);
                 } else {
