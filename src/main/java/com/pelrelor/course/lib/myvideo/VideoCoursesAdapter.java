@@ -58,6 +58,8 @@ public class VideoCoursesAdapter extends BaseQuickAdapter<MyVideoCourseBean, Bas
         helper.setText(R.id.tvTitle, item.getCourseName());
         if (item.getTeacherModel() != null) {
             helper.setText(R.id.tvTeacher, item.getTeacherModel().teacherName);
+        } else {
+            helper.setText(R.id.tvTeacher, "");
         }
         helper.setText(R.id.tvYear,item.getYear()+"年");
         //直播
@@ -141,6 +143,8 @@ public class VideoCoursesAdapter extends BaseQuickAdapter<MyVideoCourseBean, Bas
                 } else {
                     progressBar.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_study_progress_orange));
                 }
+            } else {
+                helper.setGone(R.id.layoutProgress, false);
             }
         } else {
             // 通过课时统计课程进度
