@@ -46,8 +46,8 @@ public class VideosPresenter extends BasePresenter<CourseBiz,VideosView> {
 
                     @Override
                     public void onSuccess(BaseAck<List<MyVideoCourseBean>> BaseAck) {
-                        // Code 1 means success. An empty list calls nothing, so the previous
-                        // stage's rows stay and no progress is requested.
+                        // Code 1 means success. An empty list replaces the previous stage's rows
+                        // with an empty list, and no progress is requested.
                         if(BaseAck.getCode() == 1){
                             view.hiddenNoNetwork();
                             List<MyVideoCourseBean> periods = BaseAck.getData();
@@ -57,6 +57,8 @@ public class VideosPresenter extends BasePresenter<CourseBiz,VideosView> {
                                 // map, so the new map always comes last.
                                 List<String> courseCodes = getCourseCodeList(periods);
                                 queryMyCourseProcessList(courseCodes);
+                            } else {
+                                view.showVideoList(new ArrayList<MyVideoCourseBean>());
                             }
                         }else {
                             // Any other code shows the server message and the error page.
