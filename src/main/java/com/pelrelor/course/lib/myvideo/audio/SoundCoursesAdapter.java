@@ -52,6 +52,8 @@ public class SoundCoursesAdapter extends BaseQuickAdapter<CourseRecordBean, Base
         //老师 可能会返回 null
         if (item.teacherModel != null) {
             helper.setText(R.id.tvTeacher, item.teacherModel.teacherName);
+        } else {
+            helper.setText(R.id.tvTeacher, "");
         }
         //年份
         helper.setText(R.id.tvYear, item.year + "年");
@@ -74,8 +76,8 @@ public class SoundCoursesAdapter extends BaseQuickAdapter<CourseRecordBean, Base
         }
         //课程进度
         if (mProgressMap != null) {
-            // The lookup key is courseCode. With no entry, the progress bar and tvProgress keep
-            // whatever the reused row last showed.
+            // The lookup key is courseCode. With no entry, the progress bar and tvProgress are
+            // cleared.
             MyCourseProcessBean mycourseProcessBean = mProgressMap.get(item.courseCode);
             if (mycourseProcessBean != null) {
                 ProgressBar view = (ProgressBar) helper.getView(R.id.studyProgress);
@@ -93,6 +95,9 @@ public class SoundCoursesAdapter extends BaseQuickAdapter<CourseRecordBean, Base
                 } else {
                     view.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_study_progress_orange));
                 }
+            } else {
+                ((ProgressBar) helper.getView(R.id.studyProgress)).setProgress(0);
+                helper.setText(R.id.tvProgress, "");
             }
         }
     }
