@@ -108,6 +108,9 @@ public class LiveCoursesAdapter extends BaseQuickAdapter<CourseLiveBean, BaseVie
                 } else {
                     view.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_study_progress_orange));
                 }
+            } else {
+                ((ProgressBar) helper.getView(R.id.studyProgress)).setProgress(0);
+                helper.setText(R.id.tvProgress, "");
             }
         }
     }
