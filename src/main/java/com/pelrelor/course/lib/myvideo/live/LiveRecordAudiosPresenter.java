@@ -227,8 +227,12 @@ public class LiveRecordAudiosPresenter extends BasePresenter<CourseBiz,LiveRecor
             @Override
             public void onSuccess(BaseAck<List<CourseRecordBean>> value) {
                 if (value.getCode() == 1) {
-                    // Unlike the other lists, the data goes to the view without an empty check, so
-                    // an empty result does not switch to the empty page.
+                    // Unlike the other lists, an empty list goes to the view without an empty
+                    // check, so it does not switch to the empty page; only a missing list does.
+                    if (value.getData() == null) {
+                        view.showNoDataPage();
+                        return;
+                    }
                     view.hiddenNoDataPage();
                     view.showSoundCourseList(value.getData());
                     List<String> courseNums = getCourseCodeList(value.getData());
