@@ -25,7 +25,7 @@ public class RecordCoursesAdapter extends BaseQuickAdapter<CourseRecordBean, Bas
 
   /**
    * Swapping the map rebinds every visible row, because each row looks up its own progress in it.
-   * Passing null skips all progress binding.
+   * Passing null leaves every row's progress empty.
    */
   public void setProgressMap(Map<String, MyCourseProcessBean> map) {
     mProgressMap = map;
@@ -65,6 +65,8 @@ public class RecordCoursesAdapter extends BaseQuickAdapter<CourseRecordBean, Bas
       helper.setText(R.id.tvUpdateStatus, "更新中");
     }
 
+    ((ProgressBar) helper.getView(R.id.studyProgress)).setProgress(0);
+    helper.setText(R.id.tvProgress, "");
     if (null != mProgressMap) {
       MyCourseProcessBean bean = mProgressMap.get(item.courseCode);
       if (null != bean) {
