@@ -80,6 +80,10 @@ public class LivingOpenCourseFragment extends BaseFragment<LivingOpenCoursePrese
      * success.
      */
     private int mOrderCourseIndex = -1;
+    /**
+     * The course whose reservation request was last sent.
+     */
+    private OpenCourseBean mReservedCourseBean;
 
     @Override
     protected LivingOpenCoursePresenter initPresenter() {
@@ -192,9 +196,9 @@ public class LivingOpenCourseFragment extends BaseFragment<LivingOpenCoursePrese
             hiddenAllErrorPage();
             mLiveCourseList.clear();
             mLiveCourseList.addAll(list);
-            // Seven courses show the first four with the "more" button; exactly four also shows
-            // the button; three show all three without it.
-            if (list.size() >= 4) {
+            // Seven courses show the first four with the "more" button; exactly four show all
+            // four without it; three show all three without it.
+            if (list.size() > 4) {
                 mLiveAdapter.replaceData(mLiveCourseList.subList(0, 4));
                 tvLoadMore.setVisibility(View.VISIBLE);
             } else {
@@ -214,9 +218,9 @@ public class LivingOpenCourseFragment extends BaseFragment<LivingOpenCoursePrese
 
     @Override
     public void showOrderCourseSuc() {
-        // mOrderOpenCourseBean is the row last tapped, which may differ from the row reserved if
-        // another row was tapped before the response.
-        if (mOrderOpenCourseBean != null) {
+        // mReservedCourseBean is the course reserved, even if another row was tapped before the
+        // response.
+        if (mReservedCourseBean != null) {
             // The row is patched locally (reserved, count plus one) so it updates without a
             // refetch.
             if (mOrderCourseIndex >= 0) {
@@ -227,9 +231,9 @@ public class LivingOpenCourseFragment extends BaseFragment<LivingOpenCoursePrese
             mOrderCourseDialog = new OrderCourseDialog.Builder(getActivity())
                     .setCanceledOnTouchOutside(true)
                     .setCancelable(true)
-                    .setTitle(mOrderOpenCourseBean.courseName)
-                    .setDesc(mOrderOpenCourseBean.description)
-                    .setCourseCode(mOrderOpenCourseBean.courseCode).create();
+                    .setTitle(mReservedCourseBean.courseName)
+                    .setDesc(mReservedCourseBean.description)
+                    .setCourseCode(mReservedCourseBean.courseCode).create();
             mOrderCourseDialog.show();
         }
     }
@@ -303,6 +307,7 @@ public class LivingOpenCourseFragment extends BaseFragment<LivingOpenCoursePrese
                     if (SPUtils.getInstance().getBoolean("sp_is_login")) {
                         // Set before the request so showOrderCourseSuc knows which row to patch.
                         mOrderCourseIndex = pos;
+                        mReservedCourseBean = mOrderOpenCourseBean;
                         mPresenter.orderCourse("1001", mOrderOpenCourseBean.liveDirectoryCode);
 
                         Map<String, Object> goMapData = new HashMap<>();
