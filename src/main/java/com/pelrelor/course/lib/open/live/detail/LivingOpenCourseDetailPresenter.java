@@ -112,7 +112,7 @@ public class LivingOpenCourseDetailPresenter extends BasePresenter<CourseBiz, Li
     @Override
     public void queryLiveCourseDetail(String courseCode) {
         // Shown before the parameters are built here. Unlike the other queries, the success
-        // branches never dismiss it.
+        // branches that start a player do not dismiss it.
         view.showLoadingDialog();
         TreeMap<String, Object> params = new TreeMap<>();
         if (userBean != null) {
@@ -138,14 +138,14 @@ public class LivingOpenCourseDetailPresenter extends BasePresenter<CourseBiz, Li
 
                     @Override
                     public void onSuccess(BaseAck<CourseLiveDetailBean> response) {
-                        // No branch below dismisses the loading dialog. The activity clears it in
-                        // onRestart.
+                        // Branches that start a player leave the loading dialog; the activity clears
+                        // it in onRestart. The other branches dismiss it.
                         if (response != null) {
                             if (response.getCode() == 1) {
                                 boolean isLogin = SPUtils.getInstance().getBoolean("sp_is_login", false);
                                 // The live player needs the extended course info. Without it a
                                 // toast is shown and no player starts.
-                                CcLiveBean ccLiveBean = response.getData().getCourseExtend();
+                                CcLiveBean ccLiveBean = response.getData() != null ? response.getData().getCourseExtend() : null;
                                 if (ccLiveBean != null) {
                                     if (isLogin) {
                                         PlayerUtil.startLivePlayer(ccLiveBean, courseCode);
@@ -158,12 +158,15 @@ public class LivingOpenCourseDetailPresenter extends BasePresenter<CourseBiz, Li
                                     // Toasts use the application instance, so they do not depend
                                     // on the activity still being shown.
                                     Toasty.warning(BaseApplication.getInstance(), "返回直播参数空").show();
+                                    view.dismissLoadingDialog();
                                 }
                             } else {
                                 Toasty.warning(BaseApplication.getInstance(), response.getMessage()).show();
+                                view.dismissLoadingDialog();
                             }
                         } else {
                             Toasty.warning(BaseApplication.getInstance(), "返回结果空").show();
+                            view.dismissLoadingDialog();
                         }
                     }
                 });
