@@ -26,6 +26,8 @@ public class LivingOpenCourseDirectoryAdapter
     protected void convert(BaseViewHolder helper, DirectoryBean item) {
         //公开课名称
         helper.setText(R.id.tvCourseName, item.getDirectoryName());
+        helper.getView(R.id.llStatus).setOnClickListener(null);
+        helper.getView(R.id.llStatus).setClickable(false);
         // Both times must be positive. If either is zero or negative, the row shows "--" and 未开始
         // below instead of a live status.
         if (item.getBeginTime() > 0 && item.getEndTime() > 0) {
