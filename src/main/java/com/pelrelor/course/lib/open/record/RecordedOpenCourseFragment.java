@@ -46,6 +46,8 @@ public class RecordedOpenCourseFragment extends BaseFragment<RecordedOpenCourseP
      * replaces the list after a refresh and appends after load more.
      */
     private boolean isRefresh = false;
+    // True from a refresh request until its reply or a message arrives; load more waits meanwhile.
+    private boolean mRefreshPending = false;
     private String mProjectCode = "";
     //录制的课程列表
     private List<OpenCourseBean> mRecordCourseList;
@@ -135,6 +137,7 @@ public class RecordedOpenCourseFragment extends BaseFragment<RecordedOpenCourseP
     public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         isRefresh = true;
+        mRefreshPending = true;
         // subjectCode is null, so no subject filter is sent.
         mPresenter.getOpenCourseList(mProjectCode, null, isRefresh);
         // Recommendations reload only on refresh, not on load more.
@@ -144,6 +147,12 @@ public class RecordedOpenCourseFragment extends BaseFragment<RecordedOpenCourseP
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
+        if (mRefreshPending) {
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore();
+            }
+            return;
+        }
         isRefresh = false;
         mPresenter.getOpenCourseList(mProjectCode, null, isRefresh);
     }
@@ -159,6 +168,7 @@ public class RecordedOpenCourseFragment extends BaseFragment<RecordedOpenCourseP
      */
     @Override
     public void showOpenCourseList(List<OpenCourseBean> courseList, boolean isNext) {
+        mRefreshPending = false;
         finishRefreshAndLoadMore();
         //控制底部加载更多按钮显示和隐藏
         tvLoadMore.setVisibility(isNext ? View.VISIBLE : View.GONE);
@@ -193,6 +203,7 @@ public class RecordedOpenCourseFragment extends BaseFragment<RecordedOpenCourseP
         super.showMessage(message);
         // Any message, including a request failure, also ends the refresh and load-more
         // indicators.
+        mRefreshPending = false;
         finishRefreshAndLoadMore();
     }
 
