@@ -58,6 +58,9 @@ public class RecordedOpenCoursePresenter extends BasePresenter<CourseBiz, Record
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         view.dismissLoadingDialog();
+                        if (!isRefresh && mPage > 1) {
+                            mPage--;
+                        }
                         view.showMessage(errorMsg);
                         // A failed request also shows the no-network page.
                         view.showNoNetwork();
@@ -86,6 +89,9 @@ public class RecordedOpenCoursePresenter extends BasePresenter<CourseBiz, Record
                                 }
                             }
                         } else {
+                            if (!isRefresh && mPage > 1) {
+                                mPage--;
+                            }
                             view.showMessage(openCourseBeanBaseAck.getMessage());
                             view.showNoNetwork();
                         }
