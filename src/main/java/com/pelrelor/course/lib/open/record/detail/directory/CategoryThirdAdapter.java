@@ -95,6 +95,8 @@ public class CategoryThirdAdapter extends BaseQuickAdapter<DirectoryListBean, Ba
                             }
                         }
                     });
+                } else {
+                    mTextViewDown.setOnClickListener(null);
                 }
             }
 
