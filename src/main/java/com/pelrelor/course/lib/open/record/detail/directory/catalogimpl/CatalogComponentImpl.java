@@ -167,7 +167,7 @@ public class CatalogComponentImpl extends CatalogComponent implements ICatalogCo
                 ((AliyunPlayerActivity) mContext).setCourseCode(openCourseRecordDetailBean.courseCode);
             }
             // 目录学习状态先返回,这里需要重新渲染学习状态
-            if (mCourseLearnProgress != null) {
+            if (mCourseLearnProgress != null && mCourseLearnProgress.list != null) {
                 // Learning progress can arrive before the catalog. In that case the two are merged
                 // here. Otherwise setStudyStateList merges them when the progress arrives.
                 resetDirectoryList(openCourseRecordDetailBean.directoryList);
@@ -600,7 +600,7 @@ public class CatalogComponentImpl extends CatalogComponent implements ICatalogCo
                                 !StringUtils.isNullOrEmpty(((AliyunPlayerActivity) mContext).getCurrentResourceCode())){
                             continue;
                         }
-                        if(bean.resourceList.get(0).resourceCode!=null){
+                        if(bean.resourceList.get(0).video!=null){
                             LogUtils.e(false,TAG,bean.resourceList.get(0).resourceCode+"=directoryCode=找出要播放的视频、播放=videoId=" + bean.resourceList.get(0).resourceCode);
                             //获取上次学习进度
                             mCatalogComponentPresenter.getResourceLearnProgress(bean.directoryCode, bean.resourceList.get(0).resourceCode, new CatalogComponentPresenter.IResourceLearnProgressBack() {
