@@ -167,9 +167,13 @@ public class CatalogFirstAdapter extends BaseQuickAdapter<DirectoryListBean, Bas
                 CcPointBean ccPoint = resourceListBean.ccPoint;
                 // The row with ccRecord shows its progress. Otherwise ccPoint is used.
                 // DownloadClickListener follows the same order.
+                appCompatTextView.setVisibility(View.VISIBLE);
                 mVideoDownloadUtil.showProgress((TextView) holder.getView(R.id.tvDownLoad), ccRecord != null ?
                         ccRecord : ccPoint);
                 appCompatTextView.setOnClickListener(new DownloadClickListener(this, ccRecord, item, ccPoint));
+            } else {
+                appCompatTextView.setOnClickListener(null);
+                appCompatTextView.setVisibility(View.INVISIBLE);
             }
         }
         // The listener is replaced on every bind, so a recycled row acts on the item it now shows.
