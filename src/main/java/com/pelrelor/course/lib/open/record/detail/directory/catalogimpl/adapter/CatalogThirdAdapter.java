@@ -97,8 +97,8 @@ public class CatalogThirdAdapter extends BaseQuickAdapter<DirectoryListBean, Bas
             int[] colorArray = {Color.parseColor("#34DB89"), Color.parseColor("#34DB89")};
             circleProgressBar.setColorArray(colorArray);
             circleProgressBar.setProgress(item.finishPercent);
-            // Only the first resource sets the duration and highlight. With no resource, neither
-            // is set here.
+            // Only the first resource sets the duration and highlight. With no resource, both are
+            // reset to the plain state.
             if (item.resourceList != null && item.resourceList.size() > 0) {
                 ResourceListBean resourceListBean = item.resourceList.get(0);
                 TextView tvSourceContent = holder.getView(R.id.tvSourceContent);
@@ -107,7 +107,13 @@ public class CatalogThirdAdapter extends BaseQuickAdapter<DirectoryListBean, Bas
                 // ccPoint and is cast to VodPlayerActivity.
                 if (mContext instanceof ReplayMixPlayActivity) {
                     CcRecordBean ccRecordBean = resourceListBean.ccRecord;
-                    holder.setText(R.id.tvTotalTime, TimeUtils.secondFormatToHMS(ccRecordBean.totalSecond));
+                    if (ccRecordBean != null) {
+                        holder.setText(R.id.tvTotalTime, TimeUtils.secondFormatToHMS(ccRecordBean.totalSecond));
+                    } else if (resourceListBean.ccPoint != null) {
+                        holder.setText(R.id.tvTotalTime, TimeUtils.secondFormatToHMS(resourceListBean.ccPoint.totalSecond));
+                    } else {
+                        holder.setText(R.id.tvTotalTime, "");
+                    }
                     // The row whose resourceCode matches the one the host is playing gets the
                     // theme colour, the highlighted background and focus.
                     if (resourceListBean.resourceCode.equals(((ReplayMixPlayActivity) mContext).getCurrentResourceCode())) {
@@ -131,7 +137,13 @@ public class CatalogThirdAdapter extends BaseQuickAdapter<DirectoryListBean, Bas
                     }
                 } else {
                     CcPointBean ccPointBean = resourceListBean.ccPoint;
-                    holder.setText(R.id.tvTotalTime, TimeUtils.secondFormatToHMS(ccPointBean.totalSecond));
+                    if (ccPointBean != null) {
+                        holder.setText(R.id.tvTotalTime, TimeUtils.secondFormatToHMS(ccPointBean.totalSecond));
+                    } else if (resourceListBean.ccRecord != null) {
+                        holder.setText(R.id.tvTotalTime, TimeUtils.secondFormatToHMS(resourceListBean.ccRecord.totalSecond));
+                    } else {
+                        holder.setText(R.id.tvTotalTime, "");
+                    }
                     if (resourceListBean.resourceCode.equals(((VodPlayerActivity) mContext).getCurrentResourceCode())) {
                         tvSourceContent.setTextColor(mContext.getResources().getColor(R.color.common_theme));
                         holder.setBackgroundRes(R.id.llVideo, R.drawable.bg_color_f2f8ff_radius_4);
@@ -141,11 +153,16 @@ public class CatalogThirdAdapter extends BaseQuickAdapter<DirectoryListBean, Bas
                         holder.setBackgroundRes(R.id.llVideo, R.drawable.bg_color_f8f8f8_radius_4);
                     }
                 }
+            } else {
+                holder.setText(R.id.tvTotalTime, "");
+                ((TextView) holder.getView(R.id.tvSourceContent)).setTextColor(mContext.getResources().getColor(R.color.common_color_dark));
+                holder.setBackgroundRes(R.id.llVideo, R.drawable.bg_color_f8f8f8_radius_4);
             }
             if (isShowDownLoad) {
                 AppCompatTextView appCompatTextView = holder.getView(R.id.tvDownLoad);
                 List<ResourceListBean> resourceListBeans = item.resourceList;
                 if (resourceListBeans != null && resourceListBeans.size() > 0) {
+                    appCompatTextView.setVisibility(View.VISIBLE);
 
                     // The download uses ccRecord when it is present and falls back to ccPoint.
                     // Progress is shown for that same bean.
@@ -153,6 +170,8 @@ public class CatalogThirdAdapter extends BaseQuickAdapter<DirectoryListBean, Bas
                     CcPointBean ccPointBean = resourceListBeans.get(0).ccPoint;
                     mVideoDownloadUtil.showProgress(((TextView) holder.getView(R.id.tvDownLoad)), ccRecordBean != null ? ccRecordBean : ccPointBean);
                     appCompatTextView.setOnClickListener(new DownloadClickListener(CatalogThirdAdapter.this, ccRecordBean, item, ccPointBean));
+                } else {
+                    appCompatTextView.setVisibility(View.GONE);
                 }
             }
 
