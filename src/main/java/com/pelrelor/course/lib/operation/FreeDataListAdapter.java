@@ -46,7 +46,7 @@ public class FreeDataListAdapter extends BaseQuickAdapter<FreeDataBean, BaseView
         helper.setGone(R.id.tvDataLable2, false);
         helper.setGone(R.id.tvDataLable3, false);
         // A showPeople value of 0 hides the count.
-        helper.setGone(R.id.tvJoinNum, item.getShowPeople() == 0);
+        helper.setGone(R.id.tvJoinNum, item.getShowPeople() != 0);
         // Shows the larger of the base and real counts. For example, base 100 and 37 joined show
         // "100人已参加".
         helper.setText(R.id.tvJoinNum, Math.max(item.getPeopleBaseNumber(), item.getJoinPeopleNumber()) + "人已参加");
