@@ -216,11 +216,12 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
     }
 
     /**
-     * A null address only switches back to the empty panel. mAddress and the cached name, mobile
+     * A null address switches back to the empty panel and clears mAddress. The cached name, mobile
      * and address text keep their previous values.
      */
     public void showChoosedAddress(AddressDetailBean addressDetail) {
         if (addressDetail == null) {
+            mAddress = null;
             rLNoAddress.setVisibility(View.VISIBLE);
             rLHaveAddress.setVisibility(View.GONE);
         } else {
