@@ -125,25 +125,28 @@ public class OrderConfirmPresenter extends BasePresenter<CourseBiz, OrderConfirm
                                 //展示优惠券栏
                                 CouponInfoBean info = bean
                                         .getCouponInfo();
-                                CouponsBean couponsBean = new CouponsBean();
-                                couponsBean.setCouponsName(info.getCouponsName());
-                                couponsBean.setCouponsCode(info.getCouponsCode());
-                                couponsBean.setProductCodes(info.getProductCodes());
-                                couponsBean.setCouponsType(info.getCouponsType());
-                                couponsBean.setCouponsFaceValue(info.getCouponsFaceValue());
-                                couponsBean.setCouponsTypeDesc(info.getCouponsTypeDesc());
-                                couponsBean.setUseStartTime(info.getUseStartTime());
-                                couponsBean.setUseEndTime(info.getUseEndTime());
-                                couponsBean.setUseMoneyRestrict(info.getUseMoneyRestrict());
-                                couponsBean.setUseReduceHighest(info.getUseReduceHighest());
-                                // CouponsBean stores this flag as an int, 1 for met and 0 for not
-                                // met, matching the split in
-                                // queryUserProductCouponsByProductCodes.
-                                if (info.isMeetTheConditions())
-                                    couponsBean.setMeetTheConditions(1);
-                                else
-                                    couponsBean.setMeetTheConditions(0);
-                                couponsBean.setDescription(info.getDescription());
+                                CouponsBean couponsBean = null;
+                                if (info != null) {
+                                    couponsBean = new CouponsBean();
+                                    couponsBean.setCouponsName(info.getCouponsName());
+                                    couponsBean.setCouponsCode(info.getCouponsCode());
+                                    couponsBean.setProductCodes(info.getProductCodes());
+                                    couponsBean.setCouponsType(info.getCouponsType());
+                                    couponsBean.setCouponsFaceValue(info.getCouponsFaceValue());
+                                    couponsBean.setCouponsTypeDesc(info.getCouponsTypeDesc());
+                                    couponsBean.setUseStartTime(info.getUseStartTime());
+                                    couponsBean.setUseEndTime(info.getUseEndTime());
+                                    couponsBean.setUseMoneyRestrict(info.getUseMoneyRestrict());
+                                    couponsBean.setUseReduceHighest(info.getUseReduceHighest());
+                                    // CouponsBean stores this flag as an int, 1 for met and 0 for not
+                                    // met, matching the split in
+                                    // queryUserProductCouponsByProductCodes.
+                                    if (info.isMeetTheConditions())
+                                        couponsBean.setMeetTheConditions(1);
+                                    else
+                                        couponsBean.setMeetTheConditions(0);
+                                    couponsBean.setDescription(info.getDescription());
+                                }
 
                                 view.getExchangeCouponsDialog().getCouponsListAdapter()
                                         .setChoosedCouponsBean(couponsBean);
