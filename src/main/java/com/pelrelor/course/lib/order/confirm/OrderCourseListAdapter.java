@@ -44,6 +44,7 @@ public class OrderCourseListAdapter extends BaseQuickAdapter<ProductBean, BaseVi
             // setFlags replaces every paint flag, so anti-aliasing is set again next to the
             // strike-through.
             tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            tvOriginalPrice.setVisibility(View.VISIBLE);
             // Prices are held in cents as floats, so 12990 prints as "129.90".
             String originalPrice = String.format("%.2f", original / 100);
             helper.setText(R.id.tvOriginalPrice, "¥" + originalPrice);
