@@ -290,7 +290,12 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                 return;
             }
             // 转换单位为分
-            amount = Float.valueOf(etWantPayAmount.getText().toString()) * 100;
+            try {
+                amount = Float.valueOf(etWantPayAmount.getText().toString()) * 100;
+            } catch (NumberFormatException e) {
+                Toasty.warning(this, "请输入支付金额").show();
+                return;
+            }
             // The input is in yuan and becomes fen before this check, because the remaining amount
             // is kept in fen. For example, "12.50" becomes 1250 and is rejected when only 1000
             // remains.
@@ -381,7 +386,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
 
         // 订单金额与应付金额不相等时设置现价
         if (bean.getOrderAmount() != bean.getShouldPayAmount()) {
-            rlActivityPrice.setVisibility(View.GONE);
+            rlActivityPrice.setVisibility(View.VISIBLE);
             tvCurrentPrice.setText("¥" + String.format("%.2f", Float.valueOf(bean.getShouldPayAmount() / 100)));
         } else {
             rlActivityPrice.setVisibility(View.GONE);
@@ -494,7 +499,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
             if (bean.getLowestRefundAmount() > 0) {
                 etWantPayAmount.setHint("请输入支付金额，最低¥" + String.format("%.2f", Float.valueOf(bean.getLowestRefundAmount() / 100)));
             } else {
-                etWantPayAmount.setVisibility(View.GONE);
+                etWantPayAmount.setVisibility(View.VISIBLE);
             }
             // 设置开课所需金额提示文本
             tvOpenClassAmount.setText("再支付¥" + (bean.getOpenClassAmount() / 100) + "即可开课");
