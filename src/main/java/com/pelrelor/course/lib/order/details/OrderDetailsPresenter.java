@@ -114,7 +114,7 @@ public class OrderDetailsPresenter extends BasePresenter<CourseBiz, OrderDetails
 
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        view.showMessage(msg);
                     }
                 });
     }
@@ -176,7 +176,7 @@ public class OrderDetailsPresenter extends BasePresenter<CourseBiz, OrderDetails
 
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        view.showMessage(msg);
                     }
                 });
     }
@@ -293,7 +293,7 @@ public class OrderDetailsPresenter extends BasePresenter<CourseBiz, OrderDetails
 
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        view.showMessage(msg);
                     }
                 });
     }
