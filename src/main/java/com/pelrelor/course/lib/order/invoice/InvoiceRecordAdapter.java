@@ -89,6 +89,8 @@ public class InvoiceRecordAdapter extends BaseQuickAdapter<InvoiceBean, BaseView
                 helper.setBackgroundRes(R.id.tvInvoiceStatus, R.drawable.xt_yikai);
             } else if (item.getPaperInvoiceStatus() == 3) {//驳回
                 helper.setBackgroundRes(R.id.tvInvoiceStatus, R.drawable.xt_bohui);
+            } else {//其他
+                helper.setBackgroundRes(R.id.tvInvoiceStatus, R.drawable.xt_kpz);
             }
         }
 
