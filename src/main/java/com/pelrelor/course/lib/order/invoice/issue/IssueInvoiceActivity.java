@@ -227,7 +227,7 @@ public class IssueInvoiceActivity extends BaseActivity<IssueInvoicePresenter> im
                         llCompany.setVisibility(View.VISIBLE);
                         setStarVisible(true);
                         invoiceLine = 2;
-                        llAddress.setVisibility(View.VISIBLE);
+                        showAddress();
                     }
                 }
             }
