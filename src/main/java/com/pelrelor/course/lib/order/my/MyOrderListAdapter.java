@@ -113,6 +113,12 @@ public class MyOrderListAdapter extends BaseQuickAdapter<MyOrderBean, BaseViewHo
             helper.setGone(R.id.llRepairFee, false);
         } else if (item.getOrderCombinationStatus() == OrderCombinationStatusEnum.STAY_ARREARS.getCode()) {
             helper.setGone(R.id.llRepairFee, true);
+            helper.setGone(R.id.tvLeftTime, false);
+            helper.setGone(R.id.tvLeftTimeDesc, true);
+            helper.setText(R.id.tvLeftTimeDesc, OrderCombinationStatusEnum.STAY_ARREARS.getDesc());
+            helper.setTextColor(R.id.tvLeftTimeDesc, mContext.getResources().getColor(R.color.common_color_dark));
+            helper.setTextColor(R.id.tvPrice, mContext.getResources().getColor(R.color.colorPrimary));
+            helper.setTextColor(R.id.tvPriceSign, mContext.getResources().getColor(R.color.colorPrimary));
             helper.setText(R.id.tvPrice, String.format("%.2f", item.getRealPayAmount() / 100f));
             helper.setText(R.id.tvRepairFeeAmount, String.format("%.2f", item.getArrearsAmount() / 100f));
         }
