@@ -85,6 +85,8 @@ public class StudyReportPageAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        RecyclerView rvTypew = ((View) object).findViewById(R.id.rvTypew);
+        studyReportTypeAdapters.remove(rvTypew.getAdapter());
     }
 
     public void notifyAllStudyReportTypeAdapter() {
