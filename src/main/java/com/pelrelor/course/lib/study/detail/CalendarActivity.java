@@ -97,7 +97,7 @@ public class CalendarActivity extends BaseActivity {
             // that instance with these same values.
             bundle.putString("subjectCode","T16f11dc41bf000j");
             calendarTaskFragment.setArguments(bundle);
-            mFragmentTransaction.add(R.id.fragmentContainer, calendarTaskFragment);
+            mFragmentTransaction.add(R.id.fragmentContainer, calendarTaskFragment, "calendarTask");
         } else {
             mFragmentTransaction.show(calendarTaskFragment);
         }
@@ -119,7 +119,7 @@ public class CalendarActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("callbackUrl", "");
             selfStudyFragment.setArguments(bundle);
-            mFragmentTransaction.add(R.id.fragmentContainer, selfStudyFragment);
+            mFragmentTransaction.add(R.id.fragmentContainer, selfStudyFragment, "selfStudy");
         } else {
             mFragmentTransaction.show(selfStudyFragment);
         }
@@ -132,6 +132,12 @@ public class CalendarActivity extends BaseActivity {
     private void hideAllFragment() {
         if (mFragmentTransaction == null) {
             mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        }
+        if (calendarTaskFragment == null) {
+            calendarTaskFragment = (CalendarTaskFragment) getSupportFragmentManager().findFragmentByTag("calendarTask");
+        }
+        if (selfStudyFragment == null) {
+            selfStudyFragment = (SelfStudyFragment) getSupportFragmentManager().findFragmentByTag("selfStudy");
         }
         if (calendarTaskFragment != null) {
 
