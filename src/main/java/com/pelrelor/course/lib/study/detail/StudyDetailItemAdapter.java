@@ -27,7 +27,7 @@ public class StudyDetailItemAdapter extends BaseQuickAdapter<StudyReportBean.Stu
             // Shows finished over total; for example, 3 of 10 done reads "3/10".
             helper.setText(R.id.tvFinish, item.getFinishCount() + "/" + item.getTotalCount());
             int productType = item.getProductType();
-            helper.setGone(R.id.ivNew, false);
+            helper.setGone(R.id.ivNew, isShowNew);
             AppCompatImageView ivIcon = helper.getView(R.id.ivIcon);
             // Any product type not listed below falls back to the same icon as 1201.
             if (productType == 1201) {
