@@ -381,6 +381,7 @@ public class StudyDetailPresenter extends BasePresenter<CourseBiz, IStudyDetailV
             loadTime = 600;
         }
         page = pageMap.get(key) == null ? 1 : pageMap.get(key);
+        final int requestPage = page;
         // Each page is a window of loadTime days counting back from now. For days (20), page 1
         // covers now-20d to now and page 2 covers now-40d to now-20d. loadTime is a long, so the
         // product stays in long arithmetic: 600 days is 51,840,000,000 ms, which is beyond int
@@ -400,7 +401,7 @@ public class StudyDetailPresenter extends BasePresenter<CourseBiz, IStudyDetailV
                                 LearnStatisticsBean dataData = data.getData();
                                 // The page only advances on code 1. A failed or rejected request
                                 // asks for the same window next time.
-                                page += 1;
+                                page = requestPage + 1;
                                 pageMap.put(key, page);
                                 if (isLoadMore != null) {
                                     // 处理加载更多
@@ -427,8 +428,8 @@ public class StudyDetailPresenter extends BasePresenter<CourseBiz, IStudyDetailV
     /**
      * Prepends an older page to the cached lists in place, then passes the cached bean and the
      * number of rows added. If the new page's last entry has the same learnDate as the cached
-     * list's last entry, it is dropped so the day is not doubled. Expects the cached exam and
-     * video lists to be non-empty whenever the new ones are, since their last element is read.
+     * list's first entry, it is dropped so the day is not doubled. An empty cached list has no
+     * boundary day to compare.
      */
     private void handleLoadMore(LearnStatisticsBean isLoadMore, LearnStatisticsBean dataData) {
         if (dataData != null) {
@@ -442,8 +443,8 @@ public class StudyDetailPresenter extends BasePresenter<CourseBiz, IStudyDetailV
             int loadMoreSize = 0;
             if (examList != null && examList.size() > 0) {
                 UserDailyLearnStatisticsBean dataExamBean = examList.get(examList.size() - 1);
-                UserDailyLearnStatisticsBean isLoadMoreExamBean = isLoadMoreExam.get(isLoadMoreExam.size() - 1);
-                if (dataExamBean.getLearnDate().equals(isLoadMoreExamBean.getLearnDate())) {
+                UserDailyLearnStatisticsBean isLoadMoreExamBean = isLoadMoreExam.isEmpty() ? null : isLoadMoreExam.get(0);
+                if (isLoadMoreExamBean != null && dataExamBean.getLearnDate().equals(isLoadMoreExamBean.getLearnDate())) {
                     examList.remove(dataExamBean);
                 }
                 loadMoreSize = examList.size();
@@ -451,8 +452,8 @@ public class StudyDetailPresenter extends BasePresenter<CourseBiz, IStudyDetailV
             }
             if (videoList != null && videoList.size() > 0) {
                 UserDailyLearnStatisticsBean dataVideoBean = videoList.get(videoList.size() - 1);
-                UserDailyLearnStatisticsBean isLoadMoreVideoBean = isLoadMoreVideo.get(isLoadMoreVideo.size() - 1);
-                if (dataVideoBean.getLearnDate().equals(isLoadMoreVideoBean.getLearnDate())) {
+                UserDailyLearnStatisticsBean isLoadMoreVideoBean = isLoadMoreVideo.isEmpty() ? null : isLoadMoreVideo.get(0);
+                if (isLoadMoreVideoBean != null && dataVideoBean.getLearnDate().equals(isLoadMoreVideoBean.getLearnDate())) {
                     videoList.remove(dataVideoBean);
                 }
                 isLoadMoreVideo.addAll(0, videoList);
