@@ -665,6 +665,8 @@ public class CalendarTaskFragment extends BaseNoRefreshFragment<CalendarTaskPres
                 llTodayStudyProgress.setVisibility(View.GONE);
                 showTaskNoData();
             }
+        } else {
+            llTodayStudyProgress.setVisibility(View.GONE);
         }
     }
 
@@ -884,6 +886,9 @@ public class CalendarTaskFragment extends BaseNoRefreshFragment<CalendarTaskPres
             this.packageCode = subjectPackage.getPackageCode();
             this.projectCode = subjectPackage.getProjectCode();
             this.subjectCode = subjectPackage.getSubjectCode();
+            taskAdapter.setSubjectCode(subjectCode);
+            taskAdapter.setPackageCode(packageCode);
+            mPresenter.queryDailyStudyData(subjectCode, null, null);
             mPresenter.queryTodayStudyTask(packageCode);
         }
     }
