@@ -378,7 +378,7 @@ public class CalendarTaskPresenter extends BasePresenter<CourseBiz, ICalendarTas
                         queryRecentLiveList(view.getPackageCode());
                         Toasty.success(BaseApplication.getInstance(), "预约成功").show();
                     } else {
-                        Toasty.success(BaseApplication.getInstance(), baseAck.getMessage()).show();
+                        Toasty.warning(BaseApplication.getInstance(), baseAck.getMessage()).show();
                     }
                 }
             }
