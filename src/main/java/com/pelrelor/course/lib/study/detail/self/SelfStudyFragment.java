@@ -115,6 +115,9 @@ public class SelfStudyFragment extends BaseNoRefreshFragment {
             if(typeDetails==null || typeDetails.size() == 0){
                 rvStudyReport.setVisibility(View.GONE);
                 llStudyNoData.setVisibility(View.VISIBLE);
+            } else {
+                rvStudyReport.setVisibility(View.VISIBLE);
+                llStudyNoData.setVisibility(View.GONE);
             }
         }
     }
