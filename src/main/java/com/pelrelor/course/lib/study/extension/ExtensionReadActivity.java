@@ -55,10 +55,12 @@ public class ExtensionReadActivity extends BaseActivity<ExtensionReadPresenter> 
     int userProductRightId;
     private FragmentTransaction mFragmentTransaction;
     /**
-     * Both fragments are created lazily, once per activity instance, and are later only hidden or
-     * shown, never removed.
+     * Both fragments are created lazily, or found again by tag after the activity is recreated, and
+     * are later only hidden or shown, never removed.
      */
     private Fragment reportCardFragment, auditFragment;
+    private static final String TAG_REPORT_CARD = "reportCardFragment";
+    private static final String TAG_AUDIT = "auditFragment";
 
 
     @Override
@@ -96,7 +98,7 @@ public class ExtensionReadActivity extends BaseActivity<ExtensionReadPresenter> 
             Bundle bundle = new Bundle();
             bundle.putInt("userProductRightId", userProductRightId);
             reportCardFragment.setArguments(bundle);
-            mFragmentTransaction.add(R.id.frameContent, reportCardFragment);
+            mFragmentTransaction.add(R.id.frameContent, reportCardFragment, TAG_REPORT_CARD);
         } else {
             mFragmentTransaction.show(reportCardFragment);
         }
@@ -116,7 +118,7 @@ public class ExtensionReadActivity extends BaseActivity<ExtensionReadPresenter> 
             // The key must match the one AuditFragment reads in initData.
             bundle.putParcelable("staffTeacherBean", staffTeacherBean);
             auditFragment.setArguments(bundle);
-            mFragmentTransaction.add(R.id.frameContent, auditFragment);
+            mFragmentTransaction.add(R.id.frameContent, auditFragment, TAG_AUDIT);
         } else {
             mFragmentTransaction.show(auditFragment);
         }
@@ -135,6 +137,12 @@ public class ExtensionReadActivity extends BaseActivity<ExtensionReadPresenter> 
     private void hideAllFragment() {
         if (mFragmentTransaction == null) {
             mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        }
+        if (reportCardFragment == null) {
+            reportCardFragment = getSupportFragmentManager().findFragmentByTag(TAG_REPORT_CARD);
+        }
+        if (auditFragment == null) {
+            auditFragment = getSupportFragmentManager().findFragmentByTag(TAG_AUDIT);
         }
         if (reportCardFragment != null) {
             mFragmentTransaction.hide(reportCardFragment);
