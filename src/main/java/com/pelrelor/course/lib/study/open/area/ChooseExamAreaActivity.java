@@ -40,6 +40,9 @@ public class ChooseExamAreaActivity extends BaseActivity {
         // instance.
         mFragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (chooseExamAreaFragment == null) {
+            chooseExamAreaFragment = (ChooseExamAreaFragment) getSupportFragmentManager().findFragmentById(R.id.flExamArea);
+        }
+        if (chooseExamAreaFragment == null) {
             chooseExamAreaFragment = new ChooseExamAreaFragment();
             // Injected intent values are passed on as fragment arguments under the same keys the
             // fragment reads back.
