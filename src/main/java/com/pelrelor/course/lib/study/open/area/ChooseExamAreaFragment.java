@@ -200,8 +200,7 @@ public class ChooseExamAreaFragment extends BaseNoRefreshFragment<ChooseExamArea
         } else {
             mTagList.clear();
         }
-        // A province with no city list gives no tags, so the summary text keeps its previous
-        // value.
+        // A province with no city list gives no tags, so the summary shows the province alone.
         if (cityBeans != null) {
             for (AreaCityBean cityBean : cityBeans) {
                 mTagList.add(cityBean.getCityName());
@@ -217,6 +216,8 @@ public class ChooseExamAreaFragment extends BaseNoRefreshFragment<ChooseExamArea
      */
     private void refreshCitySelect() {
         AreaProvinceBean areaProvinceBean = provinceBeans.get(provinceIndex);
+        tvChoosedArea.setText(areaProvinceBean.getAvailable() == 1
+                ? "已选考试地区：" + areaProvinceBean.getProvinceName() : "未选考试地区");
         for (int i = 0; i < mTagList.size(); i++) {
             TagView tagView = tagCityContainer.getTagView(i);
             if (areaProvinceBean.getAvailable() == 1) {
