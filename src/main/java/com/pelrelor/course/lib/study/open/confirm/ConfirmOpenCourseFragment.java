@@ -253,13 +253,12 @@ public class ConfirmOpenCourseFragment extends BaseNoRefreshFragment<ConfirmOpen
             tvUserAddress.setText(addressDetail);
 
             //判段是否是默认收货地址
-            if (mAddress != null && addressDetailBean.getDefaultFlag() != 1) {
+            if (addressDetailBean.getDefaultFlag() != 1) {
                 tvDefault.setVisibility(View.INVISIBLE);
             } else {
                 tvDefault.setVisibility(View.VISIBLE);
             }
-            // This must stay after the check above, which relies on mAddress still holding the
-            // previous address.
+            // The shown address becomes the current address.
             this.mAddress = addressDetailBean;
         }
     }
