@@ -55,11 +55,11 @@ public class ConfirmOpenCoursePresenter extends BasePresenter<CourseBiz, IConfir
 
                     @Override
                     public void onSuccess(BaseAck<EffectiveTimeBean> t) {
-                        if (t != null) {
+                        if (t != null && t.getData() != null) {
                             EffectiveTimeBean effectiveTimeBean = t.getData();
                             // With no province, the range shows as "yyyy.MM.dd-yyyy.MM.dd".
                             // Otherwise the span is shown in whole days.
-                            if (provinceId == 0) {
+                            if (provinceId <= 0) {
                                 view.getTvCourseTime().setText(TimeUtils.timeToString(effectiveTimeBean.getEffectiveStartTime(), "yyyy.MM.dd")
                                         + "-" + TimeUtils.timeToString(effectiveTimeBean.getEffectiveEndTime(), "yyyy.MM.dd"));
                             } else {
