@@ -145,8 +145,8 @@ public class ConfirmCourseFragment extends BaseNoRefreshFragment<ConfirmCoursePr
             for (String label : allMaterialLabels) {
                 temp += label + " · ";
             }
-            // Two characters are cut from the joined text, so ["A","B"] gives "A · B ".
-            temp = temp.substring(0, temp.length() - 2);
+            // The trailing separator is cut from the joined text, so ["A","B"] gives "A · B".
+            temp = temp.substring(0, temp.length() - 3);
             tvData.setText(temp);
             tvData.setVisibility(View.VISIBLE);
         } else {
