@@ -9,6 +9,7 @@ import com.pelrelor.course.lib.bean.SelectProductBean;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -37,11 +38,11 @@ public class SelectableCoursePresenter extends BasePresenter<CourseBiz, ISelecta
                         // Only code 1 counts as success; any other code leaves the list as it was.
                         if (listBaseAck != null && listBaseAck.getCode() == 1) {
                             List<SelectProductBean> productSelectedBeanList = listBaseAck.getData();
-                            // A null or empty list does not replace data, so rows already shown
-                            // stay.
-                            if (productSelectedBeanList != null && productSelectedBeanList.size() > 0) {
-                                view.getOptionalCourseAdapter().replaceData(productSelectedBeanList);
+                            // A null or empty list clears the rows already shown.
+                            if (productSelectedBeanList == null) {
+                                productSelectedBeanList = new ArrayList<>();
                             }
+                            view.getOptionalCourseAdapter().replaceData(productSelectedBeanList);
                         }
                     }
 
