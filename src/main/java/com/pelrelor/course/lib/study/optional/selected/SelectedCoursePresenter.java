@@ -12,6 +12,7 @@ import com.pelrelor.course.lib.bean.UserProductSelectedBean;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -41,13 +42,14 @@ public class SelectedCoursePresenter extends BasePresenter<CourseBiz, ISelectedC
                 .subscribe(new CustomObserver<BaseAck<UserProductSelectedBean>>(this) {
                     @Override
                     public void onSuccess(BaseAck<UserProductSelectedBean> listBaseAck) {
-                        // Only code 1 may replace the rows. A null or empty list keeps the
+                        // Only code 1 may replace the rows. A null or empty list clears the
                         // previous rows.
                         if (listBaseAck != null && listBaseAck.getCode() == 1) {
                             List<SelectProductBean> productSelectedBeanList = listBaseAck.getData().getList();
-                            if (productSelectedBeanList!=null && productSelectedBeanList.size() > 0) {
-                                view.getOptionalCourseAdapter().replaceData(productSelectedBeanList);
+                            if (productSelectedBeanList == null) {
+                                productSelectedBeanList = new ArrayList<>();
                             }
+                            view.getOptionalCourseAdapter().replaceData(productSelectedBeanList);
                         }
 
                         // Runs on every success callback, including non-1 codes. It checks the
