@@ -167,8 +167,11 @@ public class PlanComponentImpl extends PlanComponent implements IPlanComponentVi
    */
   @Override
   public void switchPlanPlay(ResourceListBean resourceListBean, String directoryCode,int position) {
-    // The first call goes through startPlanPlay so that it also gets the initial scroll.
-    if(isFirst) {
+    // The first call goes through startPlanPlay so that it also gets the initial scroll, except a
+    // resource without a ccPoint in VodPlayerActivity, or without a ccRecord in
+    // ReplayMixPlayActivity, which takes the switch path below.
+    if(isFirst && !(mContext instanceof VodPlayerActivity && resourceListBean.ccPoint == null)
+        && !(mContext instanceof ReplayMixPlayActivity && resourceListBean.ccRecord == null)) {
       startPlanPlay(resourceListBean,directoryCode,position);
       return;
     }
