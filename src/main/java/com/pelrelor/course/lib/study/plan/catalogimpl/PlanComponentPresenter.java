@@ -119,11 +119,13 @@ public class PlanComponentPresenter extends BasePresenter<CourseBiz, IPlanCompon
                                         List<TaskBean> serverTaskBean = serverWeekBean.getChildList();
                                         // At task level only the percentages are copied; child
                                         // counts are taken only for weeks.
-                                        for (TaskBean taskBean : adapterTaskBean) {
-                                            for (TaskBean serverTaskList : serverTaskBean) {
-                                                if (taskBean.getTaskCode().equals(serverTaskList.getTaskCode())) {
-                                                    taskBean.setFinishPercent(serverTaskList.getFinishPercent());
-                                                    taskBean.setRequiredFinishPercent(serverTaskList.getRequiredFinishPercent());
+                                        if (adapterTaskBean != null && serverTaskBean != null) {
+                                            for (TaskBean taskBean : adapterTaskBean) {
+                                                for (TaskBean serverTaskList : serverTaskBean) {
+                                                    if (taskBean.getTaskCode().equals(serverTaskList.getTaskCode())) {
+                                                        taskBean.setFinishPercent(serverTaskList.getFinishPercent());
+                                                        taskBean.setRequiredFinishPercent(serverTaskList.getRequiredFinishPercent());
+                                                    }
                                                 }
                                             }
                                         }
@@ -234,6 +236,9 @@ public class PlanComponentPresenter extends BasePresenter<CourseBiz, IPlanCompon
                 // codes. The request is still sent, with an empty code list, when none qualify.
                 if (liveVideo != null && taskResourceBean.getMaterialType() == 1 && liveVideo.getLiveStatus() == 5) {
                     List<ResourceListBean> resourceList = liveVideo.getResourceList();
+                    if (resourceList == null) {
+                        continue;
+                    }
                     for (ResourceListBean resourceListBean : resourceList) {
                         // With duplicate resource codes the map keeps the last bean, so only that
                         // bean receives the trajectory.
