@@ -137,7 +137,10 @@ public class TaskResourceAdapter extends BaseQuickAdapter<TaskResourceBean, Base
                     case 5:
                     {
                         ExaminationBean examinationBean = taskResourceBean.getExamination();
-                        String doQuestionTitle = taskResourceBean.getMaterialType() == 3 ? "历年真题" : "模拟试题";
+                        if (examinationBean == null) {
+                            break;
+                        }
+                        String doQuestionTitle = taskResourceBean.getMaterialType() == 4 ? "历年真题" : "模拟试题";
                         // The material type maps to a question bank constant. Type 4 gives 3 and
                         // type 5 gives 4.
                         int questionBankConst = taskResourceBean.getMaterialType() == 4 ? 3 : 4;
@@ -156,6 +159,9 @@ public class TaskResourceAdapter extends BaseQuickAdapter<TaskResourceBean, Base
                     case 6: // 章节试题
                     {
                         ChapterPracticeBean chapterPracticeBean = taskResourceBean.getChapterPractice();
+                        if (chapterPracticeBean == null) {
+                            break;
+                        }
                         String doQuestionTitle = "章节练习";
                         ARouter.getInstance().build("/qb/do_question")
                                 .withString("chapterCode", chapterPracticeBean.getStructCode())
@@ -277,13 +283,13 @@ public class TaskResourceAdapter extends BaseQuickAdapter<TaskResourceBean, Base
                     examinationBean = item.getExamination();
                     // The paper status is shifted down by one to fit the 0 to 2 range of the state
                     // background switch. For example, status 2 becomes 1.
-                    status = examinationBean.getStatus() - 1;
-                    helper.setText(R.id.tvSourceContent, examinationBean.getExaminationName());
+                    status = examinationBean != null ? examinationBean.getStatus() - 1 : 0;
+                    helper.setText(R.id.tvSourceContent, examinationBean != null ? examinationBean.getExaminationName() : "");
                     helper.setImageResource(R.id.ivResourceType, R.drawable.xt_course_study_resource_exam);
                 } else {
                     examinationBean = item.getExamination();
-                    status = examinationBean.getStatus() - 1;
-                    helper.setText(R.id.tvSourceContent, examinationBean.getExaminationName());
+                    status = examinationBean != null ? examinationBean.getStatus() - 1 : 0;
+                    helper.setText(R.id.tvSourceContent, examinationBean != null ? examinationBean.getExaminationName() : "");
                     helper.setImageResource(R.id.ivResourceType, R.drawable.xt_course_study_resource_simulation);
                 }
                 if (examinationBean != null) {
@@ -293,14 +299,16 @@ public class TaskResourceAdapter extends BaseQuickAdapter<TaskResourceBean, Base
                 }
                 helper.setGone(R.id.llVideoDesc, false);
                 helper.setGone(R.id.llQbDesc, true);
-                helper.setText(R.id.tvQbCount, examinationBean.getQuestionCount());
+                if (examinationBean != null) {
+                    helper.setText(R.id.tvQbCount, examinationBean.getQuestionCount());
+                }
             }
             break;
             case 6: // 章节试题
             {
                 ChapterPracticeBean chapterPracticeBean = item.getChapterPractice();
-                status = chapterPracticeBean.getStatus() - 1;
-                helper.setText(R.id.tvSourceContent, chapterPracticeBean.getStructName());
+                status = chapterPracticeBean != null ? chapterPracticeBean.getStatus() - 1 : 0;
+                helper.setText(R.id.tvSourceContent, chapterPracticeBean != null ? chapterPracticeBean.getStructName() : "");
                 helper.setImageResource(R.id.ivResourceType, R.drawable.xt_course_study_resource_chapter);
                 if (chapterPracticeBean != null) {
                     helper.setText(R.id.tvStudyState, chapterPracticeBean.getStatusDesc());
@@ -309,7 +317,9 @@ public class TaskResourceAdapter extends BaseQuickAdapter<TaskResourceBean, Base
                 }
                 helper.setGone(R.id.llVideoDesc, false);
                 helper.setGone(R.id.llQbDesc, true);
-                helper.setText(R.id.tvQbCount, chapterPracticeBean.getQuestionCount());
+                if (chapterPracticeBean != null) {
+                    helper.setText(R.id.tvQbCount, chapterPracticeBean.getQuestionCount());
+                }
             }
             break;
         }
