@@ -62,6 +62,8 @@ public class VideoClipAdapter extends BaseQuickAdapter<ResourceListBean, BaseVie
         if (trajectoryBean != null) {
             int finishPercent = trajectoryBean.getFinishPercent();
             cpbFinishPercent.setProgress(finishPercent);
+        } else {
+            cpbFinishPercent.setProgress(0);
         }
         helper.setText(R.id.tvDuration, TimeUtils.secondFormatToHMS(item.duration, ":"));
         // Only the last row hides the vBottom divider. indexOf matches by equals(), so this relies
