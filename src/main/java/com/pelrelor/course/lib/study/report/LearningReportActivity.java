@@ -225,8 +225,8 @@ public class LearningReportActivity extends BaseActivity<LearningReportPresenter
     private LearnStatisticsBean learnStatisticsBean;
 
     /**
-     * Every package code delivered to showProductPackageList is added here, and each statistics
-     * query sends the whole list.
+     * Holds the package codes of the latest list delivered to showProductPackageList, and each
+     * statistics query sends the whole list.
      */
     private List<String> packageCodes = new ArrayList<>();
 
@@ -568,12 +568,13 @@ public class LearningReportActivity extends BaseActivity<LearningReportPresenter
     }
 
     /**
-     * A null or empty list shows the no-data page but still runs the statistics query with the
-     * codes collected so far. Otherwise the first package is selected and the chooser dialog is
+     * A null or empty list shows the no-data page but still runs the statistics query with an
+     * empty code list. Otherwise the first package is selected and the chooser dialog is
      * rebuilt with it preselected.
      */
     @Override
     public void showProductPackageList(List<MyPackageCategoryDetailBean.SubjectPackage> subjectPackageList) {
+        packageCodes.clear();
         if (null == subjectPackageList || subjectPackageList.size() == 0) {
             showNoDataPage();
         } else {
