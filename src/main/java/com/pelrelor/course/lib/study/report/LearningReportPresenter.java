@@ -129,7 +129,7 @@ public class LearningReportPresenter extends BasePresenter<CourseBiz, ILearningR
                             // Gift packages (whetherGift == 1) are removed in place. i steps back
                             // after each removal because the next element shifts into the removed
                             // index.
-                            for (int i = 0; i < data.size(); i++) {
+                            for (int i = 0; data != null && i < data.size(); i++) {
                                 MyPackageCategoryDetailBean.SubjectPackage sp = data.get(i);
                                 if (sp.getWhetherGift() == 1) {
                                     data.remove(sp);
@@ -241,7 +241,8 @@ public class LearningReportPresenter extends BasePresenter<CourseBiz, ILearningR
         // long, so 600 days (51,840,000,000 ms) does not overflow int.
         long dayM = 24 * 60 * 60 * 1000;
         int days = typeEnum.equals(LearnStatisticsTypeEnum.天) ? 5 * 4 : typeEnum.equals(LearnStatisticsTypeEnum.周) ? 5 * 4 * 7 : 4 * 5 * 30;
-        page = pageMap.get(code) == null ? 1 : pageMap.get(code);
+        final int requestPage = pageMap.get(code) == null ? 1 : pageMap.get(code);
+        page = requestPage;
         // Page n covers [now - n*days, now - (n-1)*days]. For 天, page 1 is the last 20 days and
         // page 2 the 20 days before that.
         paramsTreeMap.put("startTime", System.currentTimeMillis() - (dayM * page * days));
@@ -262,7 +263,7 @@ public class LearningReportPresenter extends BasePresenter<CourseBiz, ILearningR
                                 LearnStatisticsBean data = result.getData();
                                 // Advancing the page makes the next request for this type reach
                                 // one window further back.
-                                page++;
+                                page = requestPage + 1;
                                 pageMap.put(code, page);
                                 // The first load caches the whole bean and shows it. Later loads
                                 // prepend older entries to the cached lists.
@@ -282,7 +283,7 @@ public class LearningReportPresenter extends BasePresenter<CourseBiz, ILearningR
 
     /**
      * Prepends an older batch to the cached lists and shows the cache again. A null batch means
-     * there is no more data. The cached lists must be non-empty, because their last entry is read.
+     * there is no more data. An empty cached list takes the batch without any boundary check.
      */
     private void handleLoadMore(LearnStatisticsBean cache, LearnStatisticsBean text) {
         if (text != null) {
@@ -293,10 +294,10 @@ public class LearningReportPresenter extends BasePresenter<CourseBiz, ILearningR
             List<UserDailyLearnStatisticsBean> cacheExamVideo = cache.getVideoList();
             if (list1 != null && list1.size() > 0) {
                 UserDailyLearnStatisticsBean realEndBean = list1.get(list1.size() - 1);
-                UserDailyLearnStatisticsBean cacheEndBean = cacheExamData.get(cacheExamData.size() - 1);
+                UserDailyLearnStatisticsBean cacheEndBean = cacheExamData.isEmpty() ? null : cacheExamData.get(0);
                 // The batch's last entry is dropped when its learnDate equals that of the cache's
-                // last entry, so the date is not listed twice.
-                if (realEndBean.getLearnDate().equals(cacheEndBean.getLearnDate())) {
+                // first entry, so the date is not listed twice.
+                if (cacheEndBean != null && realEndBean.getLearnDate().equals(cacheEndBean.getLearnDate())) {
                     list1.remove(realEndBean);
                 }
                 // position tells the view how many exam entries were added at the front.
@@ -305,12 +306,12 @@ public class LearningReportPresenter extends BasePresenter<CourseBiz, ILearningR
             }
             if (list2 != null && list2.size() > 0) {
                 UserDailyLearnStatisticsBean realEndBean = list2.get(list2.size() - 1);
-                UserDailyLearnStatisticsBean cacheEndBean = cacheExamVideo.get(cacheExamVideo.size() - 1);
-                if (realEndBean.getLearnDate().equals(cacheEndBean.getLearnDate())) {
+                UserDailyLearnStatisticsBean cacheEndBean = cacheExamVideo.isEmpty() ? null : cacheExamVideo.get(0);
+                if (cacheEndBean != null && realEndBean.getLearnDate().equals(cacheEndBean.getLearnDate())) {
                     list2.remove(realEndBean);
                 }
                 cacheExamVideo.addAll(0, list2);
-                position = list1.size();
+                if (list1 != null) position = list1.size();
             }
             view.showLearnStatistics(cache, position);
         } else {
