@@ -22,7 +22,9 @@ protected void convert(BaseViewHolder helper, StudyRecordBean bean) {
         if (mData.indexOf(bean) == 0 || mData.indexOf(bean) == mData.size() - 1) {
             if (mData.indexOf(bean) == 0) {
                 helper.getView(R.id.topLine).setVisibility(View.INVISIBLE);
+                helper.getView(R.id.bottomLine).setVisibility(mData.size() == 1 ? View.INVISIBLE : View.VISIBLE);
             } else {
+                helper.getView(R.id.topLine).setVisibility(View.VISIBLE);
                 helper.getView(R.id.bottomLine).setVisibility(View.INVISIBLE);
             }
         } else {
