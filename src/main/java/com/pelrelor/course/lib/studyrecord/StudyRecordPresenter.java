@@ -50,6 +50,8 @@ public class StudyRecordPresenter extends BasePresenter<CourseBiz, IStudyRecordV
                     public void onFailure(int code, String message) {
                         if (pageNum == 1) {
                             ((BaseActivity) view).showNoNetwork();
+                        } else {
+                            ((BaseActivity) view).getSrlcontent().finishLoadMore();
                         }
                     }
 
@@ -86,12 +88,16 @@ public class StudyRecordPresenter extends BasePresenter<CourseBiz, IStudyRecordV
                                 Toasty.warning(ApplicationUtils.getApp(), ack.getMessage()).show();
                                 if (pageNum == 1) {
                                     ((BaseActivity) view).showNoDataPage();
+                                } else {
+                                    ((BaseActivity) view).getSrlcontent().finishLoadMore();
                                 }
                             }
                         } else {
                             Toasty.warning(ApplicationUtils.getApp(), "返回数据控").show();
                             if (pageNum == 1) {
                                 ((BaseActivity) view).showNoDataPage();
+                            } else {
+                                ((BaseActivity) view).getSrlcontent().finishLoadMore();
                             }
                         }
                     }
@@ -100,7 +106,8 @@ public class StudyRecordPresenter extends BasePresenter<CourseBiz, IStudyRecordV
     }
 
     public void deleteMyLectureRecord(int position) {
-        String id = ((StudyRecordBean)view.getStudyRecordListAdapter().getData().get(position)).getId();
+        StudyRecordBean bean = (StudyRecordBean)view.getStudyRecordListAdapter().getData().get(position);
+        String id = bean.getId();
         TreeMap<String, Object> map = new TreeMap<>();
         if (userBean != null) {
             map.put("userToken", userBean.getUserToken());
@@ -115,8 +122,8 @@ public class StudyRecordPresenter extends BasePresenter<CourseBiz, IStudyRecordV
                     public void onSuccess(BaseAck<StudyRecordDataBean> ack) {
                         if (ack != null) {
                             if (ack.getCode() == 1) {
-                                view.getStudyRecordListAdapter().getData().remove(position);
-                                view.getStudyRecordLineAdapter().getData().remove(position);
+                                view.getStudyRecordListAdapter().getData().remove(bean);
+                                view.getStudyRecordLineAdapter().getData().remove(bean);
                                 view.getStudyRecordListAdapter().notifyDataSetChanged();
                                 view.getStudyRecordLineAdapter().notifyDataSetChanged();
                             } else {
