@@ -59,7 +59,7 @@ public interface MineBiz {
     Observable<BaseAck> updateAllReadMsg(@Body Map<String, Object> params);
 
     @Headers("BaseUrl: common")
-    @POST("/staionMsg/batchSetMsgRead")
+    @POST("/stationMsg/batchSetMsgRead")
     Observable<BaseAck> batchSetMsgRead(@Body Map<String, Object> params);
 
     @Headers("BaseUrl: common")
