@@ -223,6 +223,6 @@ public class AddressListActivity extends BaseActivity<AddressListPresenter> impl
 
     @Override
     public void setLoadMoreEnable(boolean enable) {
-        srlContent.setEnableLoadMore(false);
+        srlContent.setEnableLoadMore(enable);
     }
 }
