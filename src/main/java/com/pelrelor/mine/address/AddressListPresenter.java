@@ -15,7 +15,7 @@ import java.util.TreeMap;
 public class AddressListPresenter extends BasePresenter<MineBiz, AddressesView> {
 
     /**
-     * 1-based page index of the last page requested.
+     * 1-based page index of the last page loaded successfully.
      */
     private int mPageNum = 1;
 
@@ -24,11 +24,11 @@ public class AddressListPresenter extends BasePresenter<MineBiz, AddressesView> 
     }
 
     public void getAddressList(boolean isRefresh) {
-        // The page number advances before the request, whether or not the request succeeds.
-        mPageNum = isRefresh ? 1 : mPageNum + 1;
+        // The page number advances only once the request succeeds.
+        int pageNum = isRefresh ? 1 : mPageNum + 1;
         TreeMap<String, Object> map = getParamsTreeMap();
         map.put("pageSize", 10);
-        map.put("pageNum", mPageNum);
+        map.put("pageNum", pageNum);
         if (userBean != null) {
             map.put("userToken", userBean.getUserToken());
             map.put("userIdentification", userBean.getUserIdentification());
@@ -41,6 +41,7 @@ public class AddressListPresenter extends BasePresenter<MineBiz, AddressesView> 
                         // Only code 1 counts as success. Other codes show the server message, and
                         // a null data body changes nothing.
                         if (bean.getCode() == 1) {
+                            mPageNum = pageNum;
                             AddressListBean data = bean.getData();
                             if (data == null) return;
 
