@@ -82,18 +82,21 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter>
   @Override
   public void initData() {
     // A "phone" extra takes precedence; without it the stored user's mobile is used.
-    if (TextUtils.isEmpty(mPhone)) {
+    boolean phonePassed = !TextUtils.isEmpty(mPhone);
+    if (!phonePassed) {
       mPhone =
               SPUtils.getInstance()
                       .getObjFromJsonString("userBean", UserBean.class)
                       .getMobile();
     }
-    // Shows the stored user's incomplete mobile, not mPhone, so when a "phone" extra was passed,
-    // the number shown and the number the code goes to can differ.
+    // Shows the passed number when a "phone" extra was given, else the stored user's incomplete
+    // mobile, so the number shown is the number the code goes to.
     tvPhone.setText(
-            SPUtils.getInstance()
-                    .getObjFromJsonString("userBean", UserBean.class)
-                    .getIncompleteMobile());
+            phonePassed
+                    ? mPhone
+                    : SPUtils.getInstance()
+                            .getObjFromJsonString("userBean", UserBean.class)
+                            .getIncompleteMobile());
     // Submit stays disabled until the watchers see the required fields filled.
     tvCommitApply.setEnabled(false);
     // Countdown length 60 * 1000 = 60000 in steps of 1000, i.e. 60 ticks.
@@ -110,10 +113,9 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter>
 
               @Override
               public void afterTextChanged(Editable editable) {
-                // Removes every space, not only at the ends: "a b" becomes "ab". Submit reads the
-                // field again and keeps inner spaces; this copy is what goes to the success
-                // screen.
-                mRealName = editable.toString().trim().replaceAll(" ", "");
+                // Removes spaces only at the ends, as submit does; this copy is what goes to the
+                // success screen.
+                mRealName = editable.toString().trim();
                 updateCommitApplyEnable();
               }
             });
