@@ -221,7 +221,7 @@ public class CertificationPresenter extends BasePresenter<MineBiz, Certification
                         if (baseAck.getCode() == 1) {
                             view.showFaceVerify(baseAck.getData());
                         } else {
-                            baseAck.getMessage();
+                            view.showMessage(baseAck.getMessage());
                         }
                     }
                     
