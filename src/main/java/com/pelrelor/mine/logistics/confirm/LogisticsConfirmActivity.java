@@ -65,7 +65,8 @@ public class LogisticsConfirmActivity extends BaseActivity<LogisticsConfirmPrese
     int logisticsId;
 
     /**
-     * Set only by an address picked on the list screen. Confirming requires it to be non-null.
+     * Set by the default address or by an address picked on the list screen. Confirming requires
+     * it to be non-null.
      */
     private AddressDetailBean addressDetailBean;
     /**
@@ -169,6 +170,7 @@ public class LogisticsConfirmActivity extends BaseActivity<LogisticsConfirmPrese
     public void showDefaultAddress(AddressDetailBean bean) {
         // A null default address leaves the no-address layout as it is.
         if (bean != null) {
+            addressDetailBean = bean;
             selectedAddressId = bean.getAddressId();
             rLNoAddress.setVisibility(View.GONE);
             rLHaveAddress.setVisibility(View.VISIBLE);
@@ -192,8 +194,8 @@ public class LogisticsConfirmActivity extends BaseActivity<LogisticsConfirmPrese
     @OnClick({R2.id.tvConfirm, R2.id.layoutAddress})
     public void onConfirmClick(View view) {
         if (R.id.tvConfirm == view.getId()) {
-            // Confirming needs an address chosen on the list screen; otherwise only a warning is
-            // shown.
+            // Confirming needs an address, either the default or one chosen on the list screen;
+            // otherwise only a warning is shown.
             if (addressDetailBean != null) {
                 mPresenter.logisticsUpdateAddress(addressDetailBean, logisticsId);
             } else {
