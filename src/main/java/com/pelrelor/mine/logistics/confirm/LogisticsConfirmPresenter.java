@@ -129,11 +129,12 @@ public class LogisticsConfirmPresenter extends BasePresenter<MineBiz, ILogistics
                         }
                     }
 
-                    // A failure only dismisses the dialog, and the screen stays open with no
-                    // message.
+                    // A failure dismisses the dialog and shows a message, and the screen stays
+                    // open.
                     @Override
                     public void onFailure(int code, String message) {
                         ((BaseActivity) view).dismissLoadingDialog();
+                        Toasty.warning(BaseApplication.getInstance(), "修改失败").show();
                     }
                 });
     }
