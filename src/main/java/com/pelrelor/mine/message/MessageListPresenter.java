@@ -27,7 +27,8 @@ public class MessageListPresenter extends BasePresenter<MineBiz, MessagesView> {
     public void getMessageList(int messageType, boolean isRefresh) {
 
         // The page is advanced before the request is sent. A refresh restarts at page 1, and any
-        // other call asks for the page after the last one requested, e.g. 1, then 2, then 3.
+        // other call asks for the page after the last one loaded, e.g. 1, then 2, then 3; a failed
+        // load-more steps the page back so a retry asks for the same page.
         mPageNum = isRefresh ? 1 : (mPageNum + 1);
 
         TreeMap<String, Object> paramsTreeMap = getParamsTreeMap();
@@ -86,6 +87,9 @@ public class MessageListPresenter extends BasePresenter<MineBiz, MessagesView> {
                                 view.setLoadMoreEnable(true);
                             }
                         } else {
+                            if (!isRefresh) {
+                                mPageNum--;
+                            }
                             view.showMessage(baseAck.getMessage());  // 提示错误信息
 
                         }
@@ -93,6 +97,9 @@ public class MessageListPresenter extends BasePresenter<MineBiz, MessagesView> {
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
+                        if (!isRefresh) {
+                            mPageNum--;
+                        }
                         view.showMessage(errorMsg);
                         view.dismissLoadingDialog();
                     }
@@ -132,6 +139,7 @@ public class MessageListPresenter extends BasePresenter<MineBiz, MessagesView> {
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
+                        view.showMessage(errorMsg);
                     }
 
                 });
