@@ -207,8 +207,8 @@ public class AsaQuestionActivity extends BaseActivity<AsaQuestionPresenter>
      * @param position
      */
     private void initSubjectChooseDialog(int position) {
-        // position indexes into list. A project with a null or empty child list leaves the
-        // previous subjects, the selection and the subject dialog untouched.
+        // position indexes into list. A project with a null or empty child list clears the
+        // selection and leaves the subject dialog untouched; the subject picker stays blocked.
         childList = list.get(position).getChildList();
         if (childList != null && childList.size() > 0) {
             String[] subjects = new String[childList.size()];
@@ -235,6 +235,12 @@ public class AsaQuestionActivity extends BaseActivity<AsaQuestionPresenter>
                 subjectChooseDialogBuilder.setDrawableRight(getBitmaps(childList));
                 assubjectDialog.refreshChoices(subjects);
             }
+        } else {
+            asaSubjects.setText("选择科目");
+            tvOnLineTeacherNum.setVisibility(View.GONE);
+            reAsaConfig.setVisibility(View.GONE);
+            setSubjectRightDrawable(null);
+            subjectPosition = -1;
         }
     }
 
@@ -328,7 +334,7 @@ public class AsaQuestionActivity extends BaseActivity<AsaQuestionPresenter>
         } else if (id == R.id.llProject) {
             handleTopCheck(asprojectDialog, asaprojects);
         } else if (id == R.id.llSubject) {
-            if (projectPosition == -1) {
+            if (projectPosition == -1 || childList == null || childList.isEmpty()) {
                 showMessage("请选择项目");
             } else {
                 handleTopCheck(assubjectDialog, asaSubjects);
