@@ -91,6 +91,7 @@ public class AsaQuestionPresenter extends BasePresenter<MineBiz, AsaQuestionCont
             mPhotoPath = null;
             uploadFiles();
         } else {
+            questionContentImg = null;
             submitAnswerQuestions();
         }
     }
@@ -104,10 +105,10 @@ public class AsaQuestionPresenter extends BasePresenter<MineBiz, AsaQuestionCont
         if (StringUtils.isNullOrEmpty(mPhotoPath)) {
             mPhotoPath = paths.get(0);
         } else {
-            if (paths.indexOf(mPhotoPath) >= paths.size() - 1) {
+            if (questionContentImg.size() >= paths.size()) {
                 return;
             } else {
-                mPhotoPath = paths.get(paths.indexOf(mPhotoPath) + 1);
+                mPhotoPath = paths.get(questionContentImg.size());
             }
         }
         // The view must be a BaseActivity for this cast. ignoreBy(100) leaves small files
