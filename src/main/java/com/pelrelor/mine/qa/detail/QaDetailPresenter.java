@@ -241,7 +241,7 @@ public class QaDetailPresenter extends BasePresenter<MineBiz, IQaDetailView> {
                     @Override
                     public void onFailure(int code, String msg) {
                         ((BaseActivity) view).dismissLoadingDialog();
-                        Toasty.success(BaseApplication.getInstance(), msg).show();
+                        Toasty.warning(BaseApplication.getInstance(), msg).show();
                     }
 
                     @Override
@@ -306,7 +306,9 @@ public class QaDetailPresenter extends BasePresenter<MineBiz, IQaDetailView> {
         builder.addFormDataPart("resource", file.getName(), requestFile);
         // The user is read from SPUtils here, while the other requests use the inherited userBean.
         UserBean userBean = SPUtils.getInstance().getObjFromJsonString("userBean", UserBean.class);
-        builder.addFormDataPart("userToken", userBean.getUserToken());
+        if (userBean != null) {
+            builder.addFormDataPart("userToken", userBean.getUserToken());
+        }
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
 
@@ -370,7 +372,7 @@ public class QaDetailPresenter extends BasePresenter<MineBiz, IQaDetailView> {
                     @Override
                     public void onFailure(int code, String msg) {
                         ((BaseActivity) view).dismissLoadingDialog();
-                        Toasty.success(BaseApplication.getInstance(), msg).show();
+                        Toasty.warning(BaseApplication.getInstance(), msg).show();
                     }
 
                     @Override
