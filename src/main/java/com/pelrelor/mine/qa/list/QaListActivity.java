@@ -171,7 +171,7 @@ public class QaListActivity extends BaseActivity<QaListPresenter> implements IQa
         super.onLoadMore(refreshLayout);
         // Unlike refreshData, this does not reset the page number, so the query continues from the
         // presenter's current page.
-        if (list != null && childList != null)
+        if (list != null && list.size() > projectPosition && childList != null && childList.size() > subjectPosition)
             mPresenter.queryAnswerQuestionsList(list.get(projectPosition).getCode(), childList.get(subjectPosition).getCode(), yearA[yearPosition]);
     }
 
@@ -392,11 +392,14 @@ public class QaListActivity extends BaseActivity<QaListPresenter> implements IQa
                         // A non-empty list means onProjectRes has already created
                         // projectChooseDialog.
                         projectChooseDialog.setChoosed(projectPosition);
+                        if (childList == null)
+                            return;
 
                         String[] subjectOptions = new String[childList.size()];
                         for (int i = 0; i < childList.size(); i++) {
                             subjectOptions[i] = childList.get(i).getName();
                         }
+                        subjectChooseDialogBuilder.setDrawableRight(getBitmaps(childList));
                         subjectChooseDialog.refreshChoices(subjectOptions);
 
                         for (int i = 0; i < childList.size(); i++) {
