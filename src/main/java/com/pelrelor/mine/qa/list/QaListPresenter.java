@@ -125,6 +125,7 @@ public class QaListPresenter extends BasePresenter<MineBiz, IQaListView> {
         ((BaseActivity) view).showLoadingDialog();
         TreeMap<String, Object> paramMap = new TreeMap<>();
         if (userBean == null) {
+            ((BaseActivity) view).dismissLoadingDialog();
             return;
         }
         paramMap.put("userToken", userBean.getUserToken());
@@ -151,6 +152,9 @@ public class QaListPresenter extends BasePresenter<MineBiz, IQaListView> {
 
                     @Override
                     public void onFailure(int code, String message) {
+                        view.getSrlQa().finishRefresh();
+                        view.getSrlQa().finishLoadMore();
+                        ((BaseActivity) view).dismissLoadingDialog();
                         ((BaseActivity) view).showNoNetwork();
                     }
 
