@@ -53,10 +53,10 @@ public class SchoolInspectorMainActivity extends BaseActivity<SchoolInspectorMai
     @Override
     public void initData() {
         setTitle("督学老师");
-        // A missing or empty qrCode triggers a query. A null name shows as the text "null" here.
+        // A missing or empty qrCode triggers a query. A null name shows as empty text here.
         if (!TextUtils.isEmpty(qrCode)) {
             Glide.with(this).load(qrCode).into(schoolImage);
-            schoolText.setText("" + name);
+            schoolText.setText(name == null ? "" : name);
         } else {
             mPresenter.queryQrcode();
         }
@@ -88,6 +88,6 @@ public class SchoolInspectorMainActivity extends BaseActivity<SchoolInspectorMai
     @Override
     public void queryQrCodeSuc(TeacherQrCodeBean bean) {
         Glide.with(this).load(bean.getWxCpContactMeQrCode()).into(schoolImage);
-        schoolText.setText("" + bean.getName());
+        schoolText.setText(bean.getName() == null ? "" : bean.getName());
     }
 }
