@@ -53,7 +53,7 @@ public class PrivacyManageActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean s) {
                 SPUtils.getInstance().putBoolean("is_permit_recommend", s);
-                BaseApplication.getInstance().isPush(s);
+                BaseApplication.getInstance().isPush(cbPush.isChecked());
                 // The toast text follows the new state. The longer message explains what turning
                 // it off means.
                 Toasty.warning(BaseApplication.getInstance(), s ? "您已开启个性化推荐" : "您已关闭个性化推荐，不再根据个人情况推荐学习内容").show();
