@@ -76,10 +76,15 @@ public class SystemPermissionActivity extends BaseActivity {
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onRestoreInstanceState(savedInstanceState, persistentState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         LogUtils.e(TAG,"===onRestoreInstanceState==="+savedInstanceState);
-        // Whenever saved state is restored here, the app routes to splash. This activity itself is
-        // not finished by that call.
-        if (savedInstanceState != null) {
+        // When saved state is restored in a new process, not after a configuration change such as
+        // a rotation, the app routes to splash. This activity itself is not finished by that call.
+        if (savedInstanceState != null && getLastNonConfigurationInstance() == null) {
             ARouter.getInstance().build("/app/splash").navigation();
         }
     }
