@@ -50,6 +50,7 @@ public class SmsObserver extends ContentObserver {
         Cursor cursor = mContext.getContentResolver().query(inboxUri, null, null,
                 null, "date desc");
         if (cursor != null) {
+            try {
             // Only the newest row is checked, so an older message with a code is never seen.
             if (cursor.moveToFirst()) {
                 String address = cursor.getString(cursor.getColumnIndex("address"));
@@ -71,7 +72,9 @@ public class SmsObserver extends ContentObserver {
                     }
                 }
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         }
     }
 }
