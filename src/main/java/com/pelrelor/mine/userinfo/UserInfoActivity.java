@@ -184,6 +184,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         // cancellation.
         if (requestCode == TAKE_PHOTO) {      // 相机拍照请求码
             //拍照选择后回调
+            if (mMediaStoreCompat == null) {
+                showMessage("操作取消");
+                return;
+            }
             Uri photoUri = mMediaStoreCompat.getCurrentPhotoUri();
             String photoPath = mMediaStoreCompat.getCurrentPhotoPath();
             // Below API 21 the read/write grant on the capture Uri is revoked here, once the
@@ -195,6 +199,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             new SingleMediaScanner(getApplicationContext(), photoPath, () -> {
                 LogUtils.e("==onScanFinish==");
             });
+            if (photoPath != null && new File(photoPath).exists()) {
+                imagePath = photoPath;
+            }
             displayImage(photoPath);
         } else if (requestCode == PHOTO_ALBUM) {  // 相册选择返回码
             if (data == null) {
