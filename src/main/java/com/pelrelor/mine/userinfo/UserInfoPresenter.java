@@ -83,7 +83,7 @@ public class UserInfoPresenter extends BasePresenter<MineBiz, IUserInfoView.View
 
     public void uploadFile(final File file) {
         // ossUpload returns its result directly, so it runs off the main thread. modifyHeader is
-        // then called from this thread; its own request still delivers on the main thread.
+        // then posted to the main thread, where its own request also delivers.
         new Thread(() -> {
             UploadResultBean resultBean = FileUploadManager.getInstance().ossUpload(UserInfoPresenter.this, file);
             // Only a 200 status with a non-empty URL updates the header. Any other outcome ends
@@ -92,7 +92,7 @@ public class UserInfoPresenter extends BasePresenter<MineBiz, IUserInfoView.View
                 //oss文件地址
                 String url = resultBean.getFileUrl();
                 if (!StringUtils.isNullOrEmpty(url)) {
-                    modifyHeader(url);
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> modifyHeader(url));
                 }
             }
         }).start();
