@@ -76,9 +76,9 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter> impl
         userBean = SPUtils.getInstance().getObjFromJsonString("userBean", UserBean.class);
         String mobileStr = userBean.getIncompleteMobile();
         tvMobile.setText(mobileStr);
-        // Here only type 1 shows "certified". showCertification and the click handler treat any
-        // non-zero type as certified.
-        if (userBean.getCertificationType() == 1) {
+        // Any non-zero type shows "certified", as showCertification and the click handler treat
+        // any non-zero type as certified.
+        if (userBean.getCertificationType() != 0) {
             ivHadCertified.setVisibility(View.VISIBLE);
             tvCertified.setTextColor(getResources().getColor(R.color.common_color_light));
             tvCertified.setText("已认证");
@@ -178,6 +178,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter> impl
 
         if (result.getCertificationType() != 0) {
             ivHadCertified.setVisibility(View.VISIBLE);
+            tvAuthState.setVisibility(View.VISIBLE);
             tvCertified.setTextColor(getResources().getColor(R.color.common_color_light));
             tvCertified.setText("已认证");
         } else {
