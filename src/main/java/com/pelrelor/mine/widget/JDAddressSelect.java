@@ -59,8 +59,8 @@ public class JDAddressSelect implements BaseQuickAdapter.OnItemClickListener{
     private Context mContext;
     private BasePresenter mPresenter;
     /**
-     * Package-private so the tab listeners can change it. It also decides which level a tapped
-     * list item is stored as.
+     * Package-private so the tab listeners can change it. It also decides which tab the indicator
+     * line follows.
      */
     int tabIndex = 0;//选项卡索引：0省，1市，2区
     private SelectListener mSelectListener;
@@ -135,14 +135,14 @@ public class JDAddressSelect implements BaseQuickAdapter.OnItemClickListener{
     }
 
     /**
-     * Shared by all three adapters. tabIndex, not the adapter passed in, decides which level the
-     * item is saved as.
+     * Shared by all three adapters. The adapter passed in decides which level the item is saved as.
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The cast assumes every adapter holds ProvinceCityAreaBean items.
         ProvinceCityAreaBean bean = (ProvinceCityAreaBean) adapter.getItem(position);
-        switch (tabIndex) {
+        int level = adapter == mProvinceAdapter ? 0 : (adapter == mCityAdapter ? 1 : 2);
+        switch (level) {
             case 0://省
                 this.mSelectProvince = bean;
                 mProvinceAdapter.setSelectBean(bean);
