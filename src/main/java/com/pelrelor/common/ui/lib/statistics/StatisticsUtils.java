@@ -51,7 +51,7 @@ public class StatisticsUtils {
         //用户信息
         UserBean bean = SPUtils.getInstance().getObjFromJsonString("userBean",UserBean.class);
         if(bean != null){
-            pageStatisticsBean.setUserToken(String.valueOf(bean.getUserToken()));
+            pageStatisticsBean.setUserToken(bean.getUserToken());
         }else {
             pageStatisticsBean.setUserToken("");
         }
@@ -66,7 +66,7 @@ public class StatisticsUtils {
         //用户信息
         UserBean bean = SPUtils.getInstance().getObjFromJsonString("userBean",UserBean.class);
         if(bean != null){
-            eventStatisticsBean.setUserToken(String.valueOf(bean.getUserToken()));
+            eventStatisticsBean.setUserToken(bean.getUserToken());
         }
         return eventStatisticsBean;
     }
@@ -98,8 +98,8 @@ public class StatisticsUtils {
             //用户信息
             UserBean bean = SPUtils.getInstance().getObjFromJsonString("userBean",UserBean.class);
             if(bean != null){
-                pageStatisticsBean.setUserToken(String.valueOf(bean.getUserToken()));
-                eventStatisticsBean.setUserToken(String.valueOf(bean.getUserToken()));
+                pageStatisticsBean.setUserToken(bean.getUserToken());
+                eventStatisticsBean.setUserToken(bean.getUserToken());
             }else {
                 pageStatisticsBean.setUserToken("");
                 eventStatisticsBean.setUserToken("");
