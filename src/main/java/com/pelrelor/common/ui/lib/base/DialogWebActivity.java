@@ -337,9 +337,17 @@ public class DialogWebActivity extends BaseActivity {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 mUploadCallbackAboveL = filePathCallback;
                 String[] acceptTypes = fileChooserParams.getAcceptTypes();
+                File previousFile = file;
                 for (int i = 0; i < acceptTypes.length; i++) {
                     take(acceptTypes[i]);
                     LogUtils.e("onShowFileChooser", "acceptTypes:" + acceptTypes[i]);
+                    if (file != previousFile) {
+                        break;
+                    }
+                }
+                if (file == previousFile) {
+                    mUploadCallbackAboveL = null;
+                    return false;
                 }
                 return true;
             }
@@ -523,6 +531,9 @@ public class DialogWebActivity extends BaseActivity {
                     mUploadCallbackAboveL = null;
 
 
+                } else {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL = null;
                 }
 
 
@@ -542,15 +553,19 @@ public class DialogWebActivity extends BaseActivity {
                 String docId = DocumentsContract.getDocumentId(uri);
                 String[] split = docId.split(":");
                 String type = split[0];
-                if ("primary".equalsIgnoreCase(type)) {
+                if ("primary".equalsIgnoreCase(type) && split.length > 1) {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             } else if (isDownloadsDocument(uri)) {
                 //是下载内容类型
                 String id = DocumentsContract.getDocumentId(uri);
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
 
-                return getDataColumn(context, contentUri, null, null);
+                    return getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             return getDataColumn(context, uri, null, null);
