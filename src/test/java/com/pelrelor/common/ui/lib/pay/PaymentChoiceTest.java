@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import testsupport.AppRule;
 
 /**
@@ -65,6 +67,20 @@ public class PaymentChoiceTest {
 
         assertFalse(cashier.isFinishing());
         assertEquals(1, app.store().order(orderCode(cashier)).orderStatus);
+    }
+
+    @Test
+    public void theCashierSplitsThePriceAtItsDotOnACommaDecimalDevice() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            app.login(MOBILE);
+            PaymentChoiceActivity cashier = cashierAfterAnOrder();
+            assertEquals("3", ((TextView) cashier.findViewById(R.id.tvPriceMain)).getText().toString());
+            assertEquals(".80", ((TextView) cashier.findViewById(R.id.tvPriceFollow)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
