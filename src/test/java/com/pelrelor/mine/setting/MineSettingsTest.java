@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.zip.ZipFile;
 
 import testsupport.AppRule;
 
@@ -84,5 +90,30 @@ public class MineSettingsTest {
         assertFalse(SPUtils.getInstance().getBoolean("sp_is_login"));
         assertNull(SPUtils.getInstance().getObjFromJsonString("userBean", Object.class));
         assertEquals("去登录", ((TextView) settings.findViewById(R.id.tvExit)).getText().toString());
+    }
+
+    @Test
+    public void sharedDataPackageKeepsEachSubfolder() throws IOException {
+        // the player SDK's data folder holds one file of the same name in each of two subfolders
+        File metadata = new File(FileUtils.privateRootDir + "Documents/metadata");
+        for (String dir : new String[]{"a", "b"}) {
+            File file = new File(metadata, dir + "/data.log");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(dir.getBytes());
+            }
+        }
+        SettingActivity settings = open("/mine/setting", SettingActivity.class);
+
+        tap(settings, R.id.tvShareHb);
+        Dialog zipping = ShadowDialog.getLatestDialog();
+        AppRule.waitUntil(() -> !zipping.isShowing());
+
+        List<String> names = new ArrayList<>();
+        try (ZipFile zip = new ZipFile(metadata.getPath() + ".zip")) {
+            zip.stream().forEach(entry -> names.add(entry.getName()));
+        }
+        Collections.sort(names);
+        assertEquals(Arrays.asList("metadata/a/data.log", "metadata/b/data.log"), names);
     }
 }
