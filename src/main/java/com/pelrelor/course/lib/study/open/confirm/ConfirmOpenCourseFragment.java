@@ -285,9 +285,9 @@ public class ConfirmOpenCourseFragment extends BaseNoRefreshFragment<ConfirmOpen
             for (String label : lablesStrings) {
                 labelStr += label + " · ";
             }
-            // This removes the last two characters ("· ") and leaves the trailing space. For
-            // example, ["A","B"] gives "A · B · ", which becomes "A · B ".
-            labelStr = labelStr.substring(0, labelStr.length() - 2);
+            // This removes the trailing separator. For example, ["A","B"] gives "A · B · ", which
+            // becomes "A · B".
+            labelStr = labelStr.substring(0, labelStr.length() - 3);
             tvCourseContent.setText(labelStr);
             tvCourseContent.setVisibility(View.VISIBLE);
         } else {
