@@ -594,7 +594,7 @@ class LearningCoursePresenter extends BasePresenter<ApiServiceBiz, LearningCours
                                 view.queryData();
                                 Toasty.success(BaseApplication.getInstance(),"开课成功...").show();
                             }else {
-                                Toasty.success(BaseApplication.getInstance(),data.getMessage()).show();
+                                Toasty.warning(BaseApplication.getInstance(),data.getMessage()).show();
                             }
                         }
                     }
