@@ -921,7 +921,7 @@ public class StudyDetailActivity extends BaseActivity<StudyDetailPresenter> impl
             bundle.putParcelable("subjectPackage", subjectPackage);
             calendarTaskFragment.setArguments(bundle);
             //再将要显示的Fragment添加进去
-            mFragmentTransaction.add(R.id.fragmentContainer, calendarTaskFragment);
+            mFragmentTransaction.add(R.id.fragmentContainer, calendarTaskFragment, "calendarTask");
         } else {
             //已经存在就显示出来
             mFragmentTransaction.show(calendarTaskFragment);
@@ -944,7 +944,7 @@ public class StudyDetailActivity extends BaseActivity<StudyDetailPresenter> impl
             bundle.putParcelableArrayList("studyReportTypeBeans", (ArrayList<? extends Parcelable>) studyDetailItemAdapter.getData());
             bundle.putParcelable("subjectPackage", subjectPackage);
             selfStudyFragment.setArguments(bundle);
-            mFragmentTransaction.add(R.id.fragmentContainer, selfStudyFragment);
+            mFragmentTransaction.add(R.id.fragmentContainer, selfStudyFragment, "selfStudy");
         } else {
             mFragmentTransaction.show(selfStudyFragment);
         }
@@ -956,6 +956,12 @@ public class StudyDetailActivity extends BaseActivity<StudyDetailPresenter> impl
         // was ever started.
         if (mFragmentTransaction == null) {
             mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        }
+        if (calendarTaskFragment == null) {
+            calendarTaskFragment = (CalendarTaskFragment) getSupportFragmentManager().findFragmentByTag("calendarTask");
+        }
+        if (selfStudyFragment == null) {
+            selfStudyFragment = (SelfStudyFragment) getSupportFragmentManager().findFragmentByTag("selfStudy");
         }
         if (calendarTaskFragment != null) {
             mFragmentTransaction.hide(calendarTaskFragment);
