@@ -160,7 +160,7 @@ public class OpenCoursesActivity extends BaseActivity<OpenCoursesPresenter> impl
             // The callback URL is this activity's own route path.
             bundle.putString("callbackUrl","/curse/open");
             certificationFragment.setArguments(bundle);
-            mFragmentTransaction.add(R.id.frameContent, certificationFragment);
+            mFragmentTransaction.add(R.id.frameContent, certificationFragment, "certification");
         } else {
             mFragmentTransaction.show(certificationFragment);
         }
@@ -180,7 +180,7 @@ public class OpenCoursesActivity extends BaseActivity<OpenCoursesPresenter> impl
             bundle.putString("orderCode", orderCode);
             bundle.putString("callBackUrl","/curse/open");
             signContractFragment.setArguments(bundle);
-            mFragmentTransaction.add(R.id.frameContent, signContractFragment);
+            mFragmentTransaction.add(R.id.frameContent, signContractFragment, "signContract");
         } else {
             mFragmentTransaction.show(signContractFragment);
         }
@@ -199,7 +199,7 @@ public class OpenCoursesActivity extends BaseActivity<OpenCoursesPresenter> impl
         hideAllFragment();
         if (openSuccessFragment == null) {
             openSuccessFragment = new OpenSuccessFragment();
-            mFragmentTransaction.add(R.id.frameContent, openSuccessFragment);
+            mFragmentTransaction.add(R.id.frameContent, openSuccessFragment, "openSuccess");
         } else {
             mFragmentTransaction.show(openSuccessFragment);
         }
@@ -220,7 +220,7 @@ public class OpenCoursesActivity extends BaseActivity<OpenCoursesPresenter> impl
             bundle.putString("productCode",productCode);
             bundle.putInt("productVersion",productVersion);
             confirmCourseFragment.setArguments(bundle);
-            mFragmentTransaction.add(R.id.frameContent, confirmCourseFragment);
+            mFragmentTransaction.add(R.id.frameContent, confirmCourseFragment, "confirmCourse");
         } else {
             mFragmentTransaction.show(confirmCourseFragment);
         }
@@ -238,7 +238,7 @@ public class OpenCoursesActivity extends BaseActivity<OpenCoursesPresenter> impl
             bundle.putInt("productVersion",productVersion);
             bundle.putInt("userProductRightId",userProductRightId);
             chooseExamAreaFragment.setArguments(bundle);
-            mFragmentTransaction.add(R.id.frameContent, chooseExamAreaFragment);
+            mFragmentTransaction.add(R.id.frameContent, chooseExamAreaFragment, "chooseExamArea");
         } else {
             mFragmentTransaction.show(chooseExamAreaFragment);
         }
@@ -261,7 +261,7 @@ public class OpenCoursesActivity extends BaseActivity<OpenCoursesPresenter> impl
             bundle.putInt("productVersion",productVersion);
             bundle.putInt("userProductRightId",userProductRightId);
             confirmOpenCourseFragment.setArguments(bundle);
-            mFragmentTransaction.add(R.id.frameContent, confirmOpenCourseFragment);
+            mFragmentTransaction.add(R.id.frameContent, confirmOpenCourseFragment, "confirmOpenCourse");
         } else {
             mFragmentTransaction.show(confirmOpenCourseFragment);
         }
@@ -278,6 +278,24 @@ public class OpenCoursesActivity extends BaseActivity<OpenCoursesPresenter> impl
         // this alone must commit mFragmentTransaction itself.
         if(mFragmentTransaction == null){
             mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        }
+        if (certificationFragment == null) {
+            certificationFragment = getSupportFragmentManager().findFragmentByTag("certification");
+        }
+        if (signContractFragment == null) {
+            signContractFragment = getSupportFragmentManager().findFragmentByTag("signContract");
+        }
+        if (openSuccessFragment == null) {
+            openSuccessFragment = getSupportFragmentManager().findFragmentByTag("openSuccess");
+        }
+        if (confirmCourseFragment == null) {
+            confirmCourseFragment = getSupportFragmentManager().findFragmentByTag("confirmCourse");
+        }
+        if (chooseExamAreaFragment == null) {
+            chooseExamAreaFragment = getSupportFragmentManager().findFragmentByTag("chooseExamArea");
+        }
+        if (confirmOpenCourseFragment == null) {
+            confirmOpenCourseFragment = getSupportFragmentManager().findFragmentByTag("confirmOpenCourse");
         }
         if (certificationFragment != null) {
             mFragmentTransaction.hide(certificationFragment);
