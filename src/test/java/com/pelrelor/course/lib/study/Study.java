@@ -2,10 +2,13 @@ package com.pelrelor.course.lib.study;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.pelrelor.course.lib.study.open.OpenCoursesActivity;
 import com.pelrelor.mine.MineScreens;
 import com.pelrelor.player.Players;
@@ -17,10 +20,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Store;
 import testsupport.AppRule;
 import testsupport.Purchase;
+import testsupport.Screen;
 
 /**
  * The study centre's starting point in tests: the seed user signed in, holding a product through an
@@ -82,5 +88,35 @@ public final class Study {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         // its record uploaded
         Players.loaded();
+    }
+
+    /**
+     * Once a study-time chart shows its first 21 days, drags it to the right as a finger does until
+     * it reaches its left end and loads earlier days; returns its day labels then, oldest first.
+     */
+    public static List<String> earlierDays(LineChart chart) {
+        AppRule.waitUntil(() -> days(chart).size() == 21);
+        Screen.reach(chart);
+        for (int i = 0; i < 6 && days(chart).size() == 21; i++) {
+            float y = chart.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            int[][] moves = {{MotionEvent.ACTION_DOWN, 60}, {MotionEvent.ACTION_MOVE, 160}, {MotionEvent.ACTION_MOVE, chart.getWidth() - 20},
+                    {MotionEvent.ACTION_UP, chart.getWidth() - 20}};
+            for (int[] m : moves) {
+                chart.dispatchTouchEvent(MotionEvent.obtain(t, t += 50, m[0], m[1], y, 0));
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppRule.waitUntil(() -> days(chart).size() > 21);
+        return days(chart);
+    }
+
+    /** The chart's day labels ("yyyy-\nMM-dd"), one a point. */
+    private static List<String> days(LineChart chart) {
+        List<String> days = new ArrayList<>();
+        for (String label; (label = chart.getXAxis().getValueFormatter().getFormattedValue(days.size())).contains("-\n"); ) {
+            days.add(label);
+        }
+        return days;
     }
 }

@@ -36,6 +36,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.List;
 import java.util.function.Supplier;
 
 import stubserver.Store;
@@ -165,6 +167,18 @@ public class StudyDetailTest {
         assertNotNull(withText(row(last, 1), "1/6"));
         assertNotNull(withText(row(last, 2), "0/3"));
         assertNotNull(withText(row(last, 3), "1/4"));
+    }
+
+    /**
+     * The chart opens on the last 21 days; dragged to its left end it loads the 20 days before, the
+     * day both windows hold drawn once: 41 days, each its own.
+     */
+    @Test
+    public void earlierDaysOfTheChartJoinWithoutRepeatingADay() {
+        StudyDetailActivity detail = open(Study.paidRight(app, Study.FULL));
+        List<String> days = Study.earlierDays(detail.findViewById(R.id.lcStatistics));
+        assertEquals(41, days.size());
+        assertEquals(41, new HashSet<>(days).size());
     }
 
     /** Taps the first option (A) of the question the pager shows, once its frames have scrolled to it. */
