@@ -15,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
+import java.util.List;
+
 import stubserver.Store;
 import testsupport.AppRule;
 
@@ -51,5 +54,22 @@ public class LearningReportTest {
         AppRule.waitUntil(() -> "50.00".contentEquals(((TextView) pkg.findViewById(R.id.tvRate)).getText()));
         assertEquals("1", ((TextView) pkg.findViewById(R.id.tvFinishNum)).getText().toString());
         assertEquals("2", ((TextView) pkg.findViewById(R.id.tvTotalNum)).getText().toString());
+    }
+
+    /**
+     * The report's chart opens on the last 21 days; dragged to its left end it loads the 20 days
+     * before, the day both windows hold drawn once: 41 days, each its own.
+     */
+    @Test
+    public void earlierDaysOfTheChartJoinWithoutRepeatingADay() {
+        Store.Order order = Study.paidRight(app, Study.FULL);
+        ARouter.getInstance().build("/curse/learning_report")
+                .withString("courseName", order.productName)
+                .withString("productCode", Study.FULL)
+                .withInt("userProductRightId", order.rightId)
+                .navigation();
+        List<String> days = Study.earlierDays(next(LearningReportActivity.class).findViewById(R.id.lcStatistics));
+        assertEquals(41, days.size());
+        assertEquals(41, new HashSet<>(days).size());
     }
 }
