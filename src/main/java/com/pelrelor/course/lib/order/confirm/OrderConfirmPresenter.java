@@ -375,10 +375,9 @@ public class OrderConfirmPresenter extends BasePresenter<CourseBiz, OrderConfirm
         biz.getOrderPaymentFlowCode(treeMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomObserver<BaseAck<JSONObject>>(this) {
-                    // On failure nothing is shown and the payment chain stops here.
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        view.showMessage(msg);
                     }
 
                     @Override
@@ -408,10 +407,9 @@ public class OrderConfirmPresenter extends BasePresenter<CourseBiz, OrderConfirm
         biz.queryOrderPaymentDetail(treeMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomObserver<BaseAck<MyOrderBean>>(this) {
-                    // On failure nothing is shown and no payment screen opens.
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        view.showMessage(msg);
                     }
 
                     @Override
@@ -676,10 +674,9 @@ public class OrderConfirmPresenter extends BasePresenter<CourseBiz, OrderConfirm
         biz.contractPreview(treeMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomObserver<BaseAck<Map<String, String>>>(this) {
-                    // On failure nothing is shown and no contract screen opens.
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        view.showMessage(msg);
                     }
 
                     @Override
