@@ -54,6 +54,8 @@ public class OrderDetailsTest {
         Store.Order order = order(app, SKILL, false);
         OrderDetailsActivity activity = details(order.orderCode, "待支付");
         assertEquals("3.80", text(activity, R.id.tvTotalPrice));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rlActivityPrice).getVisibility());
+        assertEquals("¥3.80", text(activity, R.id.tvCurrentPrice));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutBottom).getVisibility());
 
         tap(activity, R.id.tvConfirm);
