@@ -245,9 +245,9 @@ public class ExamSignUpDetailPresenter extends BasePresenter<CourseBiz, IExamSig
         if (null != userBean) {
             params.put("userToken", userBean.getUserToken());
         } else {
-            // Without a user the login route is opened; the request below is still sent, without
-            // userToken.
+            // Without a user the login route is opened and no request is sent.
             ARouter.getInstance().build("/mine/login").navigation();
+            return;
         }
         biz.updateFavoriteStatus(params)
                 .subscribeOn(Schedulers.io())
