@@ -173,7 +173,7 @@ public class ExamSignUpDetailPresenter extends BasePresenter<CourseBiz, IExamSig
     public void uploadFile(File file) {
         UploadResultBean uploadResultBean = FileUploadManager.getInstance().ossUpload(this, file);
         // Only status 200 with a non-empty URL counts as uploaded; otherwise neither feedback nor
-        // the next upload starts.
+        // the next upload starts, and the loading dialog closes with a warning.
         if (uploadResultBean != null && uploadResultBean.getPutObjectResult().getStatusCode() == 200) {
             String url = uploadResultBean.getFileUrl();
             if (!StringUtils.isNullOrEmpty(url)) {
@@ -189,6 +189,7 @@ public class ExamSignUpDetailPresenter extends BasePresenter<CourseBiz, IExamSig
             }
         }
         ((BaseActivity) view).dismissLoadingDialog();
+        Toasty.warning(BaseApplication.getInstance(), "图片上传失败").show();
     }
 
     public void feedback() {
