@@ -395,9 +395,9 @@ public class SystemCourseDetailActivity extends BaseActivity<SystemCourseDetailP
             for (String item : materialsArr) {
                 listStr = listStr + item + " · ";
             }
-            // Every item is followed by " · ", so dropping two characters removes the final "· ".
-            // For example, ["A","B"] builds "A · B · " and shows "A · B ".
-            listStr = listStr.substring(0, listStr.length() - 2);
+            // Every item is followed by " · ", so dropping three characters removes the final one.
+            // For example, ["A","B"] builds "A · B · " and shows "A · B".
+            listStr = listStr.substring(0, listStr.length() - 3);
             tvMaterials.setText(listStr);
             llMaterials.setVisibility(View.VISIBLE);
         } else {
