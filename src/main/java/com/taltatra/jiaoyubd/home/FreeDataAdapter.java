@@ -27,7 +27,7 @@ public class FreeDataAdapter extends BaseQuickAdapter<FreeDataBean, BaseViewHold
         helper.setGone(R.id.tvDataLable1, false);
         helper.setGone(R.id.tvDataLable2, false);
         helper.setGone(R.id.tvDataLable3, false);
-        helper.setGone(R.id.tvJoinNum, item.getShowPeople() == 0);
+        helper.setGone(R.id.tvJoinNum, item.getShowPeople() != 0);
         // The larger of the base and real counts is shown. For example, base 100 with 30 joined
         // gives "100人已参加".
         helper.setText(R.id.tvJoinNum, Math.max(item.getPeopleBaseNumber(), item.getJoinPeopleNumber()) + "人已参加");
