@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.pay.choice.PaymentChoiceActivity;
 import com.pelrelor.course.lib.R;
@@ -61,6 +63,23 @@ public class OrderConfirmTest {
         assertEquals(1, order.orderStatus);
         assertEquals(380f, payment.getFloatExtra("price", 0), 0.01);
         assertEquals("去支付", text(activity, R.id.tvConfirm));
+    }
+
+    @Test
+    public void aChosenFlatCouponIsSharedOverTheCartRows() {
+        OrderConfirmActivity activity = confirm(FULL, SKILL);
+        tap(activity, R.id.reCoupons);
+        RecyclerView coupons = activity.getExchangeCouponsDialog().findViewById(R.id.rvCoupons);
+        AppRule.waitUntil(() -> coupons.getAdapter().getItemCount() == 2);
+        // the best coupon (精品课立减券) is chosen already: the user switches away and back to it
+        Screen.reach(coupons);
+        tapText(coupons, "全程班折扣券");
+        tapText(coupons, "精品课立减券");
+
+        RecyclerView rows = activity.findViewById(R.id.rvCourse);
+        // 3.00 off 26.60, shared by price: 2.23 off 19.80, the rest (0.77) off the last row's 6.80
+        assertEquals("17.57", ((TextView) row(rows, 0).findViewById(R.id.tvPriceMain)).getText().toString());
+        assertEquals("6.03", ((TextView) row(rows, 1).findViewById(R.id.tvPriceMain)).getText().toString());
     }
 
     @Test
