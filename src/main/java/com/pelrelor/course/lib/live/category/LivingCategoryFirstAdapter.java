@@ -182,11 +182,11 @@ public class LivingCategoryFirstAdapter extends BaseQuickAdapter<DirectoryListBe
                         break;
                 }
             }else{
-                // Without both times the row shows "--" and the booking text and icon. The status
-                // icon's visibility is left as it is.
+                // Without both times the row shows "--" and the booking text and icon.
                 helper.setText(R.id.tvTime,"--");
                 helper.getView(R.id.tvTime).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tvStatusDes,"预约");
+                helper.setVisible(R.id.ivLivingStatus,true);
                 helper.setImageResource(R.id.ivLivingStatus,R.drawable.xtqb_home_order);
                 helper.setBackgroundRes(R.id.rlLiveStatus,R.drawable.course_live_end_background);
             }
