@@ -187,6 +187,7 @@ public class LivingCategoryThirdAdapter extends BaseQuickAdapter<DirectoryListBe
                 holder.setText(R.id.tvTime, "--");
                 holder.getView(R.id.tvTime).setVisibility(View.VISIBLE);
                 holder.setText(R.id.tvStatusDes, "预约");
+                holder.setVisible(R.id.ivLivingStatus, true);
                 holder.setImageResource(R.id.ivLivingStatus, R.drawable.xtqb_home_order);
                 holder.setBackgroundRes(R.id.rlLiveStatus, R.drawable.course_live_end_background);
             }
