@@ -65,8 +65,8 @@ public class LivingCategoryThirdAdapter extends BaseQuickAdapter<DirectoryListBe
         this.mTeacherModelBean = teacherModelBean;
         this.mCourseLiveDetailBean = courseLiveDetailBean;
         this.mEffectiveEnd = effectiveEnd;
-        // Login state is captured once when the adapter is built, and most click paths use this
-        // value. Only the booking path below reads the stored flag again at click time.
+        // Login state is read when the adapter is built and read again on every click, so the
+        // click paths use the current value.
         isLogin = SPUtils.getInstance().getBoolean("sp_is_login", false);
         this.mActivity = activity;
 
@@ -197,6 +197,7 @@ public class LivingCategoryThirdAdapter extends BaseQuickAdapter<DirectoryListBe
             holder.getView(R.id.tvStatusDes).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    isLogin = SPUtils.getInstance().getBoolean("sp_is_login", false);
                     switch (bean.liveStatus) {
                         case 1:
 
@@ -333,7 +334,7 @@ public class LivingCategoryThirdAdapter extends BaseQuickAdapter<DirectoryListBe
             holder.getView(R.id.llSource).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-
+                    isLogin = SPUtils.getInstance().getBoolean("sp_is_login", false);
                     switch (bean.liveStatus) {
                         // Status 1 opens the live player straight away, whether or not the entry
                         // is booked.
