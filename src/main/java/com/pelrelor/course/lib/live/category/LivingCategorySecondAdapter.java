@@ -66,8 +66,7 @@ public class LivingCategorySecondAdapter extends BaseQuickAdapter<DirectoryListB
     String packageCode;
 
     /**
-     * Captured once in the constructor, and the listeners use this snapshot. The booking path in
-     * StatusClickListener is the exception: it reads the stored flag at click time.
+     * Read in the constructor, and read again by the listeners on every click.
      */
     boolean isLogin = false;
 

@@ -3,6 +3,7 @@ package com.pelrelor.course.lib.live.category;
 import android.view.View;
 
 import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+import com.pelrelor.common.ui.lib.http.util.SPUtils;
 import com.pelrelor.common.ui.lib.statistics.ButtonEventEnum;
 import com.pelrelor.common.ui.lib.statistics.StatisticsUtils;
 import com.pelrelor.common.ui.lib.widget.toast.Toasty;
@@ -47,13 +48,14 @@ class SourceClickListener implements View.OnClickListener {
      * outside 1 to 5 do nothing.
      */
     static final void onClick_aroundBody0(SourceClickListener listener, View view, JoinPoint point) {
+        listener.adapter.isLogin = SPUtils.getInstance().getBoolean("sp_is_login", false);
         switch(listener.item.liveStatus) {
             case 1:
             case 2:
             case 3:
                 // A null mCourseExtendBean makes live clicks do nothing.
                 if (listener.adapter.mCourseExtendBean != null) {
-                    // Uses the adapter's login snapshot taken at construction.
+                    // Uses the login state read at click time.
                     if (listener.adapter.isLogin) {
                         HashMap liveParams = new HashMap();
                         liveParams.put("whetherAudition", String.valueOf(listener.adapter.whetherAudition));//试看

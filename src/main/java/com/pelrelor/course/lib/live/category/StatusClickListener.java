@@ -49,12 +49,13 @@ class StatusClickListener implements View.OnClickListener {
      * outside 1 to 5 do nothing.
      */
     static final void onClick_aroundBody0(StatusClickListener listener, View view, JoinPoint point) {
+        listener.adapter.isLogin = SPUtils.getInstance().getBoolean("sp_is_login", false);
         switch(listener.item.liveStatus) {
             case 1:
                 // A booked lesson opens the live player the same way as statuses 2 and 3.
                 if (listener.item.reserveStatus == 1) {
                     if (listener.adapter.mCourseExtendBean != null) {
-                        // Uses the adapter's login snapshot. Logged-out users get the free-watch
+                        // Uses the login state read above. Logged-out users get the free-watch
                         // player instead.
                         if (listener.adapter.isLogin) {
                             HashMap liveParams = new HashMap();
@@ -79,8 +80,7 @@ class StatusClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    // Reads the stored login flag at click time rather than the adapter's
-                    // snapshot.
+                    // Reads the stored login flag at click time.
                     if (SPUtils.getInstance().getBoolean("sp_is_login")) {
                         // Booking needs both times, and startTime may have been filled from
                         // beginTime in convert. Without both, the click does nothing.
