@@ -422,6 +422,7 @@ public class LivingCategoryFirstAdapter extends BaseQuickAdapter<DirectoryListBe
 
                     @Override
                     public void onNext(BaseAck orderCourseAck) {
+                        if (mActivity == null || mActivity.isFinishing()) return;
                         // Only code 1 counts as a booking. Setting reserveStatus before the rebind
                         // makes the row show "已预约", and the next tap on the status button enters
                         // the live player instead of booking again.
@@ -436,6 +437,7 @@ public class LivingCategoryFirstAdapter extends BaseQuickAdapter<DirectoryListBe
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mActivity == null || mActivity.isFinishing()) return;
                         // A network failure only shows the exception message, and the row stays
                         // unbooked.
                         Toasty.normal(mContext,e.getMessage()).show();
@@ -450,7 +452,7 @@ public class LivingCategoryFirstAdapter extends BaseQuickAdapter<DirectoryListBe
 
     private void showOrderCourseDialog(DirectoryListBean item){
         // The booking reply arrives asynchronously, so the Activity may already be closing. The
-        // dialog is skipped then, but the row state above is still updated.
+        // dialog is skipped then.
         if(mActivity == null || mActivity.isFinishing()){
             return;
         }
