@@ -224,6 +224,7 @@ public class LivingCategorySecondAdapter extends BaseQuickAdapter<DirectoryListB
 
                     @Override
                     public void onNext(BaseAck baseAck) {
+                        if (mActivity == null || mActivity.isFinishing()) return;
                         if (baseAck.getCode() == 1) {
                             item.reserveStatus = 1;
                             // Rebinds only this row, so its label switches to 已预约.
@@ -236,6 +237,7 @@ public class LivingCategorySecondAdapter extends BaseQuickAdapter<DirectoryListB
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mActivity == null || mActivity.isFinishing()) return;
                         Toasty.normal(mContext, e.getMessage()).show();
                     }
 
