@@ -119,7 +119,8 @@ public class CatalogFirstAdapter extends BaseQuickAdapter<DirectoryListBean, Bas
             // recycled row drops a stale highlight.
             if (mContext instanceof ReplayMixPlayActivity) {
                 CcRecordBean ccRecord = resourceListBean.ccRecord;
-                holder.setText(R.id.tvTotalTime, TimeUtils.secondFormatToHMS(ccRecord.totalSecond));
+                holder.setText(R.id.tvTotalTime, ccRecord != null ? TimeUtils.secondFormatToHMS(ccRecord.totalSecond)
+                        : resourceListBean.ccPoint != null ? TimeUtils.secondFormatToHMS(resourceListBean.ccPoint.totalSecond) : "");
                 if (resourceListBean.resourceCode.equals(
                         ((ReplayMixPlayActivity) mContext).getCurrentResourceCode())) {
                     view.setTextColor(mContext.getResources().getColor(R.color.common_theme));
@@ -132,7 +133,7 @@ public class CatalogFirstAdapter extends BaseQuickAdapter<DirectoryListBean, Bas
 
             } else if (mContext instanceof AliyunPlayerActivity) {
                 VideoBean videoBean = resourceListBean.video;
-                holder.setText(R.id.tvTotalTime, TimeUtils.secondFormatToHMS(videoBean.getDuration()));
+                holder.setText(R.id.tvTotalTime, videoBean != null ? TimeUtils.secondFormatToHMS(videoBean.getDuration()) : "");
                 if (resourceListBean.resourceCode.equals(
                         ((AliyunPlayerActivity) mContext).getCurrentResourceCode())) {
                     view.setTextColor(mContext.getResources().getColor(R.color.common_theme));
@@ -144,7 +145,8 @@ public class CatalogFirstAdapter extends BaseQuickAdapter<DirectoryListBean, Bas
                 }
             } else {
                 CcPointBean ccPointBean = resourceListBean.ccPoint;
-                holder.setText(R.id.tvTotalTime, TimeUtils.secondFormatToHMS(ccPointBean.totalSecond));
+                holder.setText(R.id.tvTotalTime, ccPointBean != null ? TimeUtils.secondFormatToHMS(ccPointBean.totalSecond)
+                        : resourceListBean.ccRecord != null ? TimeUtils.secondFormatToHMS(resourceListBean.ccRecord.totalSecond) : "");
                 if (resourceListBean.resourceCode.equals(
                         ((VodPlayerActivity) mContext).getCurrentResourceCode())) {
                     view.setTextColor(mContext.getResources().getColor(R.color.common_theme));
@@ -155,6 +157,10 @@ public class CatalogFirstAdapter extends BaseQuickAdapter<DirectoryListBean, Bas
                     holder.setBackgroundRes(R.id.llVideo, R.drawable.bg_color_f8f8f8_radius_4);
                 }
             }
+        } else {
+            holder.setText(R.id.tvTotalTime, "");
+            ((TextView) holder.getView(R.id.tvSourceContent)).setTextColor(mContext.getResources().getColor(R.color.common_color_dark));
+            holder.setBackgroundRes(R.id.llVideo, R.drawable.bg_color_f8f8f8_radius_4);
         }
 
         if (isShowDownLoad) {
