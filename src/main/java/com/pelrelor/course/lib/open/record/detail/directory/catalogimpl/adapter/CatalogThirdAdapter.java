@@ -126,7 +126,7 @@ public class CatalogThirdAdapter extends BaseQuickAdapter<DirectoryListBean, Bas
                     }
                 } else if (mContext instanceof AliyunPlayerActivity) {
                     VideoBean videoBean = resourceListBean.video;
-                    holder.setText(R.id.tvTotalTime, TimeUtils.secondFormatToHMS(videoBean.getDuration()));
+                    holder.setText(R.id.tvTotalTime, videoBean != null ? TimeUtils.secondFormatToHMS(videoBean.getDuration()) : "");
                     if (resourceListBean.resourceCode.equals(((AliyunPlayerActivity) mContext).getCurrentResourceCode())) {
                         tvSourceContent.setTextColor(mContext.getResources().getColor(R.color.common_theme));
                         holder.setBackgroundRes(R.id.llVideo, R.drawable.bg_color_f2f8ff_radius_4);
