@@ -93,8 +93,8 @@ public class CatalogSecondAdapter extends BaseQuickAdapter<DirectoryListBean, Ba
             // Both colors are the same, so the ring is one flat color.
             mCPBar.setColorArray(new int[]{Color.parseColor("#34DB89"), Color.parseColor("#34DB89")});
             mCPBar.setProgress(item.finishPercent);
-            // Only the first resource is shown. With none, duration and highlight keep whatever
-            // the recycled view last had.
+            // Only the first resource is shown. With none, duration and highlight are reset to the
+            // plain state.
             if (item.resourceList != null && item.resourceList.size() > 0) {
                 ResourceListBean resourceListBean = item.resourceList.get(0);
                 TextView tvSourceContent = helper.getView(R.id.tvSourceContent);
@@ -103,7 +103,8 @@ public class CatalogSecondAdapter extends BaseQuickAdapter<DirectoryListBean, Ba
                 // ccPoint.
                 if (mContext instanceof ReplayMixPlayActivity) {
                     CcRecordBean ccRecord = resourceListBean.ccRecord;
-                    helper.setText(R.id.tvTotalTime, TimeUtils.secondFormatToHMS(ccRecord.totalSecond));
+                    helper.setText(R.id.tvTotalTime, ccRecord != null ? TimeUtils.secondFormatToHMS(ccRecord.totalSecond)
+                            : resourceListBean.ccPoint != null ? TimeUtils.secondFormatToHMS(resourceListBean.ccPoint.totalSecond) : "");
                     // The row whose resource code matches the host's current one gets the theme
                     // color, the highlighted background and focus.
                     if (resourceListBean.resourceCode.equals(((ReplayMixPlayActivity) mContext).getCurrentResourceCode())) {
@@ -116,7 +117,7 @@ public class CatalogSecondAdapter extends BaseQuickAdapter<DirectoryListBean, Ba
                     }
                 } else if (mContext instanceof AliyunPlayerActivity) {
                     VideoBean video = resourceListBean.video;
-                    helper.setText(R.id.tvTotalTime, TimeUtils.secondFormatToHMS(video.getDuration()));
+                    helper.setText(R.id.tvTotalTime, video != null ? TimeUtils.secondFormatToHMS(video.getDuration()) : "");
                     if (resourceListBean.resourceCode.equals(((AliyunPlayerActivity) mContext).getCurrentResourceCode())) {
                         tvSourceContent.setTextColor(mContext.getResources().getColor(R.color.common_theme));
                         helper.setBackgroundRes(R.id.llVideo, R.drawable.bg_color_f2f8ff_radius_4);
@@ -127,7 +128,8 @@ public class CatalogSecondAdapter extends BaseQuickAdapter<DirectoryListBean, Ba
                     }
                 } else {
                     CcPointBean ccPoint = resourceListBean.ccPoint;
-                    helper.setText(R.id.tvTotalTime, TimeUtils.secondFormatToHMS(ccPoint.totalSecond));
+                    helper.setText(R.id.tvTotalTime, ccPoint != null ? TimeUtils.secondFormatToHMS(ccPoint.totalSecond)
+                            : resourceListBean.ccRecord != null ? TimeUtils.secondFormatToHMS(resourceListBean.ccRecord.totalSecond) : "");
                     if (resourceListBean.resourceCode.equals(((VodPlayerActivity) mContext).getCurrentResourceCode())) {
                         tvSourceContent.setTextColor(mContext.getResources().getColor(R.color.common_theme));
                         helper.setBackgroundRes(R.id.llVideo, R.drawable.bg_color_f2f8ff_radius_4);
@@ -137,6 +139,10 @@ public class CatalogSecondAdapter extends BaseQuickAdapter<DirectoryListBean, Ba
                         helper.setBackgroundRes(R.id.llVideo, R.drawable.bg_color_f8f8f8_radius_4);
                     }
                 }
+            } else {
+                helper.setText(R.id.tvTotalTime, "");
+                ((TextView) helper.getView(R.id.tvSourceContent)).setTextColor(mContext.getResources().getColor(R.color.common_color_dark));
+                helper.setBackgroundRes(R.id.llVideo, R.drawable.bg_color_f8f8f8_radius_4);
             }
 
             //是否显示下载
@@ -144,6 +150,7 @@ public class CatalogSecondAdapter extends BaseQuickAdapter<DirectoryListBean, Ba
                 AppCompatTextView tvDownLoad = helper.getView(R.id.tvDownLoad);
                 List<ResourceListBean> resourceList = item.resourceList;
                 if (resourceList != null && resourceList.size() > 0) {
+                    tvDownLoad.setVisibility(View.VISIBLE);
                     CcRecordBean ccRecordBean = resourceList.get(0).ccRecord;
                     CcPointBean ccPointBean = resourceList.get(0).ccPoint;
 
@@ -152,6 +159,9 @@ public class CatalogSecondAdapter extends BaseQuickAdapter<DirectoryListBean, Ba
                     mVideoDownloadUtil.showProgress((TextView) helper.getView(R.id.tvDownLoad), ccRecordBean != null ? (ccRecordBean) : (ccPointBean));
                     //下载点击
                     tvDownLoad.setOnClickListener(new DownloadClickListener(this, ccRecordBean, item, ccPointBean));
+                } else {
+                    tvDownLoad.setOnClickListener(null);
+                    tvDownLoad.setVisibility(View.INVISIBLE);
                 }
             }
 
