@@ -86,8 +86,8 @@ public class CategoryFirstAdapter extends BaseQuickAdapter<DirectoryListBean, Ba
                 /**显示下载*/
                 AppCompatTextView tvDownLoad = helper.getView(R.id.tvDownLoad);
                 List<ResourceListBean> resourceList = item.resourceList;
-                // Only the first resource counts. With no resources, the download view gets
-                // neither progress nor a listener.
+                // Only the first resource counts. With no resources, the download view gets no
+                // progress and its listener is cleared.
                 if (resourceList != null && resourceList.size() > 0) {
                     CcRecordBean ccRecordBean = resourceList.get(0).ccRecord;
                     CcPointBean ccPointBean = resourceList.get(0).ccPoint;
@@ -95,6 +95,8 @@ public class CategoryFirstAdapter extends BaseQuickAdapter<DirectoryListBean, Ba
                     // point.
                     mVideoDownloadUtil.showProgress((TextView) helper.getView(R.id.tvDownLoad), ccRecordBean != null ? ccRecordBean : ccPointBean);
                     tvDownLoad.setOnClickListener(new DownloadClickListener(this, ccRecordBean, item, ccPointBean));
+                } else {
+                    tvDownLoad.setOnClickListener(null);
                 }
             }
             // The row click is set whether or not downloads are shown.
