@@ -82,6 +82,8 @@ public class CategorySecondAdapter extends BaseQuickAdapter<DirectoryListBean, B
                     final CcPointBean ccPointBean = bean.ccPoint;
                     mVideoDownloadUtil.showProgress(helper.getView(com.pelrelor.course.lib.R.id.tvDownLoad), ccRecordBean != null ? ccRecordBean : ccPointBean);
                     tvDownLoad.setOnClickListener(new DownloadClickListener(CategorySecondAdapter.this, ccRecordBean, item, ccPointBean));
+                } else {
+                    tvDownLoad.setOnClickListener(null);
                 }
             }
             // Set in both modes, so tapping the whole source row starts playback.
