@@ -6,6 +6,7 @@ import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,5 +74,18 @@ public class PurchasedLiveCourseTest {
         assertEquals("直播中", status(bought, 2).getText().toString());
         tap(status(bought, 2));
         assertEquals(LivePlayDocActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGuestSentToLoginFromABookingJoinsTheLessonOnNowInFull() {
+        RecyclerView list = lessons();
+        tap(status(list, 1));
+        assertEquals("com.pelrelor.mine.login.LoginActivity", nextStarted().getComponent().getClassName());
+        signIn(app, MOBILE);
+
+        tap(status(list, 2));
+        Intent live = nextStarted();
+        assertEquals(LivePlayDocActivity.class.getName(), live.getComponent().getClassName());
+        assertTrue(live.getBooleanExtra("isAllowPlayEntireVideo", false));
     }
 }
