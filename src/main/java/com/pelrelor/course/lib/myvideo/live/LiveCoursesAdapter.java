@@ -53,6 +53,8 @@ public class LiveCoursesAdapter extends BaseQuickAdapter<CourseLiveBean, BaseVie
         //老师 可能会返回 null
         if (item.teacherModel != null) {
             helper.setText(R.id.tvTeacher, item.teacherModel.teacherName);
+        } else {
+            helper.setText(R.id.tvTeacher, "");
         }
         //年份
         helper.setText(R.id.tvYear, item.year + "年");
