@@ -45,6 +45,8 @@ public class RecordCoursesAdapter extends BaseQuickAdapter<CourseRecordBean, Bas
     helper.setText(R.id.tvTitle, item.courseName);
     if (null != item.teacherModel) {
       helper.setText(R.id.tvTeacher, item.teacherModel.teacherName);
+    } else {
+      helper.setText(R.id.tvTeacher, "");
     }
     helper.setText(R.id.tvYear, item.year + "年");
     // Only finish == 1 counts as finished; any other value is shown as still updating. Both
