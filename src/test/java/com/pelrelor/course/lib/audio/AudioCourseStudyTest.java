@@ -4,6 +4,7 @@ import static com.pelrelor.course.lib.detail.CourseScreens.shown;
 import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -27,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import stubserver.Store;
@@ -148,5 +151,26 @@ public class AudioCourseStudyTest {
         // the second lesson is no free trial: the server gives no address to play
         tap(audio.findViewById(R.id.ivNext));
         waitToast("暂无资源~");
+    }
+
+    @Test
+    public void aLessonLeftAtOnceAddsNoListeningTime() {
+        Store.User user = buyer();
+        AudioDetailActivity audio = open();
+        tap(audio.findViewById(R.id.ivNext));
+        AppRule.waitUntil(() -> app.store().records(user, "studyRecords").size() == 1);
+        assertEquals(0, app.store().records(user, "studyRecords").get(0).get("learnSecond").getAsInt());
+    }
+
+    @Test
+    public void aLessonThatCannotBeReadClosesTheLoadingAndSaysSo() {
+        buyer();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse(System.getProperty("backend.url") + "files/a21-1.mp3")), new IOException("unreadable"));
+        ARouter.getInstance().build("/curse/audio_detail").withString("packageCode", PACKAGE).withString("courseCode", COURSE).navigation();
+        shown(app, AudioDetailActivity.class);
+        waitToast("播放失败~");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
