@@ -7,6 +7,7 @@ import static com.pelrelor.course.lib.detail.CourseScreens.shown;
 import static com.pelrelor.course.lib.detail.CourseScreens.row;
 import static com.pelrelor.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.Manifest;
 import android.view.View;
@@ -66,6 +67,25 @@ public class OfflineCoursesTest {
         tap(ware);
         VodPlayerActivity vod = shown(app, VodPlayerActivity.class);
         AppRule.waitUntil(() -> vod.findViewById(R.id.ll_load_video).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void tappingALessonWhileEditingTheListDoesNotPlayIt() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        signIn(app, "13800138000");
+        Purchase.buy(app, GROUP, "P175b16b49b80101");
+        RecordedOpenCourseDetailActivity detail = openRecorded(app, "K175b16b49b80201");
+        tap(row(row(detail.findViewById(R.id.rvCategory), 0).findViewById(R.id.rvLevel), 0).findViewById(R.id.tvDownLoad));
+        runDownloadService();
+        open();
+        CourseDownloadedActivity offline = shown(app, CourseDownloadedActivity.class);
+        tap(row(offline.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview), 0));
+        CoursewareDownloadedListActivity list = shown(app, CoursewareDownloadedListActivity.class);
+
+        tap(list, com.pelrelor.common.ui.lib.R.id.re_toolbar_right);
+        tap(row(list.findViewById(R.id.rvDownloading), 0));
+        AppRule.waitUntil(() -> true);
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
