@@ -253,7 +253,7 @@ public class QaDetailPresenter extends BasePresenter<MineBiz, IQaDetailView> {
 //                                重新请求
                                 queryAnswerQuestionsInfo();
                             } else {
-                                Toasty.success(BaseApplication.getInstance(), baseAck.getMessage()).show();
+                                Toasty.warning(BaseApplication.getInstance(), baseAck.getMessage()).show();
                             }
                         }
                     }
@@ -386,7 +386,7 @@ public class QaDetailPresenter extends BasePresenter<MineBiz, IQaDetailView> {
 //                                重新请求
                                 queryAnswerQuestionsInfo();
                             } else {
-                                Toasty.success(BaseApplication.getInstance(), baseAck.getMessage()).show();
+                                Toasty.warning(BaseApplication.getInstance(), baseAck.getMessage()).show();
                             }
                         }
                     }
