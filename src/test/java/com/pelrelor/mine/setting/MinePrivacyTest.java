@@ -1,19 +1,28 @@
 package com.pelrelor.mine.setting;
 
 import static com.pelrelor.mine.MineScreens.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.CheckBox;
 
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
 import com.pelrelor.mine.R;
 import com.pelrelor.mine.setting.system.PrivacyManageActivity;
+import com.pelrelor.mine.setting.system.SystemPermissionActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.AppRule;
 
@@ -37,5 +46,21 @@ public class MinePrivacyTest {
         assertFalse(SPUtils.getInstance().getBoolean("is_permit_recommend", true));
         PrivacyManageActivity again = open("/mine/privacy_manage", PrivacyManageActivity.class);
         assertFalse(((CheckBox) again.findViewById(R.id.cbPush)).isChecked());
+    }
+
+    @Test
+    public void permissionScreenRestoredInANewProcessGoesToSplash() {
+        PrivacyManageActivity privacy = open("/mine/privacy_manage", PrivacyManageActivity.class);
+        tap(privacy, R.id.rlSysPer);
+        Intent intent = nextStarted();
+        ActivityController<SystemPermissionActivity> screen = Robolectric.buildActivity(SystemPermissionActivity.class, intent).setup();
+        // a rotation keeps the user on the screen
+        screen.recreate();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        Bundle saved = new Bundle();
+        screen.pause().saveInstanceState(saved).stop();
+        Robolectric.buildActivity(SystemPermissionActivity.class, intent).setup(saved);
+        assertEquals("com.taltatra.jiaoyubd.SplashActivity", nextStarted().getComponent().getClassName());
     }
 }
