@@ -261,16 +261,19 @@ public class JsBridgeNative {
         LogUtils.e("===3===" + (System.currentTimeMillis() - time));
 
         // 首先保存图片
+        String url = null;
         try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), resultFile.getAbsolutePath(), tmpImagePath, null);
+            url = MediaStore.Images.Media.insertImage(context.getContentResolver(), resultFile.getAbsolutePath(), tmpImagePath, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        // 最后通知图库更新
-        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(resultFile);
-        scanIntent.setData(uri);
-        context.sendBroadcast(scanIntent);
+        // 未能插入图库时，最后通知图库扫描原文件
+        if (url == null) {
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Uri uri = Uri.fromFile(resultFile);
+            scanIntent.setData(uri);
+            context.sendBroadcast(scanIntent);
+        }
         LogUtils.e("===4===" + (System.currentTimeMillis() - time));
 
     }
