@@ -35,6 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -180,12 +181,11 @@ public class OrderConfirmPresenter extends BasePresenter<CourseBiz, OrderConfirm
                                 view.getTvOriginalPrice().setText("¥" + String.format("%.2f", originalPrice / 100));
 
                                 //最后实付
-                                String realPriceText2 = String.format("%.2f", bean.getRealPrice() / 100f);
+                                String realPriceText2 = String.format(Locale.US, "%.2f", bean.getRealPrice() / 100f);
                                 view.getTvTotalPrice().setText(realPriceText2);
                                 // Splits the formatted price at the decimal point into a whole
                                 // part and a fractional part, for example "15.00" becomes "15" and
-                                // ".00". String.format uses the default locale, so this relies on
-                                // the text containing a "." separator.
+                                // ".00". Locale.US keeps the "." separator on any device.
                                 view.getTvPriceMain().setText(realPriceText2.substring(0, realPriceText2.indexOf(".")));
                                 view.getTvPriceFollow().setText(realPriceText2.substring(realPriceText2.indexOf(".")));
                             } else {
@@ -270,7 +270,7 @@ public class OrderConfirmPresenter extends BasePresenter<CourseBiz, OrderConfirm
         // payment route send the coupon-adjusted amount. intValue truncates rather than rounds:
         // 12.345 * 100 = 1234.5 becomes 1234.
         bean.setRealPrice(Float.valueOf(realAmount * 100).intValue());
-        String realPriceText = String.format("%.2f", realAmount);
+        String realPriceText = String.format(Locale.US, "%.2f", realAmount);
         view.getTvTotalPrice().setText(realPriceText);
         view.getTvPriceMain().setText(realPriceText.substring(0, realPriceText.indexOf(".")));
         view.getTvPriceFollow().setText(realPriceText.substring(realPriceText.indexOf(".")));
@@ -524,7 +524,7 @@ public class OrderConfirmPresenter extends BasePresenter<CourseBiz, OrderConfirm
                                     view.getExchangeCouponsDialog().setReceivedCoupons(null);
                                 }
                             } else {
-                                Toasty.success(BaseApplication.getInstance(), baseBean.getMessage()).show();
+                                Toasty.warning(BaseApplication.getInstance(), baseBean.getMessage()).show();
                             }
                         }
                     }
@@ -557,7 +557,7 @@ public class OrderConfirmPresenter extends BasePresenter<CourseBiz, OrderConfirm
                                 view.queryUserProductCouponsByProductCodes();
                                 Toasty.success(BaseApplication.getInstance(), "兑换成功").show();
                             } else {
-                                Toasty.success(BaseApplication.getInstance(), baseBean.getMessage()).show();
+                                Toasty.warning(BaseApplication.getInstance(), baseBean.getMessage()).show();
                             }
                         }
                     }
