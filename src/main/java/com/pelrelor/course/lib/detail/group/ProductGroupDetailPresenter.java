@@ -455,6 +455,7 @@ public class ProductGroupDetailPresenter extends BasePresenter<CourseBiz, IProdu
                 .subscribe(new CustomObserver<BaseAck<Map<String, String>>>(this) {
                     @Override
                     public void onFailure(int code, String msg) {
+                        view.showMessage(msg);
                     }
 
                     @Override
