@@ -39,10 +39,18 @@ public class PaymentChoiceTest {
     public AppRule app = new AppRule();
 
     /** Orders 技能单科 (¥6.80, ¥3.80 with the user's coupon) on the order screen; the cashier it opens. */
-    private PaymentChoiceActivity cashierAfterAnOrder() {
+    private OrderConfirmActivity orderConfirm() {
         ARouter.getInstance().build("/course/order_confirm").withParcelableArrayList("productList", cart(app, SKILL)).navigation();
         OrderConfirmActivity confirm = next(OrderConfirmActivity.class);
         AppRule.waitUntil(() -> confirm.getLlOrderOut().getVisibility() == View.VISIBLE);
+        return confirm;
+    }
+
+    private PaymentChoiceActivity cashierAfterAnOrder() {
+        return cashier(orderConfirm());
+    }
+
+    private PaymentChoiceActivity cashier(OrderConfirmActivity confirm) {
         tap(confirm, com.pelrelor.course.lib.R.id.tvConfirm);
         PaymentChoiceActivity cashier = next(PaymentChoiceActivity.class);
         AppRule.waitUntil(() -> cashier.getLlWx().getVisibility() == View.VISIBLE);
@@ -70,12 +78,15 @@ public class PaymentChoiceTest {
     }
 
     @Test
-    public void theCashierSplitsThePriceAtItsDotOnACommaDecimalDevice() {
+    public void theOrderAndTheCashierSplitThePriceAtItsDotOnACommaDecimalDevice() {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
             app.login(MOBILE);
-            PaymentChoiceActivity cashier = cashierAfterAnOrder();
+            OrderConfirmActivity confirm = orderConfirm();
+            assertEquals("3", confirm.getTvPriceMain().getText().toString());
+            assertEquals(".80", confirm.getTvPriceFollow().getText().toString());
+            PaymentChoiceActivity cashier = cashier(confirm);
             assertEquals("3", ((TextView) cashier.findViewById(R.id.tvPriceMain)).getText().toString());
             assertEquals(".80", ((TextView) cashier.findViewById(R.id.tvPriceFollow)).getText().toString());
         } finally {
