@@ -42,6 +42,9 @@ public class DailyActivity extends BaseActivity {
     private void showFragment() {
         mFragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (doDailyPracticeFragment == null) {
+            doDailyPracticeFragment = (QB_DoDailyPracticeFragment) getSupportFragmentManager().findFragmentById(R.id.FL);
+        }
+        if (doDailyPracticeFragment == null) {
             doDailyPracticeFragment = new QB_DoDailyPracticeFragment();
             Bundle bundle = new Bundle();
             // The id is passed as a String under the "dailyId" key.
