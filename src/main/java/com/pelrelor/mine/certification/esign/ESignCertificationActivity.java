@@ -62,6 +62,9 @@ public class ESignCertificationActivity extends BaseActivity<ESignCertificationP
     private void showCertificationFragment() {
         mFragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (certificationFragment == null) {
+            certificationFragment = getSupportFragmentManager().findFragmentById(R.id.flCertification);
+        }
+        if (certificationFragment == null) {
             certificationFragment = (Fragment) ARouter.getInstance().build("/mine/fragment_certification").navigation();
             Bundle bundle = new Bundle();
             // A null or empty injected callbackUrl falls back to "/mine/e_sign_certification".
