@@ -44,6 +44,9 @@ public class CourseContractDetailActivity extends BaseActivity {
     private void showPdfFragment() {
         this.mFragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (pdfFragment == null) {
+            pdfFragment = (PdfFragment) getSupportFragmentManager().findFragmentById(R.id.flContract);
+        }
+        if (pdfFragment == null) {
             pdfFragment = new PdfFragment();
             Bundle arguments = new Bundle();
             // The URL goes into fragment arguments, which Android keeps when the fragment is
