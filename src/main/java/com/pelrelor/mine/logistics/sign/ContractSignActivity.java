@@ -95,7 +95,7 @@ public class ContractSignActivity
         if (certificationFragment == null) {
             certificationFragment =
                     (Fragment) ARouter.getInstance().build("/mine/fragment_certification").navigation();
-            mFragmentTransaction.add(R.id.frameContent, certificationFragment);
+            mFragmentTransaction.add(R.id.frameContent, certificationFragment, "certification");
         } else {
             mFragmentTransaction.show(certificationFragment);
         }
@@ -118,7 +118,7 @@ public class ContractSignActivity
             bundle.putString("orderCode", orderCode);
             bundle.putString("callBackUrl", "/mine/course_contract_sign");
             signContractFragment.setArguments(bundle);
-            mFragmentTransaction.add(R.id.frameContent, signContractFragment);
+            mFragmentTransaction.add(R.id.frameContent, signContractFragment, "signContract");
         } else {
             mFragmentTransaction.show(signContractFragment);
         }
@@ -137,6 +137,12 @@ public class ContractSignActivity
     public void hideAllFragment() {
         if (mFragmentTransaction == null) {
             mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        }
+        if (certificationFragment == null) {
+            certificationFragment = getSupportFragmentManager().findFragmentByTag("certification");
+        }
+        if (signContractFragment == null) {
+            signContractFragment = getSupportFragmentManager().findFragmentByTag("signContract");
         }
         if (certificationFragment != null) {
             mFragmentTransaction.hide(certificationFragment);
