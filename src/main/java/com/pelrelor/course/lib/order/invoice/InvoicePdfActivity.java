@@ -62,13 +62,17 @@ public class InvoicePdfActivity extends BaseActivity {
 
     private void showPdfFragment() {
         mFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // Reuses an existing fragment so it is shown, not added a second time.
+        // Reuses an existing fragment, also one restored after recreation, so it is shown, not
+        // added a second time.
+        if (pdfFragment == null) {
+            pdfFragment = (PdfFragment) getSupportFragmentManager().findFragmentByTag("pdf");
+        }
         if (pdfFragment == null) {
             pdfFragment = new PdfFragment();
             Bundle bundle = new Bundle();
             bundle.putString("pdfUrl", pdfUrl);
             pdfFragment.setArguments(bundle);
-            mFragmentTransaction.add(R.id.flInvoice, pdfFragment);
+            mFragmentTransaction.add(R.id.flInvoice, pdfFragment, "pdf");
         } else {
             mFragmentTransaction.show(pdfFragment);
         }
