@@ -175,8 +175,11 @@ public class APlanCourseActivity extends BaseActivity {
                     break;
             }
             // Does not throw if the activity state is already saved, but the added fragment may
-            // then be missing after a restore.
-            mFragmentTransaction.commitAllowingStateLoss();
+            // then be missing after a restore. A fragment restored after recreation is kept and
+            // no second one is added over it; the title above is set either way.
+            if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) == null) {
+                mFragmentTransaction.commitAllowingStateLoss();
+            }
         } catch (Exception e) {
             e.toString();
         }
