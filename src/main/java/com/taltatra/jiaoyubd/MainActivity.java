@@ -401,7 +401,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         }
         if (mOperationFragment == null) {
             mOperationFragment = OperationFragment.newInstance();
-            mFragmentTransaction.add(R.id.fragmentContainer, mOperationFragment);
+            mFragmentTransaction.add(R.id.fragmentContainer, mOperationFragment, "operation");
         } else {
             mFragmentTransaction.show(mOperationFragment);
         }
@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         // instance and its state stay in the container.
         if (mLearningFragment == null) {
             mLearningFragment = LearningCourseFragment.newInstance();
-            mFragmentTransaction.add(R.id.fragmentContainer, mLearningFragment);
+            mFragmentTransaction.add(R.id.fragmentContainer, mLearningFragment, "learning");
         } else {
             mFragmentTransaction.show(mLearningFragment);
         }
@@ -440,7 +440,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         }
         if (mMineFragment == null) {
             mMineFragment = MineFragment.newInstance();
-            mFragmentTransaction.add(R.id.fragmentContainer, mMineFragment);
+            mFragmentTransaction.add(R.id.fragmentContainer, mMineFragment, "mine");
         } else {
             mFragmentTransaction.show(mMineFragment);
         }
@@ -456,6 +456,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         llLatelyLearnCourse.setVisibility(View.GONE);
         if (mFragmentTransaction == null) {
             mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        }
+        if (mLearningFragment == null) {
+            mLearningFragment = (LearningCourseFragment) getSupportFragmentManager().findFragmentByTag("learning");
+        }
+        if (mOperationFragment == null) {
+            mOperationFragment = (OperationFragment) getSupportFragmentManager().findFragmentByTag("operation");
+        }
+        if (mMineFragment == null) {
+            mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mine");
         }
         if (mHomeNewFragment != null) {
             mFragmentTransaction.hide(mHomeNewFragment);
