@@ -9,6 +9,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.pelrelor.common.ui.lib.base.WebActivity;
 import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
 import com.pelrelor.common.ui.lib.util.FileUtils;
@@ -20,8 +22,10 @@ import com.taltatra.jiaoyubd.operation.OperationFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -104,5 +108,26 @@ public class AppMainShellTest {
         Screen.tap(shownTab(main).getView().findViewById(R.id.tvLogout));
         ShadowLooper.idleMainLooper();
         assertFalse(operationTabShown(main));
+    }
+
+    @Test
+    public void aRotatedMainScreenShowsOneTabAndStillSwitches() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Screen.tap(screen.get().findViewById(R.id.navigation_mine));
+        MainActivity main = screen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, tabsShown(main));
+
+        Screen.tap(main.findViewById(R.id.navigation_mine));
+        assertTrue(shownTab(main) instanceof MineFragment);
+        assertEquals(1, tabsShown(main));
+    }
+
+    private static int tabsShown(MainActivity main) {
+        int shown = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            shown += f.isVisible() ? 1 : 0;
+        }
+        return shown;
     }
 }
