@@ -45,15 +45,21 @@ public class OfflineCoursesTest {
                 .navigation(RuntimeEnvironment.getApplication(), new LoginNavigationCallbackImpl());
     }
 
-    @Test
-    public void aDownloadedLessonIsListedAndPlaysOffline() {
+    /** Buys the group and downloads the first lesson of its recorded course from the catalogue. */
+    private RecordedOpenCourseDetailActivity downloadALesson() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         signIn(app, "13800138000");
         Purchase.buy(app, GROUP, "P175b16b49b80101");
         RecordedOpenCourseDetailActivity detail = openRecorded(app, "K175b16b49b80201");
-        String course = ((TextView) detail.findViewById(R.id.tvCourseName)).getText().toString();
         tap(row(row(detail.findViewById(R.id.rvCategory), 0).findViewById(R.id.rvLevel), 0).findViewById(R.id.tvDownLoad));
         runDownloadService();
+        return detail;
+    }
+
+    @Test
+    public void aDownloadedLessonIsListedAndPlaysOffline() {
+        RecordedOpenCourseDetailActivity detail = downloadALesson();
+        String course = ((TextView) detail.findViewById(R.id.tvCourseName)).getText().toString();
 
         open();
         CourseDownloadedActivity offline = shown(app, CourseDownloadedActivity.class);
@@ -71,12 +77,7 @@ public class OfflineCoursesTest {
 
     @Test
     public void tappingALessonWhileEditingTheListDoesNotPlayIt() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        signIn(app, "13800138000");
-        Purchase.buy(app, GROUP, "P175b16b49b80101");
-        RecordedOpenCourseDetailActivity detail = openRecorded(app, "K175b16b49b80201");
-        tap(row(row(detail.findViewById(R.id.rvCategory), 0).findViewById(R.id.rvLevel), 0).findViewById(R.id.tvDownLoad));
-        runDownloadService();
+        downloadALesson();
         open();
         CourseDownloadedActivity offline = shown(app, CourseDownloadedActivity.class);
         tap(row(offline.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview), 0));
