@@ -41,7 +41,11 @@ public class BaseCourseControler {
     Cursor c = db.rawQuery("SELECT * FROM course where "
         + CourseInfo.ID
         + " = ?", new String[] { courseId });
-    return c.moveToFirst();
+    try {
+      return c.moveToFirst();
+    } finally {
+      c.close();
+    }
   }
 
   public List<CourseInfo> selectByCourseType(int courseType) {
