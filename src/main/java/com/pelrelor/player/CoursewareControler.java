@@ -58,7 +58,11 @@ public class CoursewareControler {
         String sql = "SELECT * FROM " + TABLE_NAME
                 + " where " + CoursewareInfo.COURSE_ID + " = ? and " + CoursewareInfo.ID + " = ? and " + CoursewareInfo.NAME + " = ? ";
         Cursor cursor = db.rawQuery(sql, new String[]{courseId, idParam, name});
-        return cursor.moveToFirst();
+        try {
+            return cursor.moveToFirst();
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
