@@ -75,6 +75,7 @@ public class AliPlayer implements IPlayer {
     private OnInfoListener onInfoListener;
     private OnLoadingStatusListener onLoadingStatusListener;
     private OnSubtitleDisplayListener onSubtitleDisplayListener;
+    private OnRenderingStartListener onRenderingStartListener;
     private PlayerConfig config = new PlayerConfig();
     private final MediaInfo mediaInfo = new MediaInfo();
     private final List<String> extSubtitles = new ArrayList<>();
@@ -256,8 +257,12 @@ public class AliPlayer implements IPlayer {
             if (status == COMPLETION) {
                 position = 0;
             }
+            boolean firstFrame = status == PREPARED;
             startedAt = SystemClock.uptimeMillis();
             status = STARTED;
+            if (firstFrame && onRenderingStartListener != null) {
+                onRenderingStartListener.onRenderingStart();
+            }
             handler.removeCallbacks(tick);
             handler.post(tick);
         }
@@ -302,6 +307,7 @@ public class AliPlayer implements IPlayer {
         onInfoListener = null;
         onLoadingStatusListener = null;
         onSubtitleDisplayListener = null;
+        onRenderingStartListener = null;
         surface = null;
     }
 
@@ -440,6 +446,10 @@ public class AliPlayer implements IPlayer {
 
     public void setOnSubtitleDisplayListener(OnSubtitleDisplayListener listener) {
         onSubtitleDisplayListener = listener;
+    }
+
+    public void setOnRenderingStartListener(OnRenderingStartListener listener) {
+        onRenderingStartListener = listener;
     }
 
     private void reportPosition() {

@@ -107,9 +107,10 @@ public class AliyunPlayerView extends RelativeLayout implements IVidAuthView,
         mAliPlayer.setAutoPlay(true);
         PlayerConfig config = mAliPlayer.getConfig();
         config.mReferrer = "https://vod.example";
-        mAliPlayer.setConfig(config);
         config.mEnableStrictAuthMode = true;
+        mAliPlayer.setConfig(config);
         mAliPlayer.setOnPreparedListener(this);
+        mAliPlayer.setOnRenderingStartListener(this);
         mAliPlayer.setOnCompletionListener(this);
         mAliPlayer.setOnInfoListener(this);
         mAliPlayer.setOnLoadingStatusListener(this);
