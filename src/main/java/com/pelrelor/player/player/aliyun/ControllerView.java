@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -554,7 +555,7 @@ public class ControllerView extends FrameLayout implements IControllerView, IAli
             @Override
             public void onAnimationEnd(Animator animation) {
                 llTopController.setVisibility(GONE);
-                reBottomController.setVisibility(GONE);
+                bottomController.setVisibility(GONE);
             }
 
             @Override
@@ -930,7 +931,7 @@ public class ControllerView extends FrameLayout implements IControllerView, IAli
                     TextView childAt = (TextView) itemView.getChildAt(0);
                     // The visible line is restyled directly. The builder below covers lines shown
                     // later.
-                    childAt.setTextSize(AliyunUtils.sp2px(getContext(), subtitleStyleBean.getSubtitleSize().getSize()));
+                    childAt.setTextSize(TypedValue.COMPLEX_UNIT_PX, AliyunUtils.sp2px(getContext(), subtitleStyleBean.getSubtitleSize().getSize()));
                     childAt.setTextColor(Color.parseColor(subtitleStyleBean.getSubtitleColor().getTextColor()));
                     LogUtils.e(childAt.getTextSize() + "===refreshSubtitleStyle==" + childAt.getText());
                 }
@@ -1181,9 +1182,9 @@ public class ControllerView extends FrameLayout implements IControllerView, IAli
         slideProgress = -1;
         // Drag deltas are folded into the baselines so the next gesture starts from the level just
         // set.
-        currentBrightness = currentBrightness + changeBrightness;
+        currentBrightness = Math.max(0, Math.min(255, currentBrightness + changeBrightness));
         changeBrightness = 0;
-        currentVolume = currentVolume + changeVolume;
+        currentVolume = Math.max(0, Math.min(maxVolume, currentVolume + changeVolume));
         changeVolume = 0;
 
         // If the tap closed a side panel, the bars are hidden; otherwise they toggle.
