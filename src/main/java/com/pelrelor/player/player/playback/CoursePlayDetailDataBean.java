@@ -246,7 +246,7 @@ public class CoursePlayDetailDataBean implements Parcelable {
         };
 
         /**
-         * One playable resource under a directory. The two nested beans are written with their
+         * One playable resource under a directory. The nested beans are written with their
          * class names, and the remaining scalars follow in a fixed order.
          */
         public static class ResourceBean implements Parcelable {
@@ -357,6 +357,10 @@ public class CoursePlayDetailDataBean implements Parcelable {
                 dest.writeString(this.resourceTypeDesc);
                 dest.writeString(this.resourceCode);
                 dest.writeString(this.resourceName);
+                dest.writeParcelable(this.video, flags);
+                dest.writeInt(this.finishStatus);
+                dest.writeString(this.finishStatusDesc);
+                dest.writeInt(this.finishPercent);
             }
 
             public ResourceBean() {
@@ -364,7 +368,8 @@ public class CoursePlayDetailDataBean implements Parcelable {
 
             /**
              * Read order: ccRecord, ccPoint, resourceType, resourceTypeDesc, resourceCode,
-             * resourceName. This matches writeToParcel exactly.
+             * resourceName, video, finishStatus, finishStatusDesc, finishPercent. This matches
+             * writeToParcel exactly.
              */
             protected ResourceBean(Parcel in) {
                 this.ccRecord = in.readParcelable(RecordBean.class.getClassLoader());
@@ -374,6 +379,10 @@ public class CoursePlayDetailDataBean implements Parcelable {
                 this.resourceTypeDesc = in.readString();
                 this.resourceCode = in.readString();
                 this.resourceName = in.readString();
+                this.video = in.readParcelable(VideoBean.class.getClassLoader());
+                this.finishStatus = in.readInt();
+                this.finishStatusDesc = in.readString();
+                this.finishPercent = in.readInt();
             }
 
             public static final Creator<CoursePlayDetailDataBean.DirectoryModelBean.ResourceBean> CREATOR = new Creator<CoursePlayDetailDataBean.DirectoryModelBean.ResourceBean>() {
