@@ -337,7 +337,7 @@ public class ReplayMixPlayPresenter extends BasePresenter<IPlayerBiz, IReplayMix
                                 Toasty.warning((Context) view, ack.getMessage()).show();
                             }
                         } else {
-                            Toasty.success((Context) view, "学习轨迹返回空").show();
+                            Toasty.warning((Context) view, "学习轨迹返回空").show();
                         }
                     }
                 });
@@ -381,7 +381,7 @@ public class ReplayMixPlayPresenter extends BasePresenter<IPlayerBiz, IReplayMix
                                 Toasty.warning((Context) view, ack.getMessage()).show();
                             }
                         } else {
-                            Toasty.success((Context) view, "学习轨迹返回空").show();
+                            Toasty.warning((Context) view, "学习轨迹返回空").show();
                         }
                     }
                 });
