@@ -45,6 +45,9 @@ public class UnZiper {
             byte[] buffer = new byte[8192];
             while ((entry = zis.getNextEntry()) != null) {
                 File out = new File(dest, entry.getName());
+                if (!(out.getCanonicalPath() + File.separator).startsWith(dest.getCanonicalPath() + File.separator)) {
+                    throw new IOException("Invalid zip entry: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                 } else {
