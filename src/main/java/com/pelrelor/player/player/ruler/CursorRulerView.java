@@ -120,7 +120,7 @@ public class CursorRulerView extends View {
         paint.setStrokeWidth(2);
         for (int i = 0; i < tickPositions.length; i++) {
             float x = tickPositions[i];
-            if(playedTick==null){
+            if(playedTick==null||tickBeans==null||i>=tickBeans.size()){
                 dotColor = Color.argb(128, 255, 255, 255); // 半透明白色
             }else{
                 // Index i must match the same position in tickBeans, which setTickBeans keeps by
@@ -210,7 +210,7 @@ public class CursorRulerView extends View {
         tickPositions = new float[totalTicks];
         // For example, width 1000, margins 160 and 200, and 10 ticks give 640 / 9 ≈ 71.1 px per
         // tick.
-        tickInterval = (getWidth() - xLeftDiff-xRightDiff) / (totalTicks - 1);
+        tickInterval = (getWidth() - xLeftDiff-xRightDiff) / Math.max(1, totalTicks - 1);
 
         for (int i = 0; i < totalTicks; i++) {
             tickPositions[i] = i * tickInterval + xLeftDiff;
@@ -224,7 +224,7 @@ public class CursorRulerView extends View {
             return;
         }
 
-        tickInterval = (getWidth() - xLeftDiff-xRightDiff) / (totalTicks - 1);
+        tickInterval = (getWidth() - xLeftDiff-xRightDiff) / Math.max(1, totalTicks - 1);
         LogUtils.e("====updateTickInterval==="+tickInterval);
     }
 
@@ -296,6 +296,9 @@ public class CursorRulerView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // 当尺子的宽度变化时，更新刻度位置
         updateTickInterval();
+        if(tickBeans==null||tickBeans.isEmpty()){
+            updateTickPositions();
+        }
         setTickBeans(tickBeans);
         if(cursorTickBean!=null){
             setCursorPosition(cursorTickBean.getTick());
