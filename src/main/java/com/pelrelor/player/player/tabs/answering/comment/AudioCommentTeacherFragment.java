@@ -260,6 +260,7 @@ public class AudioCommentTeacherFragment extends BaseFragment<CommentTeacherPres
     mCourseCode = courseCode;
     mDirectoryCode = directoryCode;
     mResourceCode = resourceCode;
+    mPageNum = 1;
     mPresenter.getCourseTeacher(mCourseCode);
     mPresenter.getTeacherCommentList(mDirectoryCode, mResourceCode, mPageNum);
   }
