@@ -112,11 +112,13 @@ public class CommentTeacherFragment extends BaseFragment<CommentTeacherPresenter
 
   private void initKeyboard() {
     keyboardHeightProvider = new KeyboardHeightProvider(getActivity());
-    // start() is called on every global layout pass of the window, after the decor view has been
-    // laid out.
-    getActivity().getWindow().getDecorView().getViewTreeObserver()
+    // start() is called once, on the first global layout pass of the window, after the decor view
+    // has been laid out.
+    final View decorView = getActivity().getWindow().getDecorView();
+    decorView.getViewTreeObserver()
         .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
           @Override public void onGlobalLayout() {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             keyboardHeightProvider.start();
           }
         });
@@ -279,6 +281,7 @@ public class CommentTeacherFragment extends BaseFragment<CommentTeacherPresenter
 
     mPresenter.getCourseTeacher(mCourseCode);
 
+    mPageNum = 1;
     mPresenter.getTeacherCommentList(mDirectoryCode, mResourceCode, mPageNum);
 
     // Clearing the map lets checkTeacherEvaluate ask again for every resource. The evaluation
@@ -351,9 +354,9 @@ public class CommentTeacherFragment extends BaseFragment<CommentTeacherPresenter
     }
   }
 
-  @Override public void onStart() {
-    super.onStart();
-    // The observer is added in onStart and removed in onPause. The provider itself is closed only
+  @Override public void onResume() {
+    super.onResume();
+    // The observer is added in onResume and removed in onPause. The provider itself is closed only
     // in onDestroy.
     keyboardHeightProvider.addKeyboardHeightObserver(this);
   }
