@@ -47,6 +47,8 @@ public class QaPresenter extends BasePresenter<IPlayerBiz, IQaView> {
                         @Override
                         public void onFailure(int code, String message) {
                             ((BaseNoRefreshFragment) view).showMessage(message);
+                            view.getSrlcontent().finishRefresh();
+                            view.getSrlcontent().finishLoadMore();
                             view.setLoadMoreEnable(false);
                         }
 
@@ -76,8 +78,12 @@ public class QaPresenter extends BasePresenter<IPlayerBiz, IQaView> {
                                             view.getQaAdapter().notifyDataSetChanged();
                                         }
                                     } else {
-                                        // An empty page ends paging; the list is kept as it is.
+                                        // An empty page ends paging; an empty first page clears the list.
                                         view.setLoadMoreEnable(false);
+                                        if (pageNum == 1) {
+                                            view.getQaAdapter().getData().clear();
+                                            view.getQaAdapter().notifyDataSetChanged();
+                                        }
                                     }
                                 }
                             } else {
