@@ -149,9 +149,9 @@ public class AudioQuestionsFragment extends BaseFragment<QuestionsPresenter> imp
                     return;
                 }
 
-                // Every grid tap, delete included, needs room for 8 more characters within the 300
-                // limit.
-                if (etQuestion.getText().length() + 8 > maxInput) {
+                // Every emoji tap needs room for 8 more characters within the 300 limit; delete
+                // is always allowed.
+                if (pos != EmojiUtil.imgs.length - 1 && etQuestion.getText().length() + 8 > maxInput) {
                     Toasty.info(mContext,"字符数超过300字").show();
                     return;
                 }
