@@ -116,10 +116,12 @@ public class QuestionsFragment extends BaseFragment<QuestionsPresenter> implemen
 
     private void initEmoji() {
         keyboardHeightProvider = new KeyboardHeightProvider(getActivity());
-        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(
+        final View decorView = getActivity().getWindow().getDecorView();
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         keyboardHeightProvider.start();
                     }
                 });
@@ -135,16 +137,16 @@ public class QuestionsFragment extends BaseFragment<QuestionsPresenter> implemen
                 if(null == etQuestion) {
                     return;
                 }
-                // 大于 maxInput 字则不添加表情
-                if( etQuestion.getText().length()+8>maxInput) {
-                    Toasty.info(mContext, "字符数超过300字").show();
-                    return;
-                }
                 // The last grid cell is the delete key; all others insert the emoji at that
                 // position.
                 if (position == EmojiUtil.imgs.length - 1) {
                     EmojiUtil.deleteInputOne(etQuestion);
                 } else {
+                    // 大于 maxInput 字则不添加表情
+                    if( etQuestion.getText().length()+8>maxInput) {
+                        Toasty.info(mContext, "字符数超过300字").show();
+                        return;
+                    }
                     EmojiUtil.addEmoji(mContext, etQuestion, position);
                 }
             }
@@ -244,13 +246,13 @@ public class QuestionsFragment extends BaseFragment<QuestionsPresenter> implemen
     @Override
     public void onStart() {
         super.onStart();
-        // Keyboard heights reach the fragment only between onStart and onPause.
+        // Keyboard heights reach the fragment only between onStart and onStop.
         keyboardHeightProvider.addKeyboardHeightObserver(this);
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         keyboardHeightProvider.removeKeyboardHeightObserver(this);
     }
 
