@@ -16,6 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,6 +38,10 @@ public class MaterialsDownloadAdapter extends BaseQuickAdapter<MaterialBean, Bas
     protected void convert(final BaseViewHolder helper, final MaterialBean item) {
         helper.setText(R.id.tvDataName, item.getDataName());
         AppCompatTextView tvDataStatus = (AppCompatTextView) helper.getView(R.id.tvDataStatus);
+        Object pending = tvDataStatus.getTag(R.id.tvDataStatus);
+        if (pending instanceof Disposable) {
+            ((Disposable) pending).dispose();
+        }
         helper.addOnClickListener(R.id.tvDataStatus);
 
         // No URL: always offered as a download; the click handler then shows a toast instead.
@@ -71,7 +76,7 @@ public class MaterialsDownloadAdapter extends BaseQuickAdapter<MaterialBean, Bas
                 // Made visible whenever the size is known, even when no branch changed the text.
                 tvDataStatus.setVisibility(View.VISIBLE);
             }else {
-                Observable.create(new ObservableOnSubscribe<Integer>() {
+                Disposable disposable = Observable.create(new ObservableOnSubscribe<Integer>() {
                     @Override
                     public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                         int  networkFileSize = FileUtils.getNetWorkFileSize(item.getResourceUrl());
@@ -98,6 +103,7 @@ public class MaterialsDownloadAdapter extends BaseQuickAdapter<MaterialBean, Bas
                         tvDataStatus.setVisibility(View.VISIBLE);
                     }
                 });
+                tvDataStatus.setTag(R.id.tvDataStatus, disposable);
             }
         }
 
