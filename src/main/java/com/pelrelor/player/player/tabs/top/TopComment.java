@@ -65,8 +65,8 @@ public class TopComment extends LinearLayout {
     }
 
     private void initData() {
-        // initData runs from the constructor, before setCourseCode can be called, so mCourseCode
-        // is still null here.
+        // initData first runs from the constructor, before setCourseCode can be called, so
+        // mCourseCode is null then; setCourseCode runs it again with the real code.
         int count = (int) new CoursewareControler().selectCountOfDownloadingByCourseId(mCourseCode);
         if (count > 0) {
             tvToolbarMsgNum.setVisibility(View.VISIBLE);
@@ -85,6 +85,7 @@ public class TopComment extends LinearLayout {
 
     public void setCourseCode(String courseCode) {
         mCourseCode = courseCode;
+        initData();
     }
 
     public void setPackageCode(String packageCode) {
