@@ -73,7 +73,8 @@ public class StudyRecordUtils implements IStudyRecordView {
                 // record holds after that call.
                 trajectoryInfo.setStudyRecordId(studyRecordInfo.getId());
                 //只保留片段小于30的情况记录
-                if ((trajectoryInfo.getEndTime() - trajectoryInfo.getStartTime()) < 30) {
+                if ((trajectoryInfo.getEndTime() - trajectoryInfo.getStartTime()) < 30
+                        && trajectoryInfo.getEndTime() >= trajectoryInfo.getStartTime()) {
                     trajectoryControler.insert(trajectoryInfo);
                 }
                 // The end of this segment becomes the start of the next, so segments chain without
