@@ -67,11 +67,13 @@ public class TrajectoryBean implements Serializable {
         }
 
         /**
-         * Values passed here go only to XtRange. getmLower and getmUpper read startSecond and
-         * endSecond, which stay 0 until their setters run.
+         * Values passed here go to XtRange and to startSecond and endSecond, which getmLower
+         * and getmUpper read.
          */
         public RecordBean(Integer startSecond, Integer endSecond) {
             super(startSecond, endSecond);
+            this.startSecond = startSecond;
+            this.endSecond = endSecond;
         }
 
         private int startSecond;
