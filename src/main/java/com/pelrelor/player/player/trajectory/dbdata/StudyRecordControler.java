@@ -161,17 +161,17 @@ public class StudyRecordControler {
          int af;
         // Rows are matched by user and codes, not by the id set above.
         if (!StringUtils.isNullOrEmpty(info.getProductCode()) && !StringUtils.isNullOrEmpty(info.getPackageCode())) {
-            String where = "userId =? AND productCode =? AND packageCode =? AND courseCode =? AND resourceCode =? AND whetherAudition =? ";
-            af = db.update(TABLE_NAME, cv, where, new String[]{String.valueOf(userId), info.getProductCode(), info.getPackageCode(), info.getCourseCode(), info.getResourceCode(), String.valueOf(info.getWhetherAudition())});
+            String where = "userId =? AND productCode =? AND packageCode =? AND courseCode =? AND directoryCode IS ? AND resourceCode =? AND whetherAudition =? ";
+            af = db.update(TABLE_NAME, cv, where, new String[]{String.valueOf(userId), info.getProductCode(), info.getPackageCode(), info.getCourseCode(), info.getDirectoryCode(), info.getResourceCode(), String.valueOf(info.getWhetherAudition())});
         } else if (!StringUtils.isNullOrEmpty(info.getPackageCode())) {
-            String where = "userId =? AND packageCode =? AND courseCode =? AND resourceCode =? AND whetherAudition =? ";
-            af = db.update(TABLE_NAME, cv, where, new String[]{String.valueOf(userId), info.getPackageCode(), info.getCourseCode(), info.getResourceCode(), String.valueOf(info.getWhetherAudition())});
+            String where = "userId =? AND packageCode =? AND courseCode =? AND directoryCode IS ? AND resourceCode =? AND whetherAudition =? ";
+            af = db.update(TABLE_NAME, cv, where, new String[]{String.valueOf(userId), info.getPackageCode(), info.getCourseCode(), info.getDirectoryCode(), info.getResourceCode(), String.valueOf(info.getWhetherAudition())});
         } else if (!StringUtils.isNullOrEmpty(info.getProductCode())) {
-            String where = "userId =? AND productCode =? AND courseCode =? AND resourceCode =? AND whetherAudition =? ";
-            af = db.update(TABLE_NAME, cv, where, new String[]{String.valueOf(userId), info.getProductCode(), info.getCourseCode(), info.getResourceCode(), String.valueOf(info.getWhetherAudition())});
+            String where = "userId =? AND productCode =? AND courseCode =? AND directoryCode IS ? AND resourceCode =? AND whetherAudition =? ";
+            af = db.update(TABLE_NAME, cv, where, new String[]{String.valueOf(userId), info.getProductCode(), info.getCourseCode(), info.getDirectoryCode(), info.getResourceCode(), String.valueOf(info.getWhetherAudition())});
         } else {
-            String where = "userId =? AND courseCode =? AND resourceCode =? AND whetherAudition =? ";
-            af = db.update(TABLE_NAME, cv, where, new String[]{String.valueOf(userId), info.getCourseCode(), info.getResourceCode(), String.valueOf(info.getWhetherAudition())});
+            String where = "userId =? AND courseCode =? AND directoryCode IS ? AND resourceCode =? AND whetherAudition =? ";
+            af = db.update(TABLE_NAME, cv, where, new String[]{String.valueOf(userId), info.getCourseCode(), info.getDirectoryCode(), info.getResourceCode(), String.valueOf(info.getWhetherAudition())});
         }
         LogUtils.e(TAG, "===updateStudyRecord===" + af);
     }
