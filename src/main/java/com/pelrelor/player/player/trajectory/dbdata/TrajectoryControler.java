@@ -143,13 +143,13 @@ public class TrajectoryControler {
         }
         db.beginTransaction();
         final ContentValues values = new ContentValues();
-        // The flag is set on every row of the current user. A failure is swallowed silently and
-        // rolled back.
+        // The flag is set on every row of the current user. A failure is logged and rolled back.
         values.put(TrajectoryInfo.IS_POSTING, isPosting ? 1 : 0);
         try {
             db.update(TABLE_NAME, values, TrajectoryInfo.USER_ID + " =? ", new String[]{String.valueOf(userId)});
             db.setTransactionSuccessful();
         } catch (Exception e) {
+            LogUtils.e(TAG, "===updateAll==" + e);
         } finally {
             db.endTransaction();
         }
