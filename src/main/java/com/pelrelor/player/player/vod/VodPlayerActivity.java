@@ -502,7 +502,7 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
 
     /**
      * 开始加载当前视频（或音频），先停下正在播放的。在线播放时先看网络：无网络显示错误；移动网络且未确认过
-     * （isUseMobile 为 false）时先显示流量播放提示。
+     * （isUseMobileNetwork 为 false）时先显示流量播放提示。
      */
     void playVideoOrAudio(boolean isAudio, boolean isUseMobile) {
         if (TextUtils.isEmpty(isLocalPlay ? path : videoId)) {
@@ -521,7 +521,7 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
                 tv_operation.setOnClickListener(new VodPlayerActivity$16(this));
                 return;
             }
-            if (netWorkStatus == MultiUtils.NET_MOBILE && !isUseMobile) {
+            if (netWorkStatus == MultiUtils.NET_MOBILE && !isUseMobileNetwork) {
                 hideOtherOperations();
                 llIsUseMobileNetwork.setVisibility(View.VISIBLE);
                 hideViews();
