@@ -145,7 +145,8 @@ public class QB_MainActivity extends BaseActivity<QB_MainActivityPresenter>  imp
         // index.
         mTagList = getTagGroupList(mSubjectList);
         tagContainer.setTags(mTagList);
-        // selectIndex starts at 0 here, so the first tag is highlighted on open.
+        // selectIndex holds the position resolved in initSubjectList, so the current subject's tag
+        // is highlighted on open.
         updateTagGroupSelected(selectIndex, mTagList);
         initTagClickedListener();
     }
@@ -224,6 +225,7 @@ public class QB_MainActivity extends BaseActivity<QB_MainActivityPresenter>  imp
             for (QB_CategoryBean.ChildCategoryListBeanX.ChildCategoryListBean bean : mSubjectList) {
                 if (bean.getCode().equals(mSubjectCode)) {
                     isExist = true;
+                    selectIndex = mSubjectList.indexOf(bean);
                     adapter.setCurrent(mSubjectCode);
                     setTitle(bean.getName());
                 }
@@ -231,7 +233,7 @@ public class QB_MainActivity extends BaseActivity<QB_MainActivityPresenter>  imp
             }
 
             // the saved subject is not in the list: fall back to the first one
-            if (!isExist) {
+            if (!isExist && !mSubjectList.isEmpty()) {
                 mSubjectCode = mSubjectList.get(0).getCode();
                 adapter.setCurrent(mSubjectCode);
                 setTitle(mSubjectList.get(0).getName());
@@ -290,6 +292,9 @@ public class QB_MainActivity extends BaseActivity<QB_MainActivityPresenter>  imp
                                 = mSubjectList.get(position);
                         mSubjectCode = bean.getCode();
                         tvToolbarTitle.setText(bean.getName());
+                        selectIndex = position;
+                        updateTagRecyclerSelected(selectIndex);
+                        updateTagGroupSelected(selectIndex, mTagList);
                         showChoice = false;
                         SPUtils.getInstance().putString("key_subject_code",
                                 mSubjectCode);
