@@ -149,6 +149,9 @@ public class QB_ChapterExercisesCourseActivity extends BaseActivity<QB_ChapterEx
         // the fresh data.
         for (int i = 0; i < mExpandItemArray.size(); i++) {
             int key = mExpandItemArray.keyAt(i);
+            if (key >= chapterInfoList.size()) {
+                continue;
+            }
             RecyclerView view = mExpandItemArray.get(key);
             mPresenter.getPracticeChildren(view, chapterPracticeCode, chapterInfoList.get(key).getChapterCode());
         }
