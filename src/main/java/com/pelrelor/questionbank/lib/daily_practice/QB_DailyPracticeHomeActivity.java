@@ -304,6 +304,7 @@ public class QB_DailyPracticeHomeActivity extends BaseActivity<QB_DailyPracticeH
         } else {
             tvRank.setText("-");
             tvRank.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dp2px(27f));
+            tvClockNum.setText("已累计打卡0天");
         }
     }
 
@@ -476,6 +477,10 @@ public class QB_DailyPracticeHomeActivity extends BaseActivity<QB_DailyPracticeH
         // Without this check the same tile would be painted selected and then immediately
         // unselected.
         if (curPos == prePos) {
+            return;
+        }
+        if (mQbDailyHomeBeans != null && curPos >= mQbDailyHomeBeans.size()) {
+            mCurPos = prePos;
             return;
         }
         updateCurUI(curPos);
