@@ -82,6 +82,8 @@ public class QB_DoRecordAdapter extends BaseQuickAdapter<QB_UserDoRecordBean, Ba
             case 1: {
                 helper.setText(R.id.tvSubmitTime, "存档时间：" + TimeUtils.timeToString(item.getSubmitTime(), "yyyy-MM-dd HH:mm:ss"));
                 helper.addOnClickListener(R.id.llFirst);
+                helper.setOnClickListener(R.id.llSecond, null);
+                helper.setOnClickListener(R.id.llThird, null);
                 helper.setImageResource(R.id.ivFirst, R.drawable.xtqb_record_answer);
                 helper.setText(R.id.tvFirst, R.string.qb_do_record_item_continue);
                 helper.setImageResource(R.id.ivSecond, R.drawable.xtqb_record_unfinished);
@@ -231,6 +233,8 @@ public class QB_DoRecordAdapter extends BaseQuickAdapter<QB_UserDoRecordBean, Ba
         switch (item.getStatus()) {
             case 1: {
                 helper.addOnClickListener(R.id.llFirst);
+                helper.setOnClickListener(R.id.llSecond, null);
+                helper.setOnClickListener(R.id.llThird, null);
                 helper.setImageResource(R.id.ivFirst, R.drawable.xtqb_record_answer);
                 helper.setText(R.id.tvFirst, R.string.qb_do_record_item_continue);
                 helper.setImageResource(R.id.ivSecond, R.drawable.xtqb_record_unfinished);
