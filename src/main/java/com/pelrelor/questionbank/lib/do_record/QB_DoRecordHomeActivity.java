@@ -164,8 +164,8 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
                     bean.questionBankDes = "每日一练";
                     break;
             }
-            // A tab starts selected only when its constant equals the routed questionBankConst.
-            if(bean.questionBankConst==questionBankConst)bean.isSelect=true;
+            // A tab starts selected only when its constant equals the active filter.
+            if(bean.questionBankConst==mQuestionBankConst)bean.isSelect=true;
             mQuestionTypeBeanList.add(bean);
         }
         mQuestionTypeAdapter.replaceData(mQuestionTypeBeanList);
