@@ -165,6 +165,7 @@ public class QB_UserDoRecordBean implements Parcelable {
         dest.writeInt(this.rightNum);
         dest.writeInt(this.sumNum);
         dest.writeInt(this.star);
+        dest.writeInt(this.userStar);
         dest.writeInt(this.evaluationType);
         dest.writeInt(this.useTime);
         dest.writeString(this.statusDesc);
@@ -190,6 +191,7 @@ public class QB_UserDoRecordBean implements Parcelable {
         this.rightNum = in.readInt();
         this.sumNum = in.readInt();
         this.star = in.readInt();
+        this.userStar = in.readInt();
         this.evaluationType = in.readInt();
         this.useTime = in.readInt();
         this.statusDesc = in.readString();
