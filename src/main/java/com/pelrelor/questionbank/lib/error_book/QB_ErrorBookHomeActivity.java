@@ -250,7 +250,7 @@ public class QB_ErrorBookHomeActivity extends BaseActivity<QB_ErrorBookHomePrese
     public void reloadClick() {
         // Offline, only the no-network page is shown and no request is sent.
         if (NetworkUtils.isConnected()) {
-            mPresenter.queryQuestionTypeList(mSubjectCode, mCurrentQuestionType);
+            mPresenter.queryQuestionTypeList(mSubjectCode, 1);
             mPresenter.getErrorBookQuestionList(mSubjectCode, mCurrentQuestionType, true);
             mPresenter.getClearedErrorQuestionsNum(mSubjectCode, mCurrentQuestionType);
         } else {
