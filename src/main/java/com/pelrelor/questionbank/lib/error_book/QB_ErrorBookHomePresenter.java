@@ -110,6 +110,9 @@ public class QB_ErrorBookHomePresenter extends BasePresenter<QuestionBiz, QB_Err
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomObserver<BaseAck<QB_ErrorBookQuestionListBean>>(this) {
             @Override
             public void onFailure(int errorCode, String errMsg) {
+                if (!isRefresh && call == refreshes) {
+                    page--;
+                }
                 view.showMessage(errMsg);
                 view.dismissLoadingDialog();
                 // The network-error state shows only when nothing is on screen. With items already
@@ -146,6 +149,9 @@ public class QB_ErrorBookHomePresenter extends BasePresenter<QuestionBiz, QB_Err
                         view.setLoadMoreEnable(true);
                     }
                 } else {
+                    if (!isRefresh) {
+                        page--;
+                    }
                     if (view.getCurrentList() == null || view.getCurrentList().size() == 0) {
                         view.showNetError();
                     }
