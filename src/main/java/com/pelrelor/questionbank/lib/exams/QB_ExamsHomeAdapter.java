@@ -26,7 +26,7 @@ public class QB_ExamsHomeAdapter extends BaseQuickAdapter<QB_ExamsHomeBean.Exami
             holder.setVisible(R.id.vLine, true);
         }
         // The available count decides how many star views are visible, and the earned count
-        // decides how many of those are filled, from the left. Only 3, 2 and 1 are handled here.
+        // decides how many of those are filled, from the left. Any other count hides all three.
         if (item.getUserAvailableStarNum() == 3) {
             holder.setVisible(R.id.ivFirstStar, true);
             holder.setVisible(R.id.ivSecondStar, true);
@@ -76,6 +76,10 @@ public class QB_ExamsHomeAdapter extends BaseQuickAdapter<QB_ExamsHomeBean.Exami
                 holder.setImageResource(R.id.ivFirstStar, R.drawable.xtqb_test_nostar);
                 holder.setImageResource(R.id.ivSecondStar, R.drawable.xtqb_test_nostar);
             }
+        } else {
+            holder.setVisible(R.id.ivFirstStar, false);
+            holder.setVisible(R.id.ivSecondStar, false);
+            holder.setVisible(R.id.ivThirdStar, false);
         }
     }
 }
