@@ -3,6 +3,7 @@ package com.pelrelor.questionbank.lib.exams;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,7 +125,7 @@ public class QB_ExamsHomeBean implements Parcelable {
      * One exam paper row. The adapter shows userAvailableStarNum star views, and
      * userExaminationStar of them are filled. This type does not implement Parcelable itself.
      */
-    public static class ExaminationListBean {
+    public static class ExaminationListBean implements Serializable {
 
         private String examinationCode;
         private String examinationName;
