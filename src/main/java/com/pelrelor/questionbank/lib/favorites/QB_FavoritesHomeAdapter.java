@@ -25,6 +25,8 @@ public class QB_FavoritesHomeAdapter extends BaseQuickAdapter<QB_UserFavoritesBe
             QB_QuestionBean questionBean = item.getQuestionDetail();
             if (questionBean != null) {
                 helper.setText(R.id.tvTitle, Html.fromHtml(HtmlUtils.getTextFromHtml(questionBean.getTitle())));
+            } else {
+                helper.setText(R.id.tvTitle, "");
             }
             helper.setText(R.id.tvTime, TimeUtils.timeToString(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
         } else {
