@@ -2,8 +2,10 @@ package com.pelrelor.questionbank.lib.group_exams;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -145,6 +147,8 @@ public class QB_GroupExamsHomeActivity extends BaseActivity<QB_GroupExamsHomePre
     private int mMaxDuration;
     private int mMaxQuestionNum;
     private int leftTimes;
+    private Drawable mCreateBackground;
+    private ColorStateList mCreateTextColors;
     /**
      * Index into both mSubjectList and mTagList. Both are built from the same list in the same
      * order, so one index selects the same subject in each.
@@ -359,12 +363,19 @@ public class QB_GroupExamsHomeActivity extends BaseActivity<QB_GroupExamsHomePre
         String strFree = getResources().getString(R.string.group_exams_create_paper);
         tvCreate.setText(String.format(strFree, leftTimes)); // 设置立即组卷按钮上剩余次数
 
-        // The button is greyed only when exactly 0 free times remain. This branch does nothing for
-        // other values.
+        // The button is greyed only when exactly 0 free times remain. For other values the normal
+        // style is restored.
+        if (mCreateTextColors == null) {
+            mCreateBackground = tvCreate.getBackground();
+            mCreateTextColors = tvCreate.getTextColors();
+        }
         if (leftTimes == 0) {
             // 设置背景
             tvCreate.setBackgroundResource(R.drawable.qb_radius_22_db_bg);
             tvCreate.setTextColor(getResources().getColor(R.color.common_color_light));
+        } else {
+            tvCreate.setBackground(mCreateBackground);
+            tvCreate.setTextColor(mCreateTextColors);
         }
 
         // 做题时间限制
