@@ -62,10 +62,16 @@ public class QB_GroupExamsDetailActivity extends BaseActivity<QB_GroupExamsDetai
 
   /**
    * Index of the expanded first-level row (mSecondPosition) and of the expanded second-level row
-   * (mThirdPosition). showKnowledges uses them to attach a response to its parent.
+   * (mThirdPosition). showKnowledges uses mSecondPosition to attach a second-level response to
+   * its parent.
    */
   private int mSecondPosition = -1;
   private int mThirdPosition = -1;
+  /**
+   * The second-level item whose children were last requested. showKnowledges attaches a
+   * third-level response to it.
+   */
+  private QB_KnowledgeBean mThirdParent;
   /**
    * Codes of checked third-level items, in the order they were picked. Seeded from
    * knowledgeCodeList.
@@ -127,15 +133,8 @@ public class QB_GroupExamsDetailActivity extends BaseActivity<QB_GroupExamsDetai
         }
         // The children are stored on their parent bean, so expanding the same row again reuses
         // them without a request.
-        mQbKnowledgeBeans.get(mSecondPosition)
-            .getNextList()
-            .get(mThirdPosition)
-            .setNextList(qbKnowledgeBeans);
-        mThirdAdapter.replaceData(
-            mQbKnowledgeBeans.get(mSecondPosition)
-                .getNextList()
-                .get(mThirdPosition)
-                .getNextList());
+        mThirdParent.setNextList(qbKnowledgeBeans);
+        mThirdAdapter.replaceData(mThirdParent.getNextList());
       }
     }
   }
@@ -215,6 +214,7 @@ public class QB_GroupExamsDetailActivity extends BaseActivity<QB_GroupExamsDetai
         } else {
           mType = 2;
           mLevel = 3;
+          mThirdParent = qbKnowledgeBean;
           mPresenter.getKonwledges(qbKnowledgeBean.getCode(), mType);
         }
       }
