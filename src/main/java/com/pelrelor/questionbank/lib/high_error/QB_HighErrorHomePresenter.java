@@ -89,6 +89,9 @@ public class QB_HighErrorHomePresenter extends BasePresenter<QuestionBiz, QB_Hig
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         view.dismissLoadingDialog();
+                        if (!isRefresh) {
+                            page--;
+                        }
                         view.showMessage(errorMsg);
                         // The error page is shown only when no questions are on screen yet.
                         // Questions already loaded stay visible after a failed page.
@@ -122,6 +125,9 @@ public class QB_HighErrorHomePresenter extends BasePresenter<QuestionBiz, QB_Hig
                                 view.setLoadMoreEnable(false);
                             }
                         } else {
+                            if (!isRefresh) {
+                                page--;
+                            }
                             if (view.getCurrentList() == null || view.getCurrentList().size() == 0) {
                                 view.showNetError();
                             }
