@@ -34,6 +34,7 @@ public class DocsAdapter extends BaseQuickAdapter<CourseDataBean, BaseViewHolder
         helper.setText(R.id.tvDataName, item.name);
         //下载按钮状态
         final AppCompatTextView tvDataStatus = helper.getView(R.id.tvDataStatus);
+        tvDataStatus.setTag(R.id.tvDataStatus, item);
         helper.addOnClickListener(R.id.tvDataStatus);
 
         final CourseDataBean.ResourceModuleBean mResourceModule = item.resourceModule;
@@ -85,6 +86,8 @@ public class DocsAdapter extends BaseQuickAdapter<CourseDataBean, BaseViewHolder
                             @Override
                             public void accept(Integer integer) throws Exception {
                                 mResourceModule.fileSize = integer;
+                                if (tvDataStatus.getTag(R.id.tvDataStatus) != item)
+                                    return;
                                 if (downLoadFileSize == 0) {
                                     //未下载
                                     item.downLoadStatus = DownState.DEFAULT.getState();
