@@ -242,7 +242,7 @@ public class ErrorBookFragment extends BaseFragment<ErrorBookPresenter> implemen
     @Override
     public void reloadClick() {
         if (NetworkUtils.isConnected()) {
-            mPresenter.queryQuestionTypeList(mSubjectCode, mCurrentQuestionType);
+            mPresenter.queryQuestionTypeList(mSubjectCode, MODULE_TYPE_ERROR_BOOK);
             mPresenter.getErrorBookQuestionList(mPackageCode, mSubjectCode, mCurrentQuestionType, true);
             mPresenter.getClearedErrorQuestionsNum(mCurrentQuestionType);
         } else {
