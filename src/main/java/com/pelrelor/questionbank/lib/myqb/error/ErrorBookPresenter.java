@@ -94,6 +94,9 @@ public class ErrorBookPresenter extends BasePresenter<QuestionBiz, ErrorBookView
                     public void onFailure(int code, String msg) {
                         view.showMessage(msg);
                         view.dismissLoadingDialog();
+                        if(!isRefresh){
+                            page--;
+                        }
                         // The error page replaces only an empty list. With items already shown,
                         // only the message appears.
                         if(view.getCurrentList() == null || view.getCurrentList().size() == 0){
@@ -127,6 +130,9 @@ public class ErrorBookPresenter extends BasePresenter<QuestionBiz, ErrorBookView
                                 view.setLoadMoreEnable(true);
                             }
                         } else {
+                            if(!isRefresh){
+                                page--;
+                            }
                             if(view.getCurrentList() == null || view.getCurrentList().size() == 0){
                                 view.showNetError();
                             }
