@@ -226,6 +226,7 @@ public class FavoriteFragment extends BaseFragment<FavoritePresenter> implements
                 rvFavorites.setVisibility(View.GONE);
                 rlEmpty.setVisibility(View.VISIBLE);
             }else {
+                mPageNum = mPageNum - 1;
                 showMessage(getString(R.string.no_more_data));
             }
         }
