@@ -218,6 +218,7 @@ public class QB_ChooseProjectActivity extends BaseActivity<QB_ChooseProjectPrese
                 // Only the matching category fills the grid. If no code matches, the grid keeps
                 // its previous rows.
                 if (bean.getCode().equals(mCategoryCode)) {
+                    mCategoryName = bean.getName();
                     setAdaptedCategoryList(mPresenter.getAdaptedListByCategoryBean(bean));
                 }
             }
