@@ -440,13 +440,18 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
                                     Toasty.info((Activity) view, "取消成功", 1000, true).show();
                                 }
                                 // In mode 8 every successful toggle, collect or cancel alike,
-                                // appends the current item and puts the whole list into the report
+                                // appends the toggled item and puts the whole list into the report
                                 // intent again.
                                 if (view.getQuestionBankConst() == 8) {
-                                    collectQuestionBeans.add(view.getDoQuestionAdapter().getData().get(view.getDoQuestionAdapter().getCurrentPosition()));
+                                    collectQuestionBeans.add(collectQuestionBean);
                                     view.getReportIntent().putParcelableArrayListExtra("collectList", collectQuestionBeans);
                                 }
-                                view.getCbCollect().setChecked(isCollection);
+                                QB_QuestionBean currentQuestionBean = view.getDoQuestionAdapter().getData().get(view.getDoQuestionAdapter().getCurrentPosition());
+                                if (currentQuestionBean == collectQuestionBean
+                                        || (!TextUtils.isEmpty(collectQuestionBean.getParentCode())
+                                        && collectQuestionBean.getParentCode().equals(currentQuestionBean.getParentCode()))) {
+                                    view.getCbCollect().setChecked(isCollection);
+                                }
                                 // Siblings share the parent's code, so they are all given the new
                                 // collection state to keep the checkbox right when paging through
                                 // the group.
@@ -811,6 +816,7 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
                     view.getTvQuestionScore().setText("(" + totalQuestions.get(view.getCurrentIndex()).getScore() + "分)");
                 } else {
                     if (totalQuestions.get(view.getCurrentIndex()).getParentScore() > 0) {
+                        view.getTvQuestionScore().setVisibility(View.VISIBLE);
                         view.getTvQuestionScore().setText("(" + totalQuestions.get(view.getCurrentIndex()).getParentScore() + "分)");
                     } else {
                         view.getTvQuestionScore().setVisibility(View.GONE);
