@@ -61,11 +61,11 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
     ViewHolder currentViewHolder;
 
     /**
-     * Unlike the two-argument constructor, this one leaves LinearLayout's default horizontal
-     * orientation.
+     * Like the two-argument constructor, this one sets a vertical orientation.
      */
     public QB_OptionsView(Context context) {
         super(context, null);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     public QB_OptionsView(Context context, AttributeSet attrs) {
