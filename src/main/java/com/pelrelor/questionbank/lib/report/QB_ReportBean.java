@@ -92,9 +92,9 @@ public class QB_ReportBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // batchId is not written here, so a parceled copy always comes back with batchId 0. The
-        // constructor below must read fields in exactly this order, so any new field has to be
-        // added in both places.
+        // The constructor below must read fields in exactly this order, so any new field has to
+        // be added in both places.
+        dest.writeInt(this.batchId);
         dest.writeLong(this.submitTime);
         dest.writeInt(this.star);
         dest.writeInt(this.rightNum);
@@ -110,6 +110,7 @@ public class QB_ReportBean implements Parcelable {
     }
 
     protected QB_ReportBean(Parcel in) {
+        this.batchId = in.readInt();
         this.submitTime = in.readLong();
         this.star = in.readInt();
         this.rightNum = in.readInt();
