@@ -16,7 +16,7 @@ import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
 
 /**
- * Shows the stored QR code and shares a snapshot of the share layout on every resume.
+ * Shows the stored QR code and shares a snapshot of the share layout on resume, until one share has started.
  */
 public class TestFriendsActivity extends BaseActivity<TestFriendsPresenter> implements ITestFriendsView {
 
@@ -27,6 +27,8 @@ public class TestFriendsActivity extends BaseActivity<TestFriendsPresenter> impl
     LinearLayout llTestFriendsShare;
 
     private ShareUtils mShareUtils;
+
+    private boolean mShareStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +47,9 @@ public class TestFriendsActivity extends BaseActivity<TestFriendsPresenter> impl
     @Override
     protected void onResume() {
         super.onResume();
+        if (mShareStarted) {
+            return;
+        }
 
         // The 200 ms delay lets the layout get measured first. The snapshot needs a non-zero width
         // and height, or createBitmap throws.
@@ -56,6 +61,7 @@ public class TestFriendsActivity extends BaseActivity<TestFriendsPresenter> impl
                     String qr_code_value = SPUtils.getInstance().getString("key_update_qrcode");
                     ImageLoadUtils.getInstance().loadCornerImage(qr_code_value, 0, 0, ivQrCode);
                     mShareUtils.shareBitmap(loadBitmapFromView());
+                    mShareStarted = true;
                 } catch (Exception e) {
                     // Any failure gets exactly one retry after a further 500 ms. A second failure
                     // is swallowed, and nothing is shared.
@@ -67,6 +73,7 @@ public class TestFriendsActivity extends BaseActivity<TestFriendsPresenter> impl
                                 String qr_code_value = SPUtils.getInstance().getString("key_update_qrcode");
                                 ImageLoadUtils.getInstance().loadCornerImage(qr_code_value, 0, 0, ivQrCode);
                                 mShareUtils.shareBitmap(loadBitmapFromView());
+                                mShareStarted = true;
                             } catch (Exception e1) {
 
                             }
