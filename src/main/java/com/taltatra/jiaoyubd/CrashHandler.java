@@ -37,12 +37,19 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         return crashHandler;
     }
 
+    // 之前的默认处理器
+    private Thread.UncaughtExceptionHandler defaultHandler;
+
     private CrashHandler() {
     }
 
     /*** 初始化 ***/
     public void init() {
-        // Replaces the process-wide default handler; the previous handler is not stored here.
+        // Replaces the process-wide default handler; the previous handler is kept and called after logging.
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        if (previous != this) {
+            defaultHandler = previous;
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -71,6 +78,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             } catch (final IOException exception) {
                 exception.printStackTrace();
             }
+        }
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(t, e);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
         }
     }
 }
