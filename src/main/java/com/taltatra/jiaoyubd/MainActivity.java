@@ -200,9 +200,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
             mCurrentIndex = getIntent().getIntExtra("index", 0);
         }
         showFragment(mCurrentIndex);
-        // This selection runs the listener set above, which calls showFragment(0). The listener
-        // must therefore be attached before this line.
-        bottomNav.setSelectedItemId(R.id.navigation_learning);
+        // This selection runs the listener set above, which shows the tab for the selected item.
+        // The listener must therefore be attached before this line.
+        bottomNav.setSelectedItemId(mCurrentIndex == 1 ? R.id.navigation_operation
+                : mCurrentIndex == 2 ? R.id.navigation_mine : R.id.navigation_learning);
         //隐藏中间凸起布局
         findViewById(R.id.llArc).setVisibility(View.INVISIBLE);
         //隐藏报名标签
@@ -257,10 +258,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         super.onResume();
         String projectCode = SPUtils.getInstance().getString("key_project_code");
         String projectName = SPUtils.getInstance().getString("key_project_name");
-        // Only a non-empty code that differs from the one read in initData is pushed to the
+        // Only a non-empty code that differs from the last one seen is pushed to the
         // fragments that already exist.
         if (!StringUtils.isNullOrEmpty(projectCode)) {
             if (!projectCode.equals(mProjectCode)) {
+                mProjectCode = projectCode;
                 if (mHomeNewFragment != null) {
                     mHomeNewFragment.updateProjectCode(projectCode, projectName);
                 }
