@@ -123,7 +123,11 @@ public class RouterMiddlewareUtils {
         boolean isALogin = SPUtils.getInstance().getBoolean("sp_is_login", false);
 
         String resourceCode = json.getString("directoryCode");
-        int resourceType = json.getInteger("resourceType");
+        Integer resourceType = json.getInteger("resourceType");
+        if (resourceType == null) {
+            Toasty.normal(ApplicationUtils.getApp(), "不支持的跳转参数").show();
+            return;
+        }
 
         //直播回放播放
         if (PlayerUtil.PlayerType.直播回放播放器.getType() == resourceType) {
@@ -308,7 +312,8 @@ public class RouterMiddlewareUtils {
 
                             for (String otherPair : params) {
                                 if (!otherPair.startsWith("params")) {
-                                    paramsMap.put(otherPair.split("=")[0], otherPair.split("=")[1]);
+                                    String[] keyValue = otherPair.split("=", 2);
+                                    paramsMap.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
                                 }
                             }
 
