@@ -201,7 +201,7 @@ public class ExamSignUpFragment extends BaseNoRefreshFragment<ExamSignUpPresente
         } else {
             String lastDate = TimeUtils.timeToString(System.currentTimeMillis(), "yyyy-MM-dd");
             String lastDateSp = SPUtils.getInstance().getString("xt_last_close_sign_up_location_tip_permission");
-            if (!lastDate.equals(lastDateSp)) {
+            if (lastDate.equals(lastDateSp)) {
                 llLocation.setVisibility(View.GONE);
                 llLocationPermission.setVisibility(View.GONE);
             } else {
@@ -235,7 +235,7 @@ public class ExamSignUpFragment extends BaseNoRefreshFragment<ExamSignUpPresente
     }
 
     @OnClick({R.id.tvZx, R.id.tvVip, R.id.llArea, R.id.llDistance, R.id.ivClose,
-            R.id.tvChangeLocation, R.id.tvLocationPermission})
+            R.id.ivClosePermission, R.id.tvChangeLocation, R.id.tvLocationPermission})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivClose:
@@ -274,13 +274,18 @@ public class ExamSignUpFragment extends BaseNoRefreshFragment<ExamSignUpPresente
                 break;
             case R.id.tvChangeLocation:
                 llLocation.setVisibility(View.GONE);
-                // Uses locationProvince without a null check, so it assumes
-                // showLocation(ProvinceCityAreaBean) has already supplied a location.
+                // Nothing is switched until showLocation(ProvinceCityAreaBean) has supplied a
+                // location.
+                if (locationProvince == null) {
+                    break;
+                }
                 currentProvince = locationProvince;
-                // provinceAdapter exists only after createProvincePop has run, so this also
-                // assumes the province popup was built.
-                provinceAdapter.setCurrentProvince(currentProvince);
-                provinceAdapter.notifyDataSetChanged();
+                // provinceAdapter exists only after createProvincePop has run. Until then the
+                // popup picks up currentProvince when it is built.
+                if (provinceAdapter != null) {
+                    provinceAdapter.setCurrentProvince(currentProvince);
+                    provinceAdapter.notifyDataSetChanged();
+                }
                 tvArea.setText(locationProvince.getName());
                 SPUtils.getInstance().putString("xt_last_sign_up_location", JsonUtil.objToJson(currentProvince));
                 mPresenter.queryExamRoomList(String.valueOf(locationProvince.getAreaId()), sortType);
@@ -658,6 +663,8 @@ public class ExamSignUpFragment extends BaseNoRefreshFragment<ExamSignUpPresente
 
                                             @Override
                                             public void error(Exception e) {
+                                                mUpdateDialog.reProgress.setVisibility(View.GONE);
+                                                mUpdateDialog.llPN.setVisibility(View.VISIBLE);
                                             }
                                         });
                                         mDownloadConfigManagers.setConfiguration(configuration);
