@@ -255,10 +255,11 @@ public class ExamSignUpPresenter extends BasePresenter<ApiServiceBiz, IExamSignU
     @Override
     public void onEvent(String event) {
         super.onEvent(event);
-        // Each of these events reruns the room list with the stored provinceId and sortType.
-        if ("event_logout_account".equals(event) ||
+        // Each of these events reruns the room list with the stored provinceId and sortType, once
+        // a room query has stored a sortType.
+        if (sortType != null && ("event_logout_account".equals(event) ||
                 "event_refresh_user".equals(event) ||
-                "xt_course_favorite_exam".equals(event)) {
+                "xt_course_favorite_exam".equals(event))) {
             queryExamRoomList(provinceId, sortType);
         }
     }
