@@ -774,13 +774,12 @@ public class HomeNewFragment extends BaseNoRefreshFragment<HomeNewPresenter>
                     try {
                         //获得统计跳转参数
                         String path = uri.getPath();
-                        if (TextUtils.isEmpty(path)) {
-                            return;
-                        }
-                        String params = RouterMiddlewareUtils.getUrlParamsJsonString(uri);
-                        if ("/course/system_detail".equals(path)) {
-                            JSONObject jsonObject = JSONObject.parseObject(params);
-                            props.put("item_id", jsonObject.getString("collectionCode"));
+                        if (!TextUtils.isEmpty(path)) {
+                            String params = RouterMiddlewareUtils.getUrlParamsJsonString(uri);
+                            if ("/course/system_detail".equals(path)) {
+                                JSONObject jsonObject = JSONObject.parseObject(params);
+                                props.put("item_id", jsonObject.getString("collectionCode"));
+                            }
                         }
                     } catch (Exception e) {
                         String msg = e.toString();
