@@ -39,7 +39,7 @@ public class SecondMenuPageFragment extends BaseFragment {
 
     /**
      * Read at click time, so setProjectCode changes where the next click goes. This stays null
-     * after the no-argument constructor until setProjectCode is called.
+     * after the no-argument constructor until setProjectCode is called or saved state restores it.
      */
     private String mProjectCode;
 
@@ -51,6 +51,20 @@ public class SecondMenuPageFragment extends BaseFragment {
     public SecondMenuPageFragment(String projectCode) {
         super();
         this.mProjectCode = projectCode;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mProjectCode = savedInstanceState.getString("state_project_code", mProjectCode);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("state_project_code", mProjectCode);
     }
 
 
