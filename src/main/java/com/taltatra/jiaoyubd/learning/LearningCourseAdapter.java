@@ -87,6 +87,7 @@ public class LearningCourseAdapter extends BaseQuickAdapter<CourseStudyBean, Bas
       helper.setGone(R.id.llStudyReport, true);
     }
 
+    showTag(helper, -1);
     switch (item.getOrderProductStatus()) {
       case 1: // 待开课
         // -1 matches no tag id, so every tag is hidden.
