@@ -635,6 +635,7 @@ public class LearningFragment extends BaseNoRefreshFragment<LearningPresenter> i
         drawerProjectAdapter = new DrawerProjectAdapter();
         // Seeds "全部" so the drawer has a selectable entry before the project list arrives.
         mProjectList.add(new ProjectBean(PROJECT_CODE_ALL, "全部"));
+        drawerProjectAdapter.replaceData(mProjectList);
         drawerProjectAdapter.setSelectedCode(PROJECT_CODE_ALL);
         // Projects are laid out two per row.
         rvProject.setLayoutManager(new GridLayoutManager(getContext(), 2));
