@@ -423,7 +423,7 @@ public class MyCourseClassifyActivity extends BaseActivity<MyCourseClassifyPrese
                     mProgressBean.getDirectoryCode(),
                     mProgressBean.getResourceCode(),
                     mProgressBean.getResourceType(),
-                    mSystemPackageData.getEffectiveEnd(),
+                    mPackageType == 3 ? mSinglePackage.getEffectiveEnd() : mSystemPackageData.getEffectiveEnd(),
                     0,
                     1);
         } else if (mProgressBean.getCourseType() == 3) {
@@ -515,8 +515,8 @@ public class MyCourseClassifyActivity extends BaseActivity<MyCourseClassifyPrese
         // Types 1201 and 1 to 3 read mSystemPackageData, so setSystemPackage must run before any
         // subject is shown.
         mProductTypeBeanList = subjectPackage.getProductTypes();
-        // Type 7 and unrecognized types get no page, but their descriptions still go into
-        // mTagList. Only 9 and 1203 to 1205 also get subjectCode.
+        // Type 7 and unrecognized types get no page and no entry in mTagList. Only 9 and 1203 to
+        // 1205 also get subjectCode.
         FragmentPagerItems.Creator creator = FragmentPagerItems.with(mContext);
         for (ProductTypeBean productType : mProductTypeBeanList) {
             Bundle bundle = new Bundle();
@@ -603,8 +603,16 @@ public class MyCourseClassifyActivity extends BaseActivity<MyCourseClassifyPrese
         smartTab.setViewPager(viewPager);
 
         //刷新title
-        mTagList = getTagGroupList(mProductTypeBeanList);
+        mTagList = getPagerTitleList();
         tagSubjectContainer.setTags(mTagList);
+    }
+
+    private List<String> getPagerTitleList() {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < mAdapter.getCount(); i++) {
+            titles.add(String.valueOf(mAdapter.getPageTitle(i)));
+        }
+        return titles;
     }
 
     /**
@@ -616,7 +624,7 @@ public class MyCourseClassifyActivity extends BaseActivity<MyCourseClassifyPrese
         mProductTypeBeanList = productType;
         updateSinglePackageFragments(productType);
         //刷新title
-        mTagList = getTagGroupList(productType);
+        mTagList = getPagerTitleList();
         tagSubjectContainer.setTags(mTagList);
     }
 
