@@ -204,6 +204,7 @@ public class MineFragment extends BaseNoRefreshFragment<MinePresenter>
             // Logged out: clears the badges and hides the referral entry, because no request is
             // made to refresh them.
             tvNoPayCount.setVisibility(android.view.View.GONE);
+            tvOrderNum.setVisibility(android.view.View.GONE);
             msgNum.setMsg_num(0);
             reTurnToIntroduce.setVisibility(android.view.View.GONE);
         }
