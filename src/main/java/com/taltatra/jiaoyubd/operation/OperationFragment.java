@@ -153,6 +153,9 @@ public class OperationFragment extends BaseNoRefreshFragment<OperationPresenter>
                         tvInstall.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 File file = new File(FILE_PATH + FILE_NAME);
                                 LogUtils.e("===done===" + apk.getAbsolutePath());
                                 AppUtils.installApk(getActivity(), getActivity().getPackageName() + ".fileprovider", apk);
@@ -167,6 +170,7 @@ public class OperationFragment extends BaseNoRefreshFragment<OperationPresenter>
 
                     @Override
                     public void error(Exception e) {
+                        tvProgress.setText("机考APP下载失败");
                     }
                 });
                 managers.setConfiguration(configuration);
@@ -233,6 +237,9 @@ public class OperationFragment extends BaseNoRefreshFragment<OperationPresenter>
                 tvInstall.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         File file = new File(FILE_PATH + FILE_NAME);
                         LogUtils.e("===done===" + apk.getAbsolutePath());
                         AppUtils.installApk(getActivity(), getActivity().getPackageName() + ".fileprovider", apk);
@@ -247,6 +254,7 @@ public class OperationFragment extends BaseNoRefreshFragment<OperationPresenter>
 
             @Override
             public void error(Exception e) {
+                tvProgress.setText("机考APP下载失败");
             }
         });
         managers.setConfiguration(configuration);
