@@ -110,7 +110,15 @@ public class NotificationReceiver extends BroadcastReceiver {
                             build.withDouble(entry.getKey(), (Double) entry.getValue());
                         } else if (entry.getValue() instanceof String) {
                             if ("index".equals(entry.getKey()) || "itemIndex".equals(entry.getKey()) || "singleCourseId".equals(entry.getKey())) {
-                                build.withInt(entry.getKey(), Integer.valueOf((String) entry.getValue()));
+                                try {
+                                    if ("singleCourseId".equals(entry.getKey())) {
+                                        build.withLong(entry.getKey(), Long.parseLong(((String) entry.getValue()).trim()));
+                                    } else {
+                                        build.withInt(entry.getKey(), Integer.parseInt(((String) entry.getValue()).trim()));
+                                    }
+                                } catch (NumberFormatException e) {
+                                    build.withString(entry.getKey(), (String) entry.getValue());
+                                }
                             } else {
                                 build.withString(entry.getKey(), (String) entry.getValue());
                             }
