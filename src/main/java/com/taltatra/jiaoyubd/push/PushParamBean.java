@@ -82,6 +82,7 @@ public class PushParamBean implements Parcelable {
         action = in.readInt();
         params = in.readParcelable(TargetParamBean.class.getClassLoader());
         androidActionTarget = in.readString();
+        androidParams = in.readHashMap(PushParamBean.class.getClassLoader());
         text = in.readString();
         title = in.readString();
         h5PageUrl = in.readString();
@@ -109,6 +110,7 @@ public class PushParamBean implements Parcelable {
         dest.writeInt(action);
         dest.writeParcelable(params, flags);
         dest.writeString(androidActionTarget);
+        dest.writeMap(androidParams);
         dest.writeString(text);
         dest.writeString(title);
         dest.writeString(h5PageUrl);
