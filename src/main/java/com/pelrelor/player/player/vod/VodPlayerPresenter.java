@@ -259,7 +259,7 @@ public class VodPlayerPresenter extends BasePresenter<IPlayerBiz, IVodPlayerView
                                 Toasty.warning((Context) view, bean.getMessage()).show();
                             }
                         } else {
-                            Toasty.success((Context) view, "学习轨迹返回空").show();
+                            Toasty.warning((Context) view, "学习轨迹返回空").show();
                         }
                     }
 
@@ -309,7 +309,7 @@ public class VodPlayerPresenter extends BasePresenter<IPlayerBiz, IVodPlayerView
                                 Toasty.warning((Context) view, bean.getMessage()).show();
                             }
                         } else {
-                            Toasty.success((Context) view, "学习轨迹返回空").show();
+                            Toasty.warning((Context) view, "学习轨迹返回空").show();
                         }
                     }
 
