@@ -209,7 +209,7 @@ public class AliyunPlayerPresenter extends BasePresenter<IPlayerBiz, IAliyunPlay
                             Toasty.warning((Context) view, ack.getMessage()).show();
                         }
                     } else {
-                        Toasty.success((Context) view, "学习轨迹返回空").show();
+                        Toasty.warning((Context) view, "学习轨迹返回空").show();
                     }
                 }
 
@@ -249,7 +249,7 @@ public class AliyunPlayerPresenter extends BasePresenter<IPlayerBiz, IAliyunPlay
                             Toasty.warning((Context) view, ack.getMessage()).show();
                         }
                     } else {
-                        Toasty.success((Context) view, "学习轨迹返回空").show();
+                        Toasty.warning((Context) view, "学习轨迹返回空").show();
                     }
                 }
 
