@@ -2,6 +2,8 @@ package com.pelrelor.questionbank.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -98,5 +100,26 @@ public class QbPracticeRecordsTest {
         assertEquals("2", Qb.textOf(again, R.id.tvCurrentIndex));
         Qb.tap(again, R.id.llPreviousQuestion);
         assertEquals("A", Qb.textOf(Qb.page(again), R.id.tvUserAnswer));
+    }
+
+    @Test
+    public void aRowShowingASavedPracticeAfterASubmittedOneOnlyContinues() {
+        Qb.loginWithProject(app);
+        Qb.practise("B");
+        QB_DoRecordHomeActivity records = records();
+        View row = Qb.row(records.findViewById(R.id.rvDoRecord), 0);
+        assertEquals("查看解析", Qb.textOf(row, R.id.tvSecond));
+        QB_DoQuestionActivity questions = Qb.chapterQuestions(Qb.FREE_SECTION);
+        Qb.answer(questions, "A");
+        Qb.tap(questions, com.pelrelor.common.ui.lib.R.id.re_toolbar_left);
+        Qb.confirm(questions, "下次继续");
+
+        // 章节练习 reloads the list: the row that showed the submitted practice now shows the saved one.
+        Qb.tap(Qb.row(records.findViewById(R.id.rvQuestionType), 1));
+        row = Qb.row(records.findViewById(R.id.rvDoRecord), 0);
+        assertEquals("未完成", Qb.textOf(row, R.id.tvSecond));
+        Qb.tap(row.findViewById(R.id.llSecond));
+        Qb.tap(row.findViewById(R.id.llThird));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
