@@ -63,4 +63,16 @@ public class QbDailyPracticeTest {
         assertEquals("林同学", Qb.textOf(ranking, R.id.tvUserName));
         assertEquals("1", Qb.textOf(ranking, R.id.tvWillNum));
     }
+
+    @Test
+    public void aSubjectNotClockedInCountsNoDays() {
+        Qb.loginWithProject(app);
+        Qb.tap(open(), R.id.tvDoQuestion);
+        Qb.started(QB_DoQuestionActivity.class);
+        QB_DailyPracticeHomeActivity home = open();
+        assertEquals("已累计打卡1天", Qb.textOf(home, R.id.tvClockNum));
+
+        Qb.tap(Qb.row(home.findViewById(R.id.rvSubject), 1));
+        assertEquals("已累计打卡0天", Qb.textOf(home, R.id.tvClockNum));
+    }
 }
