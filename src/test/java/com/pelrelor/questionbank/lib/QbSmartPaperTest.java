@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.provide.interceptor.LoginNavigationCallbackImpl;
 import com.pelrelor.questionbank.lib.group_exams.QB_GroupExamsHomeActivity;
+import com.pelrelor.questionbank.lib.group_exams.detail.QB_GroupExamsDetailActivity;
 import com.pelrelor.questionbank.lib.questions.QB_DoQuestionActivity;
 import com.pelrelor.questionbank.lib.report.QB_QuestionReportActivity;
 
@@ -83,5 +86,22 @@ public class QbSmartPaperTest {
         QB_DoQuestionActivity paper = Qb.started(QB_DoQuestionActivity.class);
         assertEquals("1", Qb.textOf(paper, R.id.tvTotalCount));
         assertEquals("建筑构件按燃烧性能可分为（ ）。", Qb.textOf(Qb.page(paper), R.id.tvQuestionName));
+    }
+
+    @Test
+    public void pointsOfAnOpenRowLoadUnderItWhileAnotherRowIsOpen() {
+        Qb.loginWithProject(app);
+        QB_GroupExamsHomeActivity home = open();
+        Qb.tap(home, R.id.rbCancelCreate);
+        Qb.tap(home, R.id.rbCustomPoint);
+        QB_GroupExamsDetailActivity points = Qb.started(QB_GroupExamsDetailActivity.class);
+        RecyclerView first = points.findViewById(R.id.rvKnowledge);
+        Qb.tap(points, Qb.row(first, 0));      // 燃烧与火灾: 燃烧, 火灾
+        Qb.tap(points, Qb.row(first, 1));      // 建筑防火: 建筑构件 only
+        View fire = Qb.row(Qb.row(first, 0).findViewById(R.id.rvSecondKnowledge), 1);
+        assertEquals("火灾", Qb.textOf(fire, R.id.tvSecondName));
+        Qb.tap(points, fire);
+        View point = Qb.row(fire.findViewById(R.id.rvThirdKnowledge), 0);
+        assertEquals("火灾分类", Qb.textOf(point, R.id.tvThirdName));
     }
 }
