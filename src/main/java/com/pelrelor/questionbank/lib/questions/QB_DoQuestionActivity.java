@@ -350,6 +350,7 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
                         tvQuestionScore.setText("(" + doQuestionAdapter.getData().get(position).getScore() + "分)");
                     } else {
                         if (doQuestionAdapter.getData().get(position).getParentScore() > 0) {
+                            tvQuestionScore.setVisibility(View.VISIBLE);
                             tvQuestionScore.setText("(" + doQuestionAdapter.getData().get(position).getParentScore() + "分)");
                         } else {
                             tvQuestionScore.setVisibility(View.GONE);
