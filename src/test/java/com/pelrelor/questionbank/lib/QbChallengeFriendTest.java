@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
@@ -16,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import testsupport.AppRule;
 import testsupport.Screen;
@@ -46,5 +50,23 @@ public class QbChallengeFriendTest {
         AppRule.waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
         assertEquals(0xFF333333, ((BitmapDrawable) qr.getDrawable()).getBitmap().getPixel(0, 0));
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("WEIXIN 分享失败啦，请确定已安装应用"));
+    }
+
+    /** Back from the share (WeChat over the screen, then gone), the screen stays and shares no more. */
+    @Test
+    public void comingBackFromTheShareSharesNoMore() {
+        Qb.loginWithProject(app);
+        Qb.tap(Qb.page(Qb.chapterQuestions(Qb.FREE_SECTION)).findViewById(R.id.tvTestFriends));
+        TestFriendsActivity challenge = Qb.started(TestFriendsActivity.class);
+        AppRule.waitUntil(() -> ShadowToast.showedToast("WEIXIN 分享失败啦，请确定已安装应用"));
+        int shares = ShadowToast.shownToastCount();
+        Instrumentation hands = InstrumentationRegistry.getInstrumentation();
+        hands.callActivityOnPause(challenge);
+        hands.callActivityOnStop(challenge);
+        hands.callActivityOnRestart(challenge);
+        hands.callActivityOnStart(challenge);
+        hands.callActivityOnResume(challenge);
+        Qb.settle(challenge);
+        assertEquals(shares, ShadowToast.shownToastCount());
     }
 }
