@@ -15,7 +15,7 @@ import com.taltatra.jiaoyubd.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binds ExamSignUpFragment's view fields and routes seven clickable views to its single
+ * Binds ExamSignUpFragment's view fields and routes eight clickable views to its single
  * onViewClicked. unbind may run only once.
  */
 public class ExamSignUpFragment_ViewBinding implements Unbinder {
@@ -31,6 +31,7 @@ public class ExamSignUpFragment_ViewBinding implements Unbinder {
   private View llDistanceView;
   private View ivCloseView;
   private View tvChangeLocationView;
+  private View ivClosePermissionView;
   private View tvLocationPermissionView;
 
   /**
@@ -51,7 +52,7 @@ public class ExamSignUpFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // All seven listeners share onViewClicked, which has to tell them apart by the view's id.
+        // All eight listeners share onViewClicked, which has to tell them apart by the view's id.
         target.onViewClicked(p0);
       }
     });
@@ -108,7 +109,15 @@ public class ExamSignUpFragment_ViewBinding implements Unbinder {
       }
     });
     target.llLocation = Utils.findRequiredViewAsType(source, R.id.llLocation, "field 'llLocation'", LinearLayout.class);
-    target.ivClosePermission = Utils.findRequiredViewAsType(source, R.id.ivClosePermission, "field 'ivClosePermission'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivClosePermission, "field 'ivClosePermission' and method 'onViewClicked'");
+    target.ivClosePermission = Utils.castView(view, R.id.ivClosePermission, "field 'ivClosePermission'", ImageView.class);
+    ivClosePermissionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tvLocationPermission, "field 'tvLocationPermission' and method 'onViewClicked'");
     target.tvLocationPermission = Utils.castView(view, R.id.tvLocationPermission, "field 'tvLocationPermission'", TextView.class);
     tvLocationPermissionView = view;
@@ -164,6 +173,8 @@ public class ExamSignUpFragment_ViewBinding implements Unbinder {
     ivCloseView = null;
     tvChangeLocationView.setOnClickListener(null);
     tvChangeLocationView = null;
+    ivClosePermissionView.setOnClickListener(null);
+    ivClosePermissionView = null;
     tvLocationPermissionView.setOnClickListener(null);
     tvLocationPermissionView = null;
   }
