@@ -15,6 +15,7 @@ import com.pelrelor.common.ui.lib.base.WebActivity;
 import com.pelrelor.common.ui.lib.http.http.RetrofitHelper;
 import com.pelrelor.common.ui.lib.util.FileUtils;
 import com.pelrelor.mine.MineScreens;
+import com.pelrelor.mine.qa.Asa.AsaQuestionActivity;
 import com.taltatra.jiaoyubd.learning.LearningCourseFragment;
 import com.taltatra.jiaoyubd.mine.MineFragment;
 import com.taltatra.jiaoyubd.operation.OperationFragment;
@@ -71,6 +72,19 @@ public class AppMainShellTest {
 
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aMainScreenOpenedForTheMineTabShowsIt() {
+        // 去选课 of a user with nothing to ask about, the main screen not running
+        MineScreens.signIn(app, "13800138000");
+        AsaQuestionActivity ask = MineScreens.open("/mine/Question", AsaQuestionActivity.class);
+        AppRule.waitUntil(() -> ask.findViewById(R.id.llQaNodata).isShown());
+        Screen.tap(ask.findViewById(R.id.btnQaSelectCourse));
+        MainActivity main = MineScreens.next(MainActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shownTab(main) instanceof MineFragment);
+        assertEquals(R.id.navigation_mine, main.getBottomNav().getSelectedItemId());
     }
 
     @Test
