@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.pelrelor.common.ui.lib.base.BaseApplication;
 import com.pelrelor.common.ui.lib.base.WebActivity;
 import com.pelrelor.course.lib.open.record.detail.RecordedOpenCourseDetailActivity;
+import com.pelrelor.mine.agreement.AgreementActivity;
 import com.pelrelor.mine.login.LoginActivity;
 import com.pelrelor.player.player.vod.VodPlayerActivity;
 
@@ -64,6 +65,15 @@ public class AppServerRouteTest {
 
         app.login("13800138000");
         assertTrue(jump("/vod/player", params).getBooleanExtra("isAllowPlayEntireVideo", false));
+    }
+
+    @Test
+    public void aMineLinkWithAnEmptyExtraParameterStillOpensItsPage() throws Exception {
+        BaseApplication.getInstance().jumpNativePage("xt://app.jy.cn/mine/agreement?params="
+                + URLEncoder.encode("{\"url\":\"https://m.school.example/agreement\"}", "UTF-8") + "&from=");
+        Intent agreement = nextStarted();
+        assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("https://m.school.example/agreement", agreement.getStringExtra("url"));
     }
 
     @Test
