@@ -243,9 +243,10 @@ public class MainActivityCopy extends BaseActivity<MainPresenter> implements IMa
         String projectCode = SPUtils.getInstance().getString("key_project_code");
         String projectName = SPUtils.getInstance().getString("key_project_name");
 
-        // mProjectCode is only set in initData, so after a subject switch this branch runs again
-        // on every later resume. Only fragments already created receive the new code.
+        // mProjectCode keeps the last code seen, so a subject switch is pushed once. Only fragments
+        // already created receive the new code.
         if (!StringUtils.isNullOrEmpty(projectCode) && !projectCode.equals(mProjectCode)) {
+            mProjectCode = projectCode;
             /* 更新科目切换后的项目code */
             if (mHomeNewFragment != null) {
                 mHomeNewFragment.updateProjectCode(projectCode, projectName);
