@@ -49,6 +49,8 @@ class HomeNewFragment$4$1 implements OnDownloadListener {
 
    @Override
    public void error(Exception e) {
+      this.clickListener.homeFragment.mUpdateDialog.reProgress.setVisibility(8);
+      this.clickListener.homeFragment.mUpdateDialog.llPN.setVisibility(0);
    }
 
    @Override
