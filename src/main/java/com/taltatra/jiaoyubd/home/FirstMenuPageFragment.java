@@ -54,13 +54,27 @@ public class FirstMenuPageFragment extends BaseFragment {
 
     /**
      * The no-arg constructor lets the platform recreate the fragment. mProjectCode then stays null
-     * until setProjectCode is called.
+     * until setProjectCode is called or saved state restores it.
      */
     public FirstMenuPageFragment() {
     }
 
     public FirstMenuPageFragment(String projectCode) {
         this.mProjectCode = projectCode;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mProjectCode = savedInstanceState.getString("state_project_code", mProjectCode);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("state_project_code", mProjectCode);
     }
 
     /**
