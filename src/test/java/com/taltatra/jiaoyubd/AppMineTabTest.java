@@ -94,6 +94,21 @@ public class AppMineTabTest {
     }
 
     @Test
+    public void theUnpaidOrderCountIsGoneWhenTheTabComesBackAfterLogout() {
+        app.login("13800138000");
+        Purchase.order(app, "G175b16b49b80c01", "P175b16b49b80102");
+        MainActivity main = main();
+        View tab = mineTab(main);
+        AppRule.waitUntil(() -> "1".equals(text(tab, R.id.tvOrderNum)));
+
+        tap(tab.findViewById(R.id.tvLogout));
+        tap(main.findViewById(R.id.navigation_learning));
+        mineTab(main);
+
+        assertEquals(View.GONE, tab.findViewById(R.id.tvOrderNum).getVisibility());
+    }
+
+    @Test
     public void logoutIsLocalAndTheHeaderThenOffersLogin() {
         String token = app.login("13800138000");
         View tab = mineTab(main());
