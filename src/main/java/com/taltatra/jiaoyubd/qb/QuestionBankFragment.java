@@ -514,20 +514,19 @@ public class QuestionBankFragment extends BaseNoRefreshFragment<QuestionBankPres
                 if (uri != null) {
                     try {
                         String path = uri.getPath();
-                        if (TextUtils.isEmpty(path)) {
-                            return;
-                        }
-                        String paramsJson = RouterMiddlewareUtils.getUrlParamsJsonString(uri);
-                        // Only course detail links add item_id, taken from their collectionCode
-                        // parameter.
-                        switch (path) {
-                            case "/course/system_detail":
-                                JSONObject jsonObject = JSONObject.parseObject(paramsJson);
-                                String collectionCode = jsonObject.getString("collectionCode");
-                                params.put("item_id", collectionCode);
-                                break;
-                            default:
-                                break;
+                        if (!TextUtils.isEmpty(path)) {
+                            String paramsJson = RouterMiddlewareUtils.getUrlParamsJsonString(uri);
+                            // Only course detail links add item_id, taken from their collectionCode
+                            // parameter.
+                            switch (path) {
+                                case "/course/system_detail":
+                                    JSONObject jsonObject = JSONObject.parseObject(paramsJson);
+                                    String collectionCode = jsonObject.getString("collectionCode");
+                                    params.put("item_id", collectionCode);
+                                    break;
+                                default:
+                                    break;
+                            }
                         }
                     } catch (Exception e) {
                         e.toString();
