@@ -268,17 +268,15 @@ public class CourseFragment extends BaseNoRefreshFragment<CoursePresenter> imple
                 if (uri != null) {
                     try {
                         String path = uri.getPath();
-                        // An empty path returns here, so there is no navigation and no tracking.
-                        if (TextUtils.isEmpty(path)) {
-                            return;
-                        }
-                        String param = RouterMiddlewareUtils.getUrlParamsJsonString(uri);
-                        // Only the system-detail route adds item_id, taken from its collectionCode
-                        // parameter. A parse failure is swallowed, and the route is still
-                        // processed.
-                        if ("/course/system_detail".equals(path)) {
-                            JSONObject jsonObject = JSONObject.parseObject(param);
-                            data.put("item_id", jsonObject.getString("collectionCode"));
+                        if (!TextUtils.isEmpty(path)) {
+                            String param = RouterMiddlewareUtils.getUrlParamsJsonString(uri);
+                            // Only the system-detail route adds item_id, taken from its
+                            // collectionCode parameter. A parse failure is swallowed, and the
+                            // route is still processed.
+                            if ("/course/system_detail".equals(path)) {
+                                JSONObject jsonObject = JSONObject.parseObject(param);
+                                data.put("item_id", jsonObject.getString("collectionCode"));
+                            }
                         }
                     } catch (Exception e) {
                         e.toString();
