@@ -6,6 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 import testsupport.AppRule;
+import testsupport.Screen;
 
 /**
  * PLY-02: the Aliyun player (/vod/ali_player), for the course the 视频课 list of 初级技能 plays
@@ -49,5 +54,33 @@ public class AliyunPlayerTest {
         play(10);
         assertEquals(15_000, player.getCurrentPosition() - before);
         assertFalse(subtitle.isShown());
+    }
+
+    @Test
+    public void aVolumeDragPastTheTopTurnsDownAsSoonAsItGoesBack() {
+        Store.Order order = pay(app);
+        fromVideos(app, order, 1, 0);
+        AliyunPlayerView player = started(AliyunPlayerActivity.class).get().findViewById(R.id.aliPlayerView);
+        waitFor(player::isPlaying);
+        AudioManager audio = (AudioManager) player.getContext().getSystemService(Context.AUDIO_SERVICE);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        float x = player.getWidth() * 0.75f;
+        int h = player.getHeight();
+        drag(player, x, h * 0.75f, h * 0.2f);
+        assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        drag(player, x, h * 0.3f, h * 0.4f);
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) < max);
+    }
+
+    /** A finger drawn straight from y0 to y1 at x, then lifted. */
+    private static void drag(View view, float x, float y0, float y1) {
+        Screen.reach(view);
+        long t = SystemClock.uptimeMillis();
+        float[][] moves = {{MotionEvent.ACTION_DOWN, y0}, {MotionEvent.ACTION_MOVE, (y0 + y1) / 2}, {MotionEvent.ACTION_MOVE, y1},
+                {MotionEvent.ACTION_UP, y1}};
+        for (float[] m : moves) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t += 50, (int) m[0], x, m[1], 0));
+        }
+        play(1);
     }
 }
