@@ -184,7 +184,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         mDialog = new CommonDialog.Builder(this)
                 .setMessage("感谢您的宝贵建议，我们会第一时\n间处理问题，并通知您。")
                 .setMessageSize(14).setSingleButton(true, "确定",
-                        new FeedBackActivity$3(this))
+                        new FinishFeedbackClickListener(this))
                 .setBackgroundDrawable(R.drawable.background_common_dialog_default)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Button listener for the thank-you dialog: it cancels the dialog, then finishes the activity.
  */
-class FeedBackActivity$3 implements View.OnClickListener {
+class FinishFeedbackClickListener implements View.OnClickListener {
 	final FeedBackActivity activity;
 	private static JoinPoint.StaticPart joinPoint = null;
 
@@ -19,18 +19,18 @@ class FeedBackActivity$3 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("FeedBackActivity.java", FeedBackActivity$3.class);
+		Factory factory = new Factory("FeedBackActivity.java", FinishFeedbackClickListener.class);
 		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.mine.feedback.FeedBackActivity$3", "android.view.View", "view", "", "void"), 200);
 	}
 
-	FeedBackActivity$3(final FeedBackActivity activity2) {
+	FinishFeedbackClickListener(final FeedBackActivity activity2) {
 		this.activity = activity2;
 	}
 
 	/**
 	 * Body of the click. It runs only when ClickLimitAspect lets the join point proceed.
 	 */
-	static final void onClick_aroundBody0(final FeedBackActivity$3 feedBackActivity$3, final View view, JoinPoint joinPoint2) {
+	static final void onClick_aroundBody0(final FinishFeedbackClickListener feedBackActivity$3, final View view, JoinPoint joinPoint2) {
 		feedBackActivity$3.activity.mDialog.cancel();
 		feedBackActivity$3.activity.finish();
 	}
@@ -38,9 +38,9 @@ class FeedBackActivity$3 implements View.OnClickListener {
 	@Override
     public void onClick(final View view) {
 		try {
-			JoinPoint makeJP = Factory.makeJP(FeedBackActivity$3.joinPoint, this, this, view);
+			JoinPoint makeJP = Factory.makeJP(FinishFeedbackClickListener.joinPoint, this, this, view);
 			ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
-			aspectOf.processJoinPoint(new FeedBackActivity$3$AjcClosure1(new Object[] { this, view, makeJP }).linkClosureAndJoinPoint(69648));
+			aspectOf.processJoinPoint(new FinishFeedbackClickListener$AjcClosure1(new Object[] { this, view, makeJP }).linkClosureAndJoinPoint(69648));
 		}
 		catch (Throwable e) {
             throw rethrow(e);

@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class FeedBackActivity$3$AjcClosure1 extends AroundClosure {
+public class FinishFeedbackClickListener$AjcClosure1 extends AroundClosure {
 
-	public FeedBackActivity$3$AjcClosure1(Object[] args) {
+	public FinishFeedbackClickListener$AjcClosure1(Object[] args) {
 		super(args);
 	}
 
@@ -15,7 +15,7 @@ public class FeedBackActivity$3$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		// state holds the listener, the view and the join point, in the order onClick packs them.
-		FeedBackActivity$3.onClick_aroundBody0((FeedBackActivity$3) state[0], (View) state[1], (JoinPoint) state[2]);
+		FinishFeedbackClickListener.onClick_aroundBody0((FinishFeedbackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }
