@@ -15,7 +15,7 @@ public class FinishFeedbackClickListener$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		// state holds the listener, the view and the join point, in the order onClick packs them.
-		FinishFeedbackClickListener.onClick_aroundBody0((FinishFeedbackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+		FinishFeedbackClickListener.onClickBody((FinishFeedbackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

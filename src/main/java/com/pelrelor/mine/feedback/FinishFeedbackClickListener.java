@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class FinishFeedbackClickListener implements View.OnClickListener {
 	final FeedBackActivity activity;
-	private static JoinPoint.StaticPart joinPoint = null;
+	private static JoinPoint.StaticPart onClickStaticPart = null;
 
 	static {
 		initJoinPoints();
@@ -20,27 +20,27 @@ class FinishFeedbackClickListener implements View.OnClickListener {
 
 	private static void initJoinPoints() {
 		Factory factory = new Factory("FeedBackActivity.java", FinishFeedbackClickListener.class);
-		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.mine.feedback.FeedBackActivity$3", "android.view.View", "view", "", "void"), 200);
+		onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.mine.feedback.FeedBackActivity$3", "android.view.View", "view", "", "void"), 200);
 	}
 
-	FinishFeedbackClickListener(final FeedBackActivity activity2) {
-		this.activity = activity2;
+	FinishFeedbackClickListener(final FeedBackActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Body of the click. It runs only when ClickLimitAspect lets the join point proceed.
 	 */
-	static final void onClick_aroundBody0(final FinishFeedbackClickListener feedBackActivity$3, final View view, JoinPoint joinPoint2) {
-		feedBackActivity$3.activity.mDialog.cancel();
-		feedBackActivity$3.activity.finish();
+	static final void onClickBody(final FinishFeedbackClickListener listener, final View view, JoinPoint joinPoint) {
+		listener.activity.mDialog.cancel();
+		listener.activity.finish();
 	}
 
 	@Override
     public void onClick(final View view) {
 		try {
-			JoinPoint makeJP = Factory.makeJP(FinishFeedbackClickListener.joinPoint, this, this, view);
+			JoinPoint joinPoint = Factory.makeJP(FinishFeedbackClickListener.onClickStaticPart, this, this, view);
 			ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
-			aspectOf.processJoinPoint(new FinishFeedbackClickListener$AjcClosure1(new Object[] { this, view, makeJP }).linkClosureAndJoinPoint(69648));
+			aspectOf.processJoinPoint(new FinishFeedbackClickListener$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
 		}
 		catch (Throwable e) {
             throw rethrow(e);

@@ -16,7 +16,7 @@ public class SchoolInspectorDialog$AjcClosure1 extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SchoolInspectorDialog.onClick_aroundBody0((SchoolInspectorDialog)state[0], (View)state[1], (JoinPoint)state[2]);
+        SchoolInspectorDialog.onClickBody((SchoolInspectorDialog)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
 
     }

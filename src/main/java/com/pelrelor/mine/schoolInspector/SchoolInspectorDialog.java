@@ -32,7 +32,7 @@ public class SchoolInspectorDialog extends Dialog implements View.OnClickListene
     /**
      * Join point for onClick, built once when the class loads and reused for every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     ImageView ivClose;
     LinearLayout llSaveQrCode;
@@ -44,12 +44,12 @@ public class SchoolInspectorDialog extends Dialog implements View.OnClickListene
     LinearLayout llQrCode;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("SchoolInspectorDialog.java", SchoolInspectorDialog.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.pelrelor.mine.schoolInspector.SchoolInspectorDialog",
                         "android.view.View", "v", "", "void"), 90);
     }
@@ -121,7 +121,7 @@ public class SchoolInspectorDialog extends Dialog implements View.OnClickListene
      * Runs once the aspect lets the click through; ids other than ivClose and llSaveQrCode do
      * nothing.
      */
-    static final void onClick_aroundBody0(SchoolInspectorDialog dialog, View v, JoinPoint joinPoint) {
+    static final void onClickBody(SchoolInspectorDialog dialog, View v, JoinPoint joinPoint) {
         if (v.getId() == R.id.ivClose) {
             dialog.dismiss();
         } else if (v.getId() == R.id.llSaveQrCode) {
@@ -149,12 +149,12 @@ public class SchoolInspectorDialog extends Dialog implements View.OnClickListene
         // Any Throwable from the aspect or the handler, checked ones included, reaches the caller
         // unwrapped.
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.processJoinPoint(new SchoolInspectorDialog$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -162,7 +162,7 @@ public class SchoolInspectorDialog extends Dialog implements View.OnClickListene
      * The unchecked cast lets a checked Throwable escape without wrapping; the return type only
      * lets callers write throw.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

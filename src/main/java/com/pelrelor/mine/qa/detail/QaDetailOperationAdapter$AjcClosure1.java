@@ -16,7 +16,7 @@ public class QaDetailOperationAdapter$AjcClosure1 extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        QaDetailOperationAdapter.onClick_aroundBody0((QaDetailOperationAdapter) state[0], (View) state[1], (JoinPoint) state[2]);
+        QaDetailOperationAdapter.onClickBody((QaDetailOperationAdapter) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

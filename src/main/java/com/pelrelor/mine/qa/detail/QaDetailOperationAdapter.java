@@ -32,10 +32,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class QaDetailOperationAdapter extends PagerAdapter implements View.OnClickListener {
     /**
-     * Static join point for onClick. ajc$preClinit fills it when the class loads, and
+     * Static join point for onClick. preClinit fills it when the class loads, and
      * ClickLimitAspect receives it with every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     LayoutInflater layoutInflater;
 
@@ -69,15 +69,15 @@ public class QaDetailOperationAdapter extends PagerAdapter implements View.OnCli
     private QaDetailPresenter mQaDetailPresenter;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     // Join point description of onClick for ClickLimitAspect
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("QaDetailOperationAdapter.java", QaDetailOperationAdapter.class);
         // The signature must keep describing the public onClick(View v) method, because the aspect
         // matches clicks against it.
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.pelrelor.mine.qa.detail.QaDetailOperationAdapter",
                         "android.view.View", "v", "", "void"), 172);
     }
@@ -236,7 +236,7 @@ public class QaDetailOperationAdapter extends PagerAdapter implements View.OnCli
 
 
     // Click body, run through ClickLimitAspect
-    static final void onClick_aroundBody0(QaDetailOperationAdapter adapter, View v, JoinPoint point) {
+    static final void onClickBody(QaDetailOperationAdapter adapter, View v, JoinPoint point) {
         // Runs only when ClickLimitAspect lets the click through. Submitting with no option
         // checked sends nothing. Codes sent: 1 and 2 for satisfied, 10 to 12 for the
         // dissatisfaction reasons.
@@ -285,7 +285,7 @@ public class QaDetailOperationAdapter extends PagerAdapter implements View.OnCli
         try {
             // Wraps this click as a join point for ClickLimitAspect. The click body runs only if
             // the aspect proceeds with the closure.
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] state = {this, v, point};
             // The order {this, v, point} must match the casts in
@@ -293,13 +293,13 @@ public class QaDetailOperationAdapter extends PagerAdapter implements View.OnCli
             aspect.processJoinPoint(new QaDetailOperationAdapter$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the aspect or the click body pass out unchanged, with no wrapping.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
     // Rethrows a checked throwable without declaring it
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is erased, so the original throwable is thrown as-is. The return type only
         // lets callers write "throw".
         throw (T) thrown;
