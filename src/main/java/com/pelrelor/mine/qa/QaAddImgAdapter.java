@@ -60,7 +60,7 @@ public class QaAddImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder holder , String item) {
         if (item != null) {
             holder.setGone(R.id.ivDelete, true);
-            ImageLoadUtils.getInstance().loadCornerSizeImage(item, R.drawable.user_color_e8e8e8_radius_8_bg,ScreenUtils.dp2px(8),(int) ScreenUtils.dp2px(90), (int)ScreenUtils.dp2px(90),  holder.getView(R.id.ivQa));
+            ImageLoadUtils.getInstance().loadCornerSizeImage(item, R.drawable.user_color_e8e8e8_radius_8_bg,ScreenUtils.dp2px(8),ScreenUtils.dp2px(90), ScreenUtils.dp2px(90),  holder.getView(R.id.ivQa));
         } else {
             holder.setGone(R.id.ivDelete, false);
             holder.setImageResource(R.id.ivQa,R.drawable.xt_user_add_img);
