@@ -39,8 +39,7 @@ class FinishFeedbackClickListener implements View.OnClickListener {
     public void onClick(final View view) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(FinishFeedbackClickListener.onClickStaticPart, this, this, view);
-			ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
-			aspectOf.processJoinPoint(new FinishFeedbackClickListener$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
+			ClickLimitAspect.aspectOf().processJoinPoint(new FinishFeedbackClickListener$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
 		}
 		catch (Throwable e) {
             throw rethrow(e);
