@@ -34,7 +34,7 @@ public class QaListAdapter extends BaseQuickAdapter<QaBean, BaseViewHolder> {
             // The margin is only ever 0 or -6dp here, so the zero check leaves an already adjusted
             // recycled view unchanged.
             if (layoutParams1.topMargin == 0)
-                layoutParams1.topMargin = ScreenUtils.dp2px((float) -6);
+                layoutParams1.topMargin = ScreenUtils.dp2px(-6);
 
         }
 
@@ -42,7 +42,7 @@ public class QaListAdapter extends BaseQuickAdapter<QaBean, BaseViewHolder> {
             layoutParams1.bottomMargin = 0;
         } else {
             if (layoutParams1.bottomMargin == 0)
-                layoutParams1.bottomMargin = ScreenUtils.dp2px((float) -6);
+                layoutParams1.bottomMargin = ScreenUtils.dp2px(-6);
 
         }
 
