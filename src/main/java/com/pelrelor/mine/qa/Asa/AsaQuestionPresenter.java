@@ -77,9 +77,9 @@ public class AsaQuestionPresenter extends BasePresenter<MineBiz, AsaQuestionCont
         view.showLoadingDialog();
         paths = new ArrayList<>();
         // Null or empty entries are dropped, so paths holds only real file paths.
-        List<String> paths1 = view.getmQaAddImgAdapter().getData();
-        if (paths1 != null && paths1.size() > 0) {
-            for (String s : paths1) {
+        List<String> pickedPaths = view.getmQaAddImgAdapter().getData();
+        if (pickedPaths != null && pickedPaths.size() > 0) {
+            for (String s : pickedPaths) {
                 if (!StringUtils.isNullOrEmpty(s)) {
                     paths.add(s);
                 }

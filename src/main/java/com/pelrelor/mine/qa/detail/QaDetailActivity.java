@@ -269,9 +269,9 @@ public class QaDetailActivity extends BaseActivity<QaDetailPresenter> implements
     @Override
     public void refreshVpQa(int height) {
         // This cast requires vpQa's parent in the footer layout to be a FrameLayout.
-        FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) vpQa.getLayoutParams();
-        params2.height = height;
-        vpQa.setLayoutParams(params2);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) vpQa.getLayoutParams();
+        params.height = height;
+        vpQa.setLayoutParams(params);
         // The scroll is delayed so it runs after the relayout with the new height.
         nsvQa.postDelayed(new Runnable() {
             @Override

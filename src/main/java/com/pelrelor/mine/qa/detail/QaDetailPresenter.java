@@ -185,10 +185,10 @@ public class QaDetailPresenter extends BasePresenter<MineBiz, IQaDetailView> {
 
         paths = new ArrayList<>();
         // Blank entries in the image adapter's list are skipped.
-        List<String> paths2 = view.getQaDetailOperationAdapter().getmQaAddImgAdapter().getData();
-        if (paths2 != null) {
-            if (paths2.size() > 0) {
-                for (String path : paths2) {
+        List<String> pickedPaths = view.getQaDetailOperationAdapter().getmQaAddImgAdapter().getData();
+        if (pickedPaths != null) {
+            if (pickedPaths.size() > 0) {
+                for (String path : pickedPaths) {
                     if (!StringUtils.isNullOrEmpty(path)) {
                         paths.add(path);
                     }

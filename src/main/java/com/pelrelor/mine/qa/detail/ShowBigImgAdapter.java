@@ -49,8 +49,8 @@ public class ShowBigImgAdapter  extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object arg1) {
-        return view == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override

@@ -24,25 +24,25 @@ public class QaListAdapter extends BaseQuickAdapter<QaBean, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, QaBean item) {
 
         ShadowLayout shadowLayout = helper.getView(R.id.sl);
-        RecyclerView.LayoutParams layoutParams1 = (RecyclerView.LayoutParams) shadowLayout.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) shadowLayout.getLayoutParams();
         // indexOf compares with equals and scans the list for every bind, so an item equal to an
         // earlier one takes that earlier position. The first card gets no top margin; every other
         // card gets -6dp so neighbouring cards overlap.
         if (mData.indexOf(item) == 0) {
-            layoutParams1.topMargin = 0;
+            layoutParams.topMargin = 0;
         } else {
             // The margin is only ever 0 or -6dp here, so the zero check leaves an already adjusted
             // recycled view unchanged.
-            if (layoutParams1.topMargin == 0)
-                layoutParams1.topMargin = ScreenUtils.dp2px(-6);
+            if (layoutParams.topMargin == 0)
+                layoutParams.topMargin = ScreenUtils.dp2px(-6);
 
         }
 
         if (mData.indexOf(item) == mData.size() - 1) {
-            layoutParams1.bottomMargin = 0;
+            layoutParams.bottomMargin = 0;
         } else {
-            if (layoutParams1.bottomMargin == 0)
-                layoutParams1.bottomMargin = ScreenUtils.dp2px(-6);
+            if (layoutParams.bottomMargin == 0)
+                layoutParams.bottomMargin = ScreenUtils.dp2px(-6);
 
         }
 
