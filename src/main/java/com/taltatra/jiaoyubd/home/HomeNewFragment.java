@@ -429,8 +429,8 @@ public class HomeNewFragment extends BaseNoRefreshFragment<HomeNewPresenter>
                                 .setMessage(updateBean.updateExplain)
                                 .setCanceledOnTouchOutside(true)
                                 .setCancelable(true)
-                                .setNegative("取消", new HomeNewFragment$3(this))
-                                .setPositive("升级", new HomeNewFragment$2(this, updateBean))
+                                .setNegative("取消", new UpgradeCancelClickListener(this))
+                                .setPositive("升级", new OptionalUpgradeClickListener(this, updateBean))
                                 .create();
                         mUpdateDialog.show();
                         break;
@@ -440,7 +440,7 @@ public class HomeNewFragment extends BaseNoRefreshFragment<HomeNewPresenter>
                                 .setMessage(updateBean.updateExplain)
                                 .setCanceledOnTouchOutside(false)
                                 .setCancelable(false)
-                                .setSingleButton(true, "升级", new HomeNewFragment$4(this, updateBean))
+                                .setSingleButton(true, "升级", new ForcedUpgradeClickListener(this, updateBean))
                                 .create();
                         mUpdateDialog.show();
                         break;

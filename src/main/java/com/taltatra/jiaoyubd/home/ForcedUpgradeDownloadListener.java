@@ -5,10 +5,10 @@ import com.pelrelor.common.ui.lib.util.update.listener.OnDownloadListener;
 
 import java.io.File;
 
-class HomeNewFragment$4$1 implements OnDownloadListener {
-   final HomeNewFragment$4 clickListener;
+class ForcedUpgradeDownloadListener implements OnDownloadListener {
+   final ForcedUpgradeClickListener clickListener;
 
-   HomeNewFragment$4$1(HomeNewFragment$4 listener) {
+   ForcedUpgradeDownloadListener(ForcedUpgradeClickListener listener) {
       this.clickListener = listener;
    }
 

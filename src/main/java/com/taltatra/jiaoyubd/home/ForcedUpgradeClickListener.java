@@ -5,12 +5,13 @@ import android.view.View;
 import com.taltatra.jiaoyubd.R;
 import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
 import com.pelrelor.common.ui.lib.util.update.UpdateBean;
+import com.pelrelor.common.ui.lib.util.update.config.UpdateConfiguration;
 import com.pelrelor.common.ui.lib.util.update.manager.DownloadConfigManagers;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class HomeNewFragment$2 implements View.OnClickListener {
+class ForcedUpgradeClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
    final HomeNewFragment homeFragment;
    final UpdateBean updateBean;
@@ -19,20 +20,22 @@ class HomeNewFragment$2 implements View.OnClickListener {
       ajc$preClinit();
    }
 
-   HomeNewFragment$2(HomeNewFragment fragment, UpdateBean bean) {
+   ForcedUpgradeClickListener(HomeNewFragment fragment, UpdateBean bean) {
       this.homeFragment = fragment;
       this.updateBean = bean;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("HomeNewFragment.java", HomeNewFragment$2.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.taltatra.jiaoyubd.home.HomeNewFragment$2", "android.view.View", "view", "", "void"), 478);
+      Factory factory = new Factory("HomeNewFragment.java", ForcedUpgradeClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.taltatra.jiaoyubd.home.HomeNewFragment$4", "android.view.View", "view", "", "void"), 499);
    }
 
-   static final void onClick_aroundBody0(HomeNewFragment$2 listener, View view, JoinPoint joinPoint) {
-      listener.homeFragment.mUpdateDialog.dismiss();
+   static final void onClick_aroundBody0(ForcedUpgradeClickListener listener, View view, JoinPoint joinPoint) {
       listener.homeFragment.mDownloadConfigManagers = DownloadConfigManagers.getInstance(listener.homeFragment.getContext());
       listener.homeFragment.mDownloadConfigManagers.setApkName(listener.updateBean.appName + ".apk").setApkUrl(listener.updateBean.downloadUrl).setAuthorities(listener.homeFragment.getActivity().getPackageName() + ".fileprovider").setSmallIcon(R.mipmap.ic_launcher).download();
+      UpdateConfiguration configuration = new UpdateConfiguration();
+      configuration.setOnDownloadListener(new ForcedUpgradeDownloadListener(listener));
+      listener.homeFragment.mDownloadConfigManagers.setConfiguration(configuration);
    }
 
    @Override
@@ -42,7 +45,7 @@ class HomeNewFragment$2 implements View.OnClickListener {
          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          Object[] args = new Object[]{this, view, joinPoint};
-         aspect.processJoinPoint(new HomeNewFragment$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+         aspect.processJoinPoint(new ForcedUpgradeClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }

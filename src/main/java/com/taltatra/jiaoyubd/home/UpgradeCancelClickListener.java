@@ -7,7 +7,7 @@ import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class HomeNewFragment$3 implements View.OnClickListener {
+class UpgradeCancelClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
    final HomeNewFragment homeFragment;
 
@@ -15,16 +15,16 @@ class HomeNewFragment$3 implements View.OnClickListener {
       ajc$preClinit();
    }
 
-   HomeNewFragment$3(HomeNewFragment fragment) {
+   UpgradeCancelClickListener(HomeNewFragment fragment) {
       this.homeFragment = fragment;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("HomeNewFragment.java", HomeNewFragment$3.class);
+      Factory factory = new Factory("HomeNewFragment.java", UpgradeCancelClickListener.class);
       ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.taltatra.jiaoyubd.home.HomeNewFragment$3", "android.view.View", "view", "", "void"), 472);
    }
 
-   static final void onClick_aroundBody0(HomeNewFragment$3 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(UpgradeCancelClickListener listener, View view, JoinPoint joinPoint) {
       listener.homeFragment.mUpdateDialog.dismiss();
    }
 
@@ -35,7 +35,7 @@ class HomeNewFragment$3 implements View.OnClickListener {
          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          Object[] args = new Object[]{this, view, joinPoint};
-         aspect.processJoinPoint(new HomeNewFragment$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+         aspect.processJoinPoint(new UpgradeCancelClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
