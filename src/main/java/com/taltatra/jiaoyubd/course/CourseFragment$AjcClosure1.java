@@ -18,7 +18,7 @@ public class CourseFragment$AjcClosure1 extends AroundClosure {
   @Override
   public Object run(Object[] arguments) {
     Object[] closureState = this.state;
-    CourseFragment.onClick_aroundBody0((CourseFragment) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
+    CourseFragment.onClickBody((CourseFragment) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
     return null;
   }
 }

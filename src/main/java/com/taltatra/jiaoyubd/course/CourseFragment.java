@@ -178,7 +178,7 @@ public class CourseFragment extends BaseNoRefreshFragment<CoursePresenter> imple
     @Override
     public void onClick(View v) {
         // Wraps the real handler in a closure and gives it to ClickLimitAspect, which decides
-        // whether it runs. The click work itself lives in onClick_aroundBody0.
+        // whether it runs. The click work itself lives in onClickBody.
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
@@ -190,7 +190,7 @@ public class CourseFragment extends BaseNoRefreshFragment<CoursePresenter> imple
     }
 
     //点击事件的实际处理，由ClickLimitAspect调用
-    static final void onClick_aroundBody0(CourseFragment courseFragment, View v, JoinPoint joinPoint) {
+    static final void onClickBody(CourseFragment courseFragment, View v, JoinPoint joinPoint) {
         switch (v.getId()) {
             case R.id.tvSelectProjectDes:
                 // Opens the project picker with the current code. Its result comes back to the

@@ -12,12 +12,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class ForcedUpgradeClickListener implements View.OnClickListener {
-   private static JoinPoint.StaticPart ajc$tjp_0 = null;
+   private static JoinPoint.StaticPart onClickStaticPart = null;
    final HomeNewFragment homeFragment;
    final UpdateBean updateBean;
 
    static {
-      ajc$preClinit();
+      preClinit();
    }
 
    ForcedUpgradeClickListener(HomeNewFragment fragment, UpdateBean bean) {
@@ -25,12 +25,12 @@ class ForcedUpgradeClickListener implements View.OnClickListener {
       this.updateBean = bean;
    }
 
-   private static void ajc$preClinit() {
+   private static void preClinit() {
       Factory factory = new Factory("HomeNewFragment.java", ForcedUpgradeClickListener.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.taltatra.jiaoyubd.home.HomeNewFragment$4", "android.view.View", "view", "", "void"), 499);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.taltatra.jiaoyubd.home.HomeNewFragment$4", "android.view.View", "view", "", "void"), 499);
    }
 
-   static final void onClick_aroundBody0(ForcedUpgradeClickListener listener, View view, JoinPoint joinPoint) {
+   static final void onClickBody(ForcedUpgradeClickListener listener, View view, JoinPoint joinPoint) {
       listener.homeFragment.mDownloadConfigManagers = DownloadConfigManagers.getInstance(listener.homeFragment.getContext());
       listener.homeFragment.mDownloadConfigManagers.setApkName(listener.updateBean.appName + ".apk").setApkUrl(listener.updateBean.downloadUrl).setAuthorities(listener.homeFragment.getActivity().getPackageName() + ".fileprovider").setSmallIcon(R.mipmap.ic_launcher).download();
       UpdateConfiguration configuration = new UpdateConfiguration();
@@ -42,7 +42,7 @@ class ForcedUpgradeClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // routes the click through ClickLimitAspect to limit repeated clicks
       try {
-         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          Object[] args = new Object[]{this, view, joinPoint};
          aspect.processJoinPoint(new ForcedUpgradeClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));

@@ -5,4 +5,4 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class OptionalUpgradeClickListener$AjcClosure1 extends AroundClosure { public OptionalUpgradeClickListener$AjcClosure1(Object[] args) { super(args); } @Override public Object run(Object[] args) { Object[] state = this.state; OptionalUpgradeClickListener.onClick_aroundBody0((OptionalUpgradeClickListener)state[0], (View)state[1], (JoinPoint)state[2]); return null; } }
+public class OptionalUpgradeClickListener$AjcClosure1 extends AroundClosure { public OptionalUpgradeClickListener$AjcClosure1(Object[] args) { super(args); } @Override public Object run(Object[] args) { Object[] state = this.state; OptionalUpgradeClickListener.onClickBody((OptionalUpgradeClickListener)state[0], (View)state[1], (JoinPoint)state[2]); return null; } }

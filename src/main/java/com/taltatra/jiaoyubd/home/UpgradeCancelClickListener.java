@@ -8,23 +8,23 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class UpgradeCancelClickListener implements View.OnClickListener {
-   private static JoinPoint.StaticPart ajc$tjp_0;
+   private static JoinPoint.StaticPart onClickStaticPart;
    final HomeNewFragment homeFragment;
 
    static {
-      ajc$preClinit();
+      preClinit();
    }
 
    UpgradeCancelClickListener(HomeNewFragment fragment) {
       this.homeFragment = fragment;
    }
 
-   private static void ajc$preClinit() {
+   private static void preClinit() {
       Factory factory = new Factory("HomeNewFragment.java", UpgradeCancelClickListener.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.taltatra.jiaoyubd.home.HomeNewFragment$3", "android.view.View", "view", "", "void"), 472);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.taltatra.jiaoyubd.home.HomeNewFragment$3", "android.view.View", "view", "", "void"), 472);
    }
 
-   static final void onClick_aroundBody0(UpgradeCancelClickListener listener, View view, JoinPoint joinPoint) {
+   static final void onClickBody(UpgradeCancelClickListener listener, View view, JoinPoint joinPoint) {
       listener.homeFragment.mUpdateDialog.dismiss();
    }
 
@@ -32,7 +32,7 @@ class UpgradeCancelClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // routes the click through ClickLimitAspect to limit repeated clicks
       try {
-         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          Object[] args = new Object[]{this, view, joinPoint};
          aspect.processJoinPoint(new UpgradeCancelClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));

@@ -14,7 +14,7 @@ public class LearningFragment$AjcClosure1 extends AroundClosure {
         // The state array holds the fragment, the view and the join point, in the order
         // LearningFragment.onClick builds it.
         Object[] state = this.state; 
-        LearningFragment.onClick_aroundBody0((LearningFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        LearningFragment.onClickBody((LearningFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null; 
     } 
 }

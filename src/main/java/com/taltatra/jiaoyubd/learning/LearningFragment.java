@@ -75,7 +75,7 @@ public class LearningFragment extends BaseNoRefreshFragment<LearningPresenter> i
      * Static part of the onClick join point. It is built once in the static initializer and reused
      * for every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     /**
      * Pending project filter. Drawer taps and Reset change only this field; nothing is queried
      * until Confirm, setFilterCode or a data reload.
@@ -139,13 +139,13 @@ public class LearningFragment extends BaseNoRefreshFragment<LearningPresenter> i
     private SchoolInspectorDialog mSchoolInspectorDialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     // Join point describing onClick, used by the click limiting aspect
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("LearningFragment.java", LearningFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.taltatra.jiaoyubd.learning.LearningFragment",
                         "android.view.View", "view", "", "void"), 203);
     }
@@ -233,7 +233,7 @@ public class LearningFragment extends BaseNoRefreshFragment<LearningPresenter> i
      * Real click handling. It runs only when ClickLimitAspect lets the closure proceed, and it
      * calls the base onClick first.
      */
-    static final void onClick_aroundBody0(LearningFragment fragment, View view, JoinPoint joinPoint) {
+    static final void onClickBody(LearningFragment fragment, View view, JoinPoint joinPoint) {
         fragment.super$onClick(view);
         switch (view.getId()) {
             case R.id.tvSwitch:
@@ -304,9 +304,9 @@ public class LearningFragment extends BaseNoRefreshFragment<LearningPresenter> i
     @Override
     public void onClick(View view) {
         // Wraps the view in a join point and hands it to ClickLimitAspect. The aspect decides
-        // whether onClick_aroundBody0 runs through LearningFragment$AjcClosure1.
+        // whether onClickBody runs through LearningFragment$AjcClosure1.
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             aspect.processJoinPoint(new LearningFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
