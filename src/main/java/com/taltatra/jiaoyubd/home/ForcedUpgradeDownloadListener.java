@@ -1,5 +1,7 @@
 package com.taltatra.jiaoyubd.home;
 
+import android.view.View;
+
 import com.pelrelor.common.ui.lib.util.AppUtils;
 import com.pelrelor.common.ui.lib.util.update.listener.OnDownloadListener;
 
@@ -49,13 +51,13 @@ class ForcedUpgradeDownloadListener implements OnDownloadListener {
 
    @Override
    public void error(Exception e) {
-      this.clickListener.homeFragment.mUpdateDialog.reProgress.setVisibility(8);
-      this.clickListener.homeFragment.mUpdateDialog.llPN.setVisibility(0);
+      this.clickListener.homeFragment.mUpdateDialog.reProgress.setVisibility(View.GONE);
+      this.clickListener.homeFragment.mUpdateDialog.llPN.setVisibility(View.VISIBLE);
    }
 
    @Override
    public void start() {
-      this.clickListener.homeFragment.mUpdateDialog.llPN.setVisibility(8);
-      this.clickListener.homeFragment.mUpdateDialog.reProgress.setVisibility(0);
+      this.clickListener.homeFragment.mUpdateDialog.llPN.setVisibility(View.GONE);
+      this.clickListener.homeFragment.mUpdateDialog.reProgress.setVisibility(View.VISIBLE);
    }
 }
