@@ -185,7 +185,7 @@ public class CourseFragment extends BaseNoRefreshFragment<CoursePresenter> imple
             aspect.processJoinPoint(new CourseFragment$AjcClosure1(
                     new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
-            throw rethrow$(th);
+            throw rethrow(th);
         }
     }
 
@@ -297,9 +297,9 @@ public class CourseFragment extends BaseNoRefreshFragment<CoursePresenter> imple
 
     /**
      * Rethrows any throwable unchanged, checked ones included, without wrapping it. The return
-     * type lets callers write "throw rethrow$(th)".
+     * type lets callers write "throw rethrow(th)".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

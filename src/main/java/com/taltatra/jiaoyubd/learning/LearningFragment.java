@@ -312,7 +312,7 @@ public class LearningFragment extends BaseNoRefreshFragment<LearningPresenter> i
             aspect.processJoinPoint(new LearningFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable, checked or not, leaves unchanged without being wrapped.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -321,7 +321,7 @@ public class LearningFragment extends BaseNoRefreshFragment<LearningPresenter> i
      * RuntimeException return type only lets callers write "throw".
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
