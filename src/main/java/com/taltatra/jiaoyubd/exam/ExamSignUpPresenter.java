@@ -68,7 +68,7 @@ public class ExamSignUpPresenter extends BasePresenter<ApiServiceBiz, IExamSignU
                     .subscribe(new CustomObserver<BaseAck<ExamRoomBean>>(this) {
 
                         @Override
-                        public void onFailure(int i, String s) {
+                        public void onFailure(int code, String msg) {
                             // A null provinceId leaves the key out, so rooms are queried without a
                             // province filter.
                             queryExamRoomList(null, sortType);
@@ -100,7 +100,7 @@ public class ExamSignUpPresenter extends BasePresenter<ApiServiceBiz, IExamSignU
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomObserver<BaseAck<List<ProvinceCityAreaBean>>>(this) {
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                         view.showCurrentLocation(null);
                     }
 
@@ -169,7 +169,7 @@ public class ExamSignUpPresenter extends BasePresenter<ApiServiceBiz, IExamSignU
                 .subscribe(new CustomObserver<BaseAck<List<ExamRoomBean>>>(this) {
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                         // A failure shows an empty list so the view clears stale rooms.
                         view.showExamRoom(new ArrayList<>());
                     }
@@ -207,7 +207,7 @@ public class ExamSignUpPresenter extends BasePresenter<ApiServiceBiz, IExamSignU
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String msg) {
 
                 }
             });
@@ -244,7 +244,7 @@ public class ExamSignUpPresenter extends BasePresenter<ApiServiceBiz, IExamSignU
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                     }
                 });
 

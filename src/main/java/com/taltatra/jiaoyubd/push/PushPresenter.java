@@ -36,7 +36,7 @@ public class PushPresenter extends BasePresenter<ApiServiceBiz, IPushView> {
             }
 
             @Override
-            public void onFailure(int code, String e) {
+            public void onFailure(int code, String msg) {
 
             }
         });
