@@ -139,13 +139,13 @@ public class CourseFragment extends BaseNoRefreshFragment<CoursePresenter> imple
 
     //初始化ViewPager
     private void initViewPager() {
-        Bundle bundle1 = new Bundle();
+        Bundle bundle = new Bundle();
         // This bundle is the only argument given to the single tab's list fragment.
-        bundle1.putInt("stageType", 2);
+        bundle.putInt("stageType", 2);
         mAdapter = new FragmentStatePagerItemAdapter(
                 getChildFragmentManager(),
                 FragmentPagerItems.with(getActivity())
-                        .add("套餐班", ProductGroupListFragment.class, bundle1)
+                        .add("套餐班", ProductGroupListFragment.class, bundle)
                         .create());
         viewPager.setAdapter(mAdapter);
         smartTab.setViewPager(viewPager);
@@ -233,9 +233,9 @@ public class CourseFragment extends BaseNoRefreshFragment<CoursePresenter> imple
                 }
             });
         } else {
-            List<AdBean> list2 = new ArrayList<>();
-            list2.add(new AdBean());
-            xBanner.setBannerData(list2);
+            List<AdBean> placeholderAds = new ArrayList<>();
+            placeholderAds.add(new AdBean());
+            xBanner.setBannerData(placeholderAds);
             xBanner.loadImage(new XBanner.XBannerAdapter() {
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, int position) {

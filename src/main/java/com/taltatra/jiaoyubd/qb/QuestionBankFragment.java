@@ -492,7 +492,7 @@ public class QuestionBankFragment extends BaseNoRefreshFragment<QuestionBankPres
     /**
      * 统计
      */
-    private void skipAd(AdBean bean, String des, String type, String orderNumber, String type2) {
+    private void skipAd(AdBean bean, String des, String type, String orderNumber, String location) {
         Map<String, Object> params = new HashMap<>();
         params.put("resource_module_name", "APP题库banner");
         params.put("resource_name", des);
@@ -500,7 +500,7 @@ public class QuestionBankFragment extends BaseNoRefreshFragment<QuestionBankPres
         // orderNumber must be a decimal integer, or Integer.valueOf throws. From this class it is
         // always position + 1.
         params.put("resource_rank", Integer.valueOf(orderNumber));
-        params.put("resource_location", type2);
+        params.put("resource_location", location);
 
         // "资讯" is the default type; jumpType 2 changes it to "商品".
         params.put("type", "资讯");
