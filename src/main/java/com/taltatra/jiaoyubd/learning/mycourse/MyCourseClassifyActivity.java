@@ -142,7 +142,7 @@ public class MyCourseClassifyActivity extends BaseActivity<MyCourseClassifyPrese
         setContentView(R.layout.activity_my_course_classify);
         ButterKnife.bind(this);
 
-        if (Build.VERSION.SDK_INT < 23)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.common_white),
                     112);
         else StatusBarCompat.changeToLightStatusBar(this);
