@@ -162,8 +162,7 @@ public class HomeNewFragment extends BaseNoRefreshFragment<HomeNewPresenter>
     private AdDialog mAdDialog = null;
 
     public static HomeNewFragment newInstance() {
-        HomeNewFragment homeFragment = new HomeNewFragment();
-        return homeFragment;
+        return new HomeNewFragment();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
