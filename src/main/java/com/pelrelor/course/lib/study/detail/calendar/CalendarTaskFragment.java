@@ -528,7 +528,7 @@ public class CalendarTaskFragment extends BaseNoRefreshFragment<CalendarTaskPres
             for (TaskBean taskBean : taskBeans) {
                 taskBean.setSelect(false);
             }
-            planDialogUtils.showSkipTaskDialog(taskBeans, new CalendarTaskFragment$5(this, taskBeans));
+            planDialogUtils.showSkipTaskDialog(taskBeans, new SkipTaskConfirmListener(this, taskBeans));
         } else if (id == R.id.tvGetTask) {
             mPresenter.getNewTask(packageCode);
         } else if (id == R.id.llLatelyLive) {
@@ -730,7 +730,7 @@ public class CalendarTaskFragment extends BaseNoRefreshFragment<CalendarTaskPres
         llLatelyLive.setVisibility(View.GONE);
         rvTask.setVisibility(View.GONE);
         slHandleTask.setVisibility(View.GONE);
-        planDialogUtils.showPlanDialog(new CalendarTaskFragment$6(this));
+        planDialogUtils.showPlanDialog(new PlanDialogClickListener(this));
     }
 
     @Override

@@ -100,7 +100,7 @@ public class CalendarTaskPresenter extends BasePresenter<CourseBiz, ICalendarTas
         params.put("projectCode", projectCode);
         // The observer keeps projectCode so the selection dialog's confirm button saves the chosen
         // subjects for the same project.
-        biz.queryUserSubjectList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CalendarTaskPresenter$2(this, this, projectCode));
+        biz.queryUserSubjectList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubjectListObserver(this, this, projectCode));
     }
 
     /**
@@ -113,7 +113,7 @@ public class CalendarTaskPresenter extends BasePresenter<CourseBiz, ICalendarTas
         params.put("projectCode", projectCode);
         params.put("dailyDuration", dailyDuration);
         params.put("todayDurations", todayDurations);
-        biz.setStudyDurationConfig(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CalendarTaskPresenter$3(this, this));
+        biz.setStudyDurationConfig(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveDurationConfigObserver(this, this));
     }
 
     /**
@@ -152,7 +152,7 @@ public class CalendarTaskPresenter extends BasePresenter<CourseBiz, ICalendarTas
         params.put("userToken", userBean.getUserToken());
         params.put("projectCode", projectCode);
         // The observer opens the update plan dialog prefilled with the current config.
-        biz.queryStudyDurationConfig(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CalendarTaskPresenter$5(this, this, projectCode));
+        biz.queryStudyDurationConfig(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdatePlanDialogObserver(this, this, projectCode));
     }
 
     public void queryTodayStudyTask(String packageCode) {

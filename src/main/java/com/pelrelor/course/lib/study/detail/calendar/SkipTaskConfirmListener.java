@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Confirm listener for the skip-task dialog. Reads the selection on the same TaskBean objects the
  * fragment passed in.
  */
-class CalendarTaskFragment$5 implements View.OnClickListener {
+class SkipTaskConfirmListener implements View.OnClickListener {
     final CalendarTaskFragment fragment;
     final List taskBeans;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -25,7 +25,7 @@ class CalendarTaskFragment$5 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    CalendarTaskFragment$5(CalendarTaskFragment calendarTaskFragment, List list) {
+    SkipTaskConfirmListener(CalendarTaskFragment calendarTaskFragment, List list) {
         fragment = calendarTaskFragment;
         taskBeans = list;
     }
@@ -33,7 +33,7 @@ class CalendarTaskFragment$5 implements View.OnClickListener {
     /**
      * Sends the codes of every ticked task to skipTask. With none ticked, an empty list is sent.
      */
-    static final void onClick_aroundBody0(CalendarTaskFragment$5 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(SkipTaskConfirmListener listener, View view, JoinPoint joinPoint) {
         listener.fragment.planDialogUtils.getSkipTaskAdapter().getData();
         ArrayList taskCodes = new ArrayList();
         Iterator iterator = listener.taskBeans.iterator();
@@ -47,7 +47,7 @@ class CalendarTaskFragment$5 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CalendarTaskFragment.java", CalendarTaskFragment$5.class);
+        Factory factory = new Factory("CalendarTaskFragment.java", SkipTaskConfirmListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskFragment$5", "android.view.View", "v", "", "void"), 488);
     }
 
@@ -59,7 +59,7 @@ class CalendarTaskFragment$5 implements View.OnClickListener {
             joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.processJoinPoint(new CalendarTaskFragment$5$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.processJoinPoint(new SkipTaskConfirmListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

@@ -14,25 +14,25 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Save button of the update plan dialog. timeAddBeans and todayDurationBeans are parallel lists
- * built in the same order by CalendarTaskPresenter$5, so an index in one names the subject in the
+ * built in the same order by UpdatePlanDialogObserver, so an index in one names the subject in the
  * other.
  */
-class CalendarTaskPresenter$5$1 implements View.OnClickListener {
+class UpdatePlanSaveListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final List timeAddBeans; final List todayDurationBeans; final CalendarTaskPresenter$5 observer; final PlanDialogUtils planDialogUtils;
+    final List timeAddBeans; final List todayDurationBeans; final UpdatePlanDialogObserver observer; final PlanDialogUtils planDialogUtils;
     static { ajc$preClinit(); }
-    CalendarTaskPresenter$5$1(CalendarTaskPresenter$5 calendarTaskPresenter$5, PlanDialogUtils planDialogUtils, List list, List list2) {
+    UpdatePlanSaveListener(UpdatePlanDialogObserver calendarTaskPresenter$5, PlanDialogUtils planDialogUtils, List list, List list2) {
         this.observer = calendarTaskPresenter$5; this.planDialogUtils = planDialogUtils; this.timeAddBeans = list; this.todayDurationBeans = list2; }
     public void onClick(View view) {
         try {
             // The click passes through ClickLimitAspect; handleClick runs only when the aspect
             // proceeds with the join point.
-            ClickLimitAspect.aspectOf().processJoinPoint(new CalendarTaskPresenter$5$1$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new UpdatePlanSaveListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
-    static final void handleClick(CalendarTaskPresenter$5$1 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(UpdatePlanSaveListener listener, View view, JoinPoint joinPoint) {
         // Uses the same hours-to-seconds rule as the selection dialog, read from the update
         // adapter: "2" gives 7200.
         int dailyDuration = (int) (Float.valueOf(listener.planDialogUtils.getUpdateTimeSelectAdapter().getLastSelectBean().getDesc()) * 60) * 60;
@@ -49,7 +49,7 @@ class CalendarTaskPresenter$5$1 implements View.OnClickListener {
         listener.observer.presenter.updateStudyDurationConfig(listener.observer.projectCode, dailyDuration, todayDurations);
     }
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CalendarTaskPresenter.java", CalendarTaskPresenter$5$1.class);
+        Factory factory = new Factory("CalendarTaskPresenter.java", UpdatePlanSaveListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskPresenter$5$1", "android.view.View", "v", "", "void"), 272);
     }
     // Rethrows any throwable without declaring it

@@ -10,17 +10,17 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Button of the progress dialog shown after the config is saved.
  */
-class CalendarTaskPresenter$3$1 implements View.OnClickListener {
+class ProgressDialogClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final CalendarTaskPresenter$3 observer;
+    final SaveDurationConfigObserver observer;
     static { ajc$preClinit(); }
-    CalendarTaskPresenter$3$1(CalendarTaskPresenter$3 calendarTaskPresenter$3) {
+    ProgressDialogClickListener(SaveDurationConfigObserver calendarTaskPresenter$3) {
         this.observer = calendarTaskPresenter$3; }
     public void onClick(View view) {
         try {
             // The click passes through ClickLimitAspect; handleClick runs only when the aspect
             // proceeds with the join point.
-            ClickLimitAspect.aspectOf().processJoinPoint(new CalendarTaskPresenter$3$1$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new ProgressDialogClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -29,13 +29,13 @@ class CalendarTaskPresenter$3$1 implements View.OnClickListener {
      * Closes the dialog, then reloads the current month's calendar (null year and month) and
      * today's tasks so both use the new config.
      */
-    static final void handleClick(CalendarTaskPresenter$3$1 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(ProgressDialogClickListener listener, View view, JoinPoint joinPoint) {
         ((ICalendarTaskView) listener.observer.presenter.view).getPlanDialogUtils().getCommonProgressDialog().dismiss();
         listener.observer.presenter.queryDailyStudyData(((ICalendarTaskView) listener.observer.presenter.view).getSubjectCode(), null, null);
         listener.observer.presenter.queryTodayStudyTask(((ICalendarTaskView) listener.observer.presenter.view).getPackageCode());
     }
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CalendarTaskPresenter.java", CalendarTaskPresenter$3$1.class);
+        Factory factory = new Factory("CalendarTaskPresenter.java", ProgressDialogClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskPresenter$3$1", "android.view.View", "v", "", "void"), 177);
     }
     // Rethrows any throwable without declaring it

@@ -16,9 +16,9 @@ import java.util.List;
 /**
  * Fills the update plan dialog from the stored duration config.
  */
-class CalendarTaskPresenter$5 extends CustomObserver<BaseAck<StudyDurationConfigBean>> {
+class UpdatePlanDialogObserver extends CustomObserver<BaseAck<StudyDurationConfigBean>> {
     final CalendarTaskPresenter presenter; final String projectCode;
-    CalendarTaskPresenter$5(CalendarTaskPresenter calendarTaskPresenter, BasePresenter basePresenter, String str) {
+    UpdatePlanDialogObserver(CalendarTaskPresenter calendarTaskPresenter, BasePresenter basePresenter, String str) {
         super(basePresenter); this.presenter = calendarTaskPresenter; this.projectCode = str; }
     public void onSuccess(BaseAck<StudyDurationConfigBean> baseAck) {
         if (baseAck != null) {
@@ -47,7 +47,7 @@ class CalendarTaskPresenter$5 extends CustomObserver<BaseAck<StudyDurationConfig
                     PlanDialogUtils planDialogUtils = this.presenter.view.getPlanDialogUtils();
                     // planDialogUtils goes to the listener so it can read the update time adapter
                     // on click.
-                    this.presenter.view.getPlanDialogUtils().showUpdatePlanDialog(secondToHourF, timeAddBeans, new CalendarTaskPresenter$5$1(this, planDialogUtils, timeAddBeans, todayDurations));
+                    this.presenter.view.getPlanDialogUtils().showUpdatePlanDialog(secondToHourF, timeAddBeans, new UpdatePlanSaveListener(this, planDialogUtils, timeAddBeans, todayDurations));
                 }
             } else { Toasty.warning(BaseApplication.getInstance(), baseAck.getMessage()).show(); }
         } else { Toasty.warning(BaseApplication.getInstance(), "获取学习时长配置返回空").show(); }

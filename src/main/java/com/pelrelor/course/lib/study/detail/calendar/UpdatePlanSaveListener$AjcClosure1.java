@@ -9,11 +9,11 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs handleClick for the aspect. The state array holds listener, view and join point in the
  * order onClick packs them.
  */
-public class CalendarTaskPresenter$2$1$AjcClosure1 extends AroundClosure {
-    public CalendarTaskPresenter$2$1$AjcClosure1(Object[] args) { super(args); }
+public class UpdatePlanSaveListener$AjcClosure1 extends AroundClosure {
+    public UpdatePlanSaveListener$AjcClosure1(Object[] args) { super(args); }
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        CalendarTaskPresenter$2$1.handleClick((CalendarTaskPresenter$2$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        UpdatePlanSaveListener.handleClick((UpdatePlanSaveListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

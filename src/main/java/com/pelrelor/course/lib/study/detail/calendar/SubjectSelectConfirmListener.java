@@ -15,26 +15,26 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Confirm button of the subject selection dialog. selectBeans and data are parallel lists from
- * CalendarTaskPresenter$2, with one SelectBean per subject at the same index.
+ * SubjectListObserver, with one SelectBean per subject at the same index.
  */
-class CalendarTaskPresenter$2$1 implements View.OnClickListener {
+class SubjectSelectConfirmListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final List selectBeans; final List data; final CalendarTaskPresenter$2 observer;
+    final List selectBeans; final List data; final SubjectListObserver observer;
     static { ajc$preClinit(); }
-    CalendarTaskPresenter$2$1(CalendarTaskPresenter$2 calendarTaskPresenter$2, List list, List list2) {
+    SubjectSelectConfirmListener(SubjectListObserver calendarTaskPresenter$2, List list, List list2) {
         this.observer = calendarTaskPresenter$2; this.selectBeans = list; this.data = list2; }
     public void onClick(View view) {
         try {
             // The click passes through ClickLimitAspect; handleClick runs only when the aspect
             // proceeds with the join point.
-            ClickLimitAspect.aspectOf().processJoinPoint(new CalendarTaskPresenter$2$1$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new SubjectSelectConfirmListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows without wrapping, so a checked throwable from the aspect propagates
             // unchanged.
             throw rethrow(throwable);
         }
     }
-    static final void handleClick(CalendarTaskPresenter$2$1 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(SubjectSelectConfirmListener listener, View view, JoinPoint joinPoint) {
         ((ICalendarTaskView) listener.observer.presenter.view).getPlanDialogUtils().getCommonSelectDialog().dismiss();
         TimeSelectAdapter timeSelectAdapter = ((ICalendarTaskView) listener.observer.presenter.view).getPlanDialogUtils().getTimeSelectAdapter();
         Integer dailyDuration = null;
@@ -55,7 +55,7 @@ class CalendarTaskPresenter$2$1 implements View.OnClickListener {
         listener.observer.presenter.setStudyDurationConfig(listener.observer.projectCode, dailyDuration, todayDurations);
     }
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CalendarTaskPresenter.java", CalendarTaskPresenter$2$1.class);
+        Factory factory = new Factory("CalendarTaskPresenter.java", SubjectSelectConfirmListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskPresenter$2$1", "android.view.View", "v", "", "void"), 122);
     }
     // Rethrows any throwable without declaring it

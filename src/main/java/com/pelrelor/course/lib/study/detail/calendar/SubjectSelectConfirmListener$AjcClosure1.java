@@ -9,11 +9,11 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs handleClick for the aspect. The state array holds listener, view and join point in the
  * order onClick packs them.
  */
-public class CalendarTaskPresenter$3$1$AjcClosure1 extends AroundClosure {
-    public CalendarTaskPresenter$3$1$AjcClosure1(Object[] args) { super(args); }
+public class SubjectSelectConfirmListener$AjcClosure1 extends AroundClosure {
+    public SubjectSelectConfirmListener$AjcClosure1(Object[] args) { super(args); }
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        CalendarTaskPresenter$3$1.handleClick((CalendarTaskPresenter$3$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        SubjectSelectConfirmListener.handleClick((SubjectSelectConfirmListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

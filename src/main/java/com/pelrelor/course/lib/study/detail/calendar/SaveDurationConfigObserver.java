@@ -9,9 +9,9 @@ import com.pelrelor.common.ui.lib.widget.toast.Toasty;
 /**
  * Result of setStudyDurationConfig from the selection dialog.
  */
-class CalendarTaskPresenter$3 extends CustomObserver<BaseAck> {
+class SaveDurationConfigObserver extends CustomObserver<BaseAck> {
     final CalendarTaskPresenter presenter;
-    CalendarTaskPresenter$3(CalendarTaskPresenter calendarTaskPresenter, BasePresenter basePresenter) {
+    SaveDurationConfigObserver(CalendarTaskPresenter calendarTaskPresenter, BasePresenter basePresenter) {
         super(basePresenter); this.presenter = calendarTaskPresenter; }
     public void onSuccess(BaseAck baseAck) {
         if (baseAck != null) {
@@ -19,7 +19,7 @@ class CalendarTaskPresenter$3 extends CustomObserver<BaseAck> {
                 // The config is complete now, so the flag is cleared before the progress dialog
                 // opens.
                 this.presenter.isNeedCheckConfig = false;
-                this.presenter.view.getPlanDialogUtils().showProgressDialog(new CalendarTaskPresenter$3$1(this));
+                this.presenter.view.getPlanDialogUtils().showProgressDialog(new ProgressDialogClickListener(this));
             } else { Toasty.warning(BaseApplication.getInstance(), baseAck.getMessage()).show(); }
         }
     }

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the plan dialog. Closes it and opens subject selection.
  */
-class CalendarTaskFragment$6 implements View.OnClickListener {
+class PlanDialogClickListener implements View.OnClickListener {
     final CalendarTaskFragment fragment;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
@@ -18,18 +18,18 @@ class CalendarTaskFragment$6 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    CalendarTaskFragment$6(CalendarTaskFragment calendarTaskFragment) {
+    PlanDialogClickListener(CalendarTaskFragment calendarTaskFragment) {
         fragment = calendarTaskFragment;
     }
 
-    static final void onClick_aroundBody0(CalendarTaskFragment$6 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(PlanDialogClickListener listener, View view, JoinPoint joinPoint) {
         // Dismisses before showSelectDialog, so the two dialogs are never open together.
         listener.fragment.planDialogUtils.getCommonPlanDialog().dismiss();
         listener.fragment.showSelectDialog();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CalendarTaskFragment.java", CalendarTaskFragment$6.class);
+        Factory factory = new Factory("CalendarTaskFragment.java", PlanDialogClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskFragment$6", "android.view.View", "v", "", "void"), 675);
     }
 
@@ -41,7 +41,7 @@ class CalendarTaskFragment$6 implements View.OnClickListener {
             joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.processJoinPoint(new CalendarTaskFragment$6$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.processJoinPoint(new PlanDialogClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Handles the subject list reply and opens the selection dialog.
  */
-class CalendarTaskPresenter$2 extends CustomObserver<BaseAck<List<SubjectBean>>> {
+class SubjectListObserver extends CustomObserver<BaseAck<List<SubjectBean>>> {
     final String projectCode; final CalendarTaskPresenter presenter;
-    CalendarTaskPresenter$2(CalendarTaskPresenter calendarTaskPresenter, BasePresenter basePresenter, String str) {
+    SubjectListObserver(CalendarTaskPresenter calendarTaskPresenter, BasePresenter basePresenter, String str) {
         super(basePresenter); this.presenter = calendarTaskPresenter; this.projectCode = str; }
     public void onSuccess(BaseAck<List<SubjectBean>> baseAck) {
         // A failure code is dropped here without a toast.
@@ -28,7 +28,7 @@ class CalendarTaskPresenter$2 extends CustomObserver<BaseAck<List<SubjectBean>>>
             }
             // The dialog opens even with an empty list. data may then be null, and the confirm
             // handler never reads it because nothing can be selected.
-            this.presenter.view.getPlanDialogUtils().showSelectDialog(selectBeans, new CalendarTaskPresenter$2$1(this, selectBeans, data));
+            this.presenter.view.getPlanDialogUtils().showSelectDialog(selectBeans, new SubjectSelectConfirmListener(this, selectBeans, data));
         }
     }
     public void onFailure(int i, String str) {}
