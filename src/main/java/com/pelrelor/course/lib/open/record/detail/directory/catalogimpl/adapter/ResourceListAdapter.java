@@ -124,6 +124,6 @@ public class ResourceListAdapter extends BaseQuickAdapter<CoursePlayDetailDataBe
 
         // A fresh listener is attached on every bind, so a click always carries the item currently
         // shown in this row.
-        helper.getView(R.id.llSource).setOnClickListener(new ResourceListAdapter$1(this, item));
+        helper.getView(R.id.llSource).setOnClickListener(new SwitchResourceClickListener(this, item));
     }
 }

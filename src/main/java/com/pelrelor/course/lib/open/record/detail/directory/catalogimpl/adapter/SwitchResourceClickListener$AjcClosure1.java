@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the listener, view and join point so the click aspect can run the real click body when
  * it chooses.
  */
-public class ResourceListAdapter$1$AjcClosure1 extends AroundClosure {
-  public ResourceListAdapter$1$AjcClosure1(Object[] args) {
+public class SwitchResourceClickListener$AjcClosure1 extends AroundClosure {
+  public SwitchResourceClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -18,7 +18,7 @@ public class ResourceListAdapter$1$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     // The slots must keep the order built in onClick: listener, view, join point.
     Object[] state = this.state;
-    ResourceListAdapter$1.onClick_aroundBody0(((ResourceListAdapter$1)state[0]), ((View)state[1]),((JoinPoint)state[2]));
+    SwitchResourceClickListener.onClick_aroundBody0(((SwitchResourceClickListener)state[0]), ((View)state[1]),((JoinPoint)state[2]));
     return null;
   }
 }

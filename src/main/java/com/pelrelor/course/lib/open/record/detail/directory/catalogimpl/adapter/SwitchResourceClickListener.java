@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Row click listener. Every click first goes through ClickLimitAspect, which decides whether the
  * body runs.
  */
-class ResourceListAdapter$1 implements View.OnClickListener {
+class SwitchResourceClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final CoursePlayDetailDataBean.DirectoryModelBean.ResourceBean val$item;
     final ResourceListAdapter this$0;
@@ -26,7 +26,7 @@ class ResourceListAdapter$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    ResourceListAdapter$1(ResourceListAdapter adapter, CoursePlayDetailDataBean.DirectoryModelBean.ResourceBean item) {
+    SwitchResourceClickListener(ResourceListAdapter adapter, CoursePlayDetailDataBean.DirectoryModelBean.ResourceBean item) {
         this.this$0 = adapter;
         this.val$item = item;
     }
@@ -35,7 +35,7 @@ class ResourceListAdapter$1 implements View.OnClickListener {
      * Builds the static join-point description once at class init; every click shares it.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ResourceListAdapter.java", ResourceListAdapter$1.class);
+        Factory factory = new Factory("ResourceListAdapter.java", SwitchResourceClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.open.record.detail.directory.catalogimpl.adapter.ResourceListAdapter$1", "android.view.View", "view", "", "void"), 103);
     }
 
@@ -43,7 +43,7 @@ class ResourceListAdapter$1 implements View.OnClickListener {
      * The real click body. Replay hosts switch by resource code. Any other host is cast to
      * VodPlayerActivity and switched with the item's point record and resource code.
      */
-    static final void onClick_aroundBody0(ResourceListAdapter$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(SwitchResourceClickListener listener, View view, JoinPoint joinPoint) {
         ARouter.getInstance().navigation(MineProvider.class).getUserBean();
         if (listener.this$0.getAdapterContext() instanceof ReplayMixPlayActivity) {
             listener.val$item.getCcRecord();
@@ -62,7 +62,7 @@ class ResourceListAdapter$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.processJoinPoint(new ResourceListAdapter$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.processJoinPoint(new SwitchResourceClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
