@@ -47,7 +47,7 @@ class SourceClickListener implements View.OnClickListener {
      * Body of onClick, reached only through the closure given to ClickLimitAspect. Statuses
      * outside 1 to 5 do nothing.
      */
-    static final void onClick_aroundBody0(SourceClickListener listener, View view, JoinPoint point) {
+    static final void onClickBody(SourceClickListener listener, View view, JoinPoint point) {
         listener.adapter.isLogin = SPUtils.getInstance().getBoolean("sp_is_login", false);
         switch(listener.item.liveStatus) {
             case 1:
@@ -105,7 +105,7 @@ class SourceClickListener implements View.OnClickListener {
     }
 
     /**
-     * ClickLimitAspect decides whether onClick_aroundBody0 runs for this click.
+     * ClickLimitAspect decides whether onClickBody runs for this click.
      */
     public void onClick(View view) {
         try {

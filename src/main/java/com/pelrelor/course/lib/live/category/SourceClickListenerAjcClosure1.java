@@ -15,7 +15,7 @@ public class SourceClickListenerAjcClosure1 extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] closureState = this.state;
-        SourceClickListener.onClick_aroundBody0((SourceClickListener)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
+        SourceClickListener.onClickBody((SourceClickListener)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
         return null;
     }
 }

@@ -48,7 +48,7 @@ class StatusClickListener implements View.OnClickListener {
      * Body of onClick, reached only through the closure given to ClickLimitAspect. Statuses
      * outside 1 to 5 do nothing.
      */
-    static final void onClick_aroundBody0(StatusClickListener listener, View view, JoinPoint point) {
+    static final void onClickBody(StatusClickListener listener, View view, JoinPoint point) {
         listener.adapter.isLogin = SPUtils.getInstance().getBoolean("sp_is_login", false);
         switch(listener.item.liveStatus) {
             case 1:
@@ -175,7 +175,7 @@ class StatusClickListener implements View.OnClickListener {
 
     /**
      * Wraps this listener, the view and the join point in a closure. ClickLimitAspect decides
-     * whether onClick_aroundBody0 runs.
+     * whether onClickBody runs.
      */
     public void onClick(View view) {
         try {

@@ -15,7 +15,7 @@ public class StatusClickListenerAjcClosure1 extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] closureState = this.state;
-        StatusClickListener.onClick_aroundBody0((StatusClickListener)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
+        StatusClickListener.onClickBody((StatusClickListener)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
         return null;
     }
 }

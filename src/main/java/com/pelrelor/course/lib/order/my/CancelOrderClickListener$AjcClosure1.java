@@ -17,7 +17,7 @@ public class CancelOrderClickListener$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The indexes must follow the args array built in onClick: listener, view, join point.
-        CancelOrderClickListener.onClick_aroundBody0((CancelOrderClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        CancelOrderClickListener.onClickBody((CancelOrderClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

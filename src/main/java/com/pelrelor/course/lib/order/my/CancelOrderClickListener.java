@@ -42,7 +42,7 @@ class CancelOrderClickListener implements View.OnClickListener {
 	 * Body of onClick, which runs only when ClickLimitAspect proceeds. It sends the cancel request
 	 * first and then closes the dialog.
 	 */
-	static final void onClick_aroundBody0(CancelOrderClickListener listener, View v, JoinPoint point) {
+	static final void onClickBody(CancelOrderClickListener listener, View v, JoinPoint point) {
 		((MyOrderListPresenter)listener.childClickListener.activity.mPresenter)
 				.cancelOrder(listener.myOrderBean.getOrderCode(), listener.position);
 		listener.childClickListener.activity.mCommonDialog.dismiss();

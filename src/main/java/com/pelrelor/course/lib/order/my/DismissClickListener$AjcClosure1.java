@@ -17,7 +17,7 @@ public class DismissClickListener$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The indexes must follow the args array built in onClick: listener, view, join point.
-        DismissClickListener.onClick_aroundBody0((DismissClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        DismissClickListener.onClickBody((DismissClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

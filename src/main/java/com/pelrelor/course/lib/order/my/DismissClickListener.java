@@ -36,7 +36,7 @@ class DismissClickListener implements View.OnClickListener {
 	 * Body of onClick, which runs only when ClickLimitAspect proceeds. It relies on
 	 * ChildClickListener having stored mCommonDialog before showing it.
 	 */
-	static final void onClick_aroundBody0(DismissClickListener listener, View v, JoinPoint point) {
+	static final void onClickBody(DismissClickListener listener, View v, JoinPoint point) {
 		listener.childClickListener.activity.mCommonDialog.dismiss();
 	}
 

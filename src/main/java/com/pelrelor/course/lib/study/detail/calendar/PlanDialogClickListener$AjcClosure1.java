@@ -16,7 +16,7 @@ public class PlanDialogClickListener$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        PlanDialogClickListener.onClick_aroundBody0((PlanDialogClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        PlanDialogClickListener.onClickBody((PlanDialogClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

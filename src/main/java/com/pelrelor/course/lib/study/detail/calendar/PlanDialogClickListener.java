@@ -12,33 +12,33 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class PlanDialogClickListener implements View.OnClickListener {
     final CalendarTaskFragment fragment;
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     PlanDialogClickListener(CalendarTaskFragment calendarTaskFragment) {
         fragment = calendarTaskFragment;
     }
 
-    static final void onClick_aroundBody0(PlanDialogClickListener listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(PlanDialogClickListener listener, View view, JoinPoint joinPoint) {
         // Dismisses before showSelectDialog, so the two dialogs are never open together.
         listener.fragment.planDialogUtils.getCommonPlanDialog().dismiss();
         listener.fragment.showSelectDialog();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("CalendarTaskFragment.java", PlanDialogClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskFragment$6", "android.view.View", "v", "", "void"), 675);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskFragment$6", "android.view.View", "v", "", "void"), 675);
     }
 
-    // 点击经 ClickLimitAspect 处理后再执行 onClick_aroundBody0
+    // 点击经 ClickLimitAspect 处理后再执行 onClickBody
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint;
         try {
-            joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             aspect.processJoinPoint(new PlanDialogClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));

@@ -11,16 +11,16 @@ import org.aspectj.runtime.reflect.Factory;
  * Button of the progress dialog shown after the config is saved.
  */
 class ProgressDialogClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final SaveDurationConfigObserver observer;
-    static { ajc$preClinit(); }
+    static { preClinit(); }
     ProgressDialogClickListener(SaveDurationConfigObserver calendarTaskPresenter$3) {
         this.observer = calendarTaskPresenter$3; }
     public void onClick(View view) {
         try {
             // The click passes through ClickLimitAspect; handleClick runs only when the aspect
             // proceeds with the join point.
-            ClickLimitAspect.aspectOf().processJoinPoint(new ProgressDialogClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new ProgressDialogClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -34,9 +34,9 @@ class ProgressDialogClickListener implements View.OnClickListener {
         listener.observer.presenter.queryDailyStudyData(((ICalendarTaskView) listener.observer.presenter.view).getSubjectCode(), null, null);
         listener.observer.presenter.queryTodayStudyTask(((ICalendarTaskView) listener.observer.presenter.view).getPackageCode());
     }
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("CalendarTaskPresenter.java", ProgressDialogClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskPresenter$3$1", "android.view.View", "v", "", "void"), 177);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskPresenter$3$1", "android.view.View", "v", "", "void"), 177);
     }
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T { throw (T) thrown; }

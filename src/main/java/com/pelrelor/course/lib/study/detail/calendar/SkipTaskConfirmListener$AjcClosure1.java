@@ -16,7 +16,7 @@ public class SkipTaskConfirmListener$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        SkipTaskConfirmListener.onClick_aroundBody0((SkipTaskConfirmListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        SkipTaskConfirmListener.onClickBody((SkipTaskConfirmListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -19,10 +19,10 @@ import org.aspectj.runtime.reflect.Factory;
 class SkipTaskConfirmListener implements View.OnClickListener {
     final CalendarTaskFragment fragment;
     final List taskBeans;
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     SkipTaskConfirmListener(CalendarTaskFragment calendarTaskFragment, List list) {
@@ -33,7 +33,7 @@ class SkipTaskConfirmListener implements View.OnClickListener {
     /**
      * Sends the codes of every ticked task to skipTask. With none ticked, an empty list is sent.
      */
-    static final void onClick_aroundBody0(SkipTaskConfirmListener listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(SkipTaskConfirmListener listener, View view, JoinPoint joinPoint) {
         listener.fragment.planDialogUtils.getSkipTaskAdapter().getData();
         ArrayList taskCodes = new ArrayList();
         Iterator iterator = listener.taskBeans.iterator();
@@ -46,17 +46,17 @@ class SkipTaskConfirmListener implements View.OnClickListener {
         ((CalendarTaskPresenter) listener.fragment.mPresenter).skipTask(taskCodes);
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("CalendarTaskFragment.java", SkipTaskConfirmListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskFragment$5", "android.view.View", "v", "", "void"), 488);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskFragment$5", "android.view.View", "v", "", "void"), 488);
     }
 
-    // 点击经 ClickLimitAspect 处理后再执行 onClick_aroundBody0
+    // 点击经 ClickLimitAspect 处理后再执行 onClickBody
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint;
         try {
-            joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             aspect.processJoinPoint(new SkipTaskConfirmListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));

@@ -18,16 +18,16 @@ import org.aspectj.runtime.reflect.Factory;
  * SubjectListObserver, with one SelectBean per subject at the same index.
  */
 class SubjectSelectConfirmListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final List selectBeans; final List data; final SubjectListObserver observer;
-    static { ajc$preClinit(); }
+    static { preClinit(); }
     SubjectSelectConfirmListener(SubjectListObserver calendarTaskPresenter$2, List list, List list2) {
         this.observer = calendarTaskPresenter$2; this.selectBeans = list; this.data = list2; }
     public void onClick(View view) {
         try {
             // The click passes through ClickLimitAspect; handleClick runs only when the aspect
             // proceeds with the join point.
-            ClickLimitAspect.aspectOf().processJoinPoint(new SubjectSelectConfirmListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new SubjectSelectConfirmListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows without wrapping, so a checked throwable from the aspect propagates
             // unchanged.
@@ -54,9 +54,9 @@ class SubjectSelectConfirmListener implements View.OnClickListener {
         }
         listener.observer.presenter.setStudyDurationConfig(listener.observer.projectCode, dailyDuration, todayDurations);
     }
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("CalendarTaskPresenter.java", SubjectSelectConfirmListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskPresenter$2$1", "android.view.View", "v", "", "void"), 122);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskPresenter$2$1", "android.view.View", "v", "", "void"), 122);
     }
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T { throw (T) thrown; }

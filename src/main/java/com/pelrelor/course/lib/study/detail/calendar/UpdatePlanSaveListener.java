@@ -18,16 +18,16 @@ import org.aspectj.runtime.reflect.Factory;
  * other.
  */
 class UpdatePlanSaveListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final List timeAddBeans; final List todayDurationBeans; final UpdatePlanDialogObserver observer; final PlanDialogUtils planDialogUtils;
-    static { ajc$preClinit(); }
+    static { preClinit(); }
     UpdatePlanSaveListener(UpdatePlanDialogObserver calendarTaskPresenter$5, PlanDialogUtils planDialogUtils, List list, List list2) {
         this.observer = calendarTaskPresenter$5; this.planDialogUtils = planDialogUtils; this.timeAddBeans = list; this.todayDurationBeans = list2; }
     public void onClick(View view) {
         try {
             // The click passes through ClickLimitAspect; handleClick runs only when the aspect
             // proceeds with the join point.
-            ClickLimitAspect.aspectOf().processJoinPoint(new UpdatePlanSaveListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new UpdatePlanSaveListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -48,9 +48,9 @@ class UpdatePlanSaveListener implements View.OnClickListener {
         // On success updateStudyDurationConfig reloads the tasks and closes this dialog.
         listener.observer.presenter.updateStudyDurationConfig(listener.observer.projectCode, dailyDuration, todayDurations);
     }
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("CalendarTaskPresenter.java", UpdatePlanSaveListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskPresenter$5$1", "android.view.View", "v", "", "void"), 272);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.study.detail.calendar.CalendarTaskPresenter$5$1", "android.view.View", "v", "", "void"), 272);
     }
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T { throw (T) thrown; }

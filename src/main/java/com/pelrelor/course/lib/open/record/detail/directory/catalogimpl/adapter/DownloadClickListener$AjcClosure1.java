@@ -8,7 +8,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries listener, view and join point in that order. run unpacks them and calls the body of the
  * listener it holds: CatalogThirdAdapter.DownloadClickListener.onClickBody for a CatalogThirdAdapter
- * row, else DownloadClickListener.onClick_aroundBody0.
+ * row, else DownloadClickListener.onClickBody.
  */
 public class DownloadClickListener$AjcClosure1 extends AroundClosure {
     public DownloadClickListener$AjcClosure1(Object[] args) {
@@ -20,7 +20,7 @@ public class DownloadClickListener$AjcClosure1 extends AroundClosure {
         if (state[0] instanceof CatalogThirdAdapter.DownloadClickListener) {
             CatalogThirdAdapter.DownloadClickListener.onClickBody((CatalogThirdAdapter.DownloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         } else {
-            DownloadClickListener.onClick_aroundBody0((DownloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+            DownloadClickListener.onClickBody((DownloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         }
         return null;
     }

@@ -19,7 +19,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class DownloadClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart secondClickJoinPoint = null;
     final CatalogFirstAdapter adapter;
     final CatalogSecondAdapter secondAdapter;
     final CcRecordBean ccRecordBean;
@@ -41,7 +41,7 @@ class DownloadClickListener implements View.OnClickListener {
         // The aspect sees a CatalogSecondAdapter click under the CatalogSecondAdapter$1 signature
         // and the CatalogSecondAdapter.java file name.
         Factory secondFactory = new Factory("CatalogSecondAdapter.java", DownloadClickListener.class);
-        ajc$tjp_0 = secondFactory.makeSJP("method-execution", secondFactory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.open.record.detail.directory.catalogimpl.adapter.CatalogSecondAdapter$1", "android.view.View", "view", "", "void"), 136);
+        secondClickJoinPoint = secondFactory.makeSJP("method-execution", secondFactory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.open.record.detail.directory.catalogimpl.adapter.CatalogSecondAdapter$1", "android.view.View", "view", "", "void"), 136);
     }
 
     DownloadClickListener(CatalogFirstAdapter adapter, CcRecordBean ccRecordBean, DirectoryListBean item,
@@ -65,7 +65,7 @@ class DownloadClickListener implements View.OnClickListener {
      * ccRecordBean wins over ccPointBean. When both are null, a toast is shown. Adapter fields are
      * read at click time, so values set after binding are used.
      */
-    static final void onClick_aroundBody0(DownloadClickListener listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(DownloadClickListener listener, View v, JoinPoint joinPoint) {
         if (listener.secondAdapter != null) {
             onSecondClickBody(listener, v, joinPoint);
         } else if (listener.ccRecordBean != null) {
@@ -94,12 +94,12 @@ class DownloadClickListener implements View.OnClickListener {
         }
     }
 
-    // The click is passed through ClickLimitAspect, which decides whether onClick_aroundBody0 runs
+    // The click is passed through ClickLimitAspect, which decides whether onClickBody runs
     public void onClick(View v) {
         try {
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             if (secondAdapter != null) {
-                Object[] args = {this, v, Factory.makeJP(ajc$tjp_0, this, this, v)};
+                Object[] args = {this, v, Factory.makeJP(secondClickJoinPoint, this, this, v)};
                 aspect.processJoinPoint(new DownloadClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
             } else {
                 Object[] args = {this, v, Factory.makeJP(clickJoinPoint, this, this, v)};

@@ -16,7 +16,7 @@ public class DownloadClickListenerAjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;  
-        DownloadClickListener.onClick_aroundBody0((DownloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        DownloadClickListener.onClickBody((DownloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;  
     }  
 }

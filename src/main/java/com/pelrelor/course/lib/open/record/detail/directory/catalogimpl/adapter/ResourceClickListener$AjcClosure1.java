@@ -8,7 +8,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries listener, view and join point in that order. run unpacks them and calls the body of the
  * listener it holds: CatalogThirdAdapter.ResourceClickListener.onClickBody for a CatalogThirdAdapter
- * row, else ResourceClickListener.onClick_aroundBody0.
+ * row, else ResourceClickListener.onClickBody.
  */
 public class ResourceClickListener$AjcClosure1 extends AroundClosure {
     public ResourceClickListener$AjcClosure1(Object[] args) {
@@ -20,7 +20,7 @@ public class ResourceClickListener$AjcClosure1 extends AroundClosure {
         if (state[0] instanceof CatalogThirdAdapter.ResourceClickListener) {
             CatalogThirdAdapter.ResourceClickListener.onClickBody((CatalogThirdAdapter.ResourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         } else {
-            ResourceClickListener.onClick_aroundBody0((ResourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+            ResourceClickListener.onClickBody((ResourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         }
         return null;
     }

@@ -23,7 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ResourceClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart secondClickJoinPoint = null;
     final CatalogFirstAdapter adapter;
     final CatalogSecondAdapter secondAdapter;
     final DirectoryListBean item;
@@ -44,7 +44,7 @@ class ResourceClickListener implements View.OnClickListener {
                         "android.view.View", "view", "", "void"), 156);
         // The aspect sees a CatalogSecondAdapter click under the CatalogSecondAdapter$2 signature.
         Factory secondFactory = new Factory("CatalogSecondAdapter.java", ResourceClickListener.class);
-        ajc$tjp_0 = secondFactory.makeSJP("method-execution", secondFactory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.open.record.detail.directory.catalogimpl.adapter.CatalogSecondAdapter$2", "android.view.View", "view", "", "void"), 151);
+        secondClickJoinPoint = secondFactory.makeSJP("method-execution", secondFactory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.open.record.detail.directory.catalogimpl.adapter.CatalogSecondAdapter$2", "android.view.View", "view", "", "void"), 151);
     }
 
     ResourceClickListener(CatalogFirstAdapter adapter, DirectoryListBean item) {
@@ -65,7 +65,7 @@ class ResourceClickListener implements View.OnClickListener {
      * in ReplayMixPlayActivity. Type "5" switches only in hosts that are neither of those two. Any
      * other type does nothing.
      */
-    static final void onClick_aroundBody0(ResourceClickListener listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(ResourceClickListener listener, View v, JoinPoint joinPoint) {
         if (listener.secondAdapter != null) {
             onSecondClickBody(listener, v, joinPoint);
         } else if (listener.item.resourceList != null && listener.item.resourceList.size() > 0) {
@@ -123,13 +123,13 @@ class ResourceClickListener implements View.OnClickListener {
         }
     }
 
-    // The click is passed through ClickLimitAspect, which decides whether onClick_aroundBody0 runs
+    // The click is passed through ClickLimitAspect, which decides whether onClickBody runs
     public void onClick(View v) {
         try {
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             if (secondAdapter != null) {
                 // If the aspect does not proceed, the click does nothing.
-                Object[] args = {this, v, Factory.makeJP(ajc$tjp_0, this, this, v)};
+                Object[] args = {this, v, Factory.makeJP(secondClickJoinPoint, this, this, v)};
                 aspect.processJoinPoint(new ResourceClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
                 return;
             }

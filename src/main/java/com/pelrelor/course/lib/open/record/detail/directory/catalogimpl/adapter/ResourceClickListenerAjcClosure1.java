@@ -16,7 +16,7 @@ public class ResourceClickListenerAjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;  
-        ResourceClickListener.onClick_aroundBody0((ResourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ResourceClickListener.onClickBody((ResourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;  
     }  
 }

@@ -18,7 +18,7 @@ public class SwitchResourceClickListener$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     // The slots must keep the order built in onClick: listener, view, join point.
     Object[] state = this.state;
-    SwitchResourceClickListener.onClick_aroundBody0(((SwitchResourceClickListener)state[0]), ((View)state[1]),((JoinPoint)state[2]));
+    SwitchResourceClickListener.onClickBody(((SwitchResourceClickListener)state[0]), ((View)state[1]),((JoinPoint)state[2]));
     return null;
   }
 }

@@ -18,39 +18,39 @@ import org.aspectj.runtime.reflect.Factory;
  * body runs.
  */
 class SwitchResourceClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final CoursePlayDetailDataBean.DirectoryModelBean.ResourceBean val$item;
-    final ResourceListAdapter this$0;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final CoursePlayDetailDataBean.DirectoryModelBean.ResourceBean item;
+    final ResourceListAdapter adapter;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     SwitchResourceClickListener(ResourceListAdapter adapter, CoursePlayDetailDataBean.DirectoryModelBean.ResourceBean item) {
-        this.this$0 = adapter;
-        this.val$item = item;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     /**
      * Builds the static join-point description once at class init; every click shares it.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("ResourceListAdapter.java", SwitchResourceClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.open.record.detail.directory.catalogimpl.adapter.ResourceListAdapter$1", "android.view.View", "view", "", "void"), 103);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.open.record.detail.directory.catalogimpl.adapter.ResourceListAdapter$1", "android.view.View", "view", "", "void"), 103);
     }
 
     /**
      * The real click body. Replay hosts switch by resource code. Any other host is cast to
      * VodPlayerActivity and switched with the item's point record and resource code.
      */
-    static final void onClick_aroundBody0(SwitchResourceClickListener listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(SwitchResourceClickListener listener, View view, JoinPoint joinPoint) {
         ARouter.getInstance().navigation(MineProvider.class).getUserBean();
-        if (listener.this$0.getAdapterContext() instanceof ReplayMixPlayActivity) {
-            listener.val$item.getCcRecord();
-            ((ReplayMixPlayActivity) listener.this$0.getAdapterContext()).switchPlayByResourceCode(listener.val$item.getResourceCode());
+        if (listener.adapter.getAdapterContext() instanceof ReplayMixPlayActivity) {
+            listener.item.getCcRecord();
+            ((ReplayMixPlayActivity) listener.adapter.getAdapterContext()).switchPlayByResourceCode(listener.item.getResourceCode());
         } else {
-            CoursePlayDetailDataBean.DirectoryModelBean.ResourceBean.CcPointBean record = listener.val$item.getCcPoint();
-            PlayerUtil.switchVodPlay((VodPlayerActivity) listener.this$0.getAdapterContext(), record, null, listener.val$item.getResourceCode());
+            CoursePlayDetailDataBean.DirectoryModelBean.ResourceBean.CcPointBean record = listener.item.getCcPoint();
+            PlayerUtil.switchVodPlay((VodPlayerActivity) listener.adapter.getAdapterContext(), record, null, listener.item.getResourceCode());
         }
     }
 
@@ -59,7 +59,7 @@ class SwitchResourceClickListener implements View.OnClickListener {
         // Anything thrown inside the aspect leaves unchanged, checked exceptions included, without
         // wrapping.
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             aspect.processJoinPoint(new SwitchResourceClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
