@@ -238,7 +238,7 @@ public class StudyDetailActivity extends BaseActivity<StudyDetailPresenter> impl
         ButterKnife.bind(this);
         // Below API 23 the status bar cannot switch to dark icons, so a white bar with alpha 112
         // is used instead.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.common_white), 112);
         } else {
             StatusBarCompat.changeToLightStatusBar(this);

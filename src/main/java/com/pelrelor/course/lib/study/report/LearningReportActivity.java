@@ -884,7 +884,7 @@ public class LearningReportActivity extends BaseActivity<LearningReportPresenter
             tvTitle.setTextColor(getResources().getColor(R.color.common_white));
             tvRule.setTextColor(getResources().getColor(R.color.common_color_35_FFFFFF));
             // 沉浸式状态栏
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.common_white));
             } else {
                 StatusBarCompat.cancelLightStatusBar(this);
@@ -897,7 +897,7 @@ public class LearningReportActivity extends BaseActivity<LearningReportPresenter
             llTitle.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
         } else {
             // 沉浸式状态栏
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.common_white), 112);
             } else {
                 StatusBarCompat.changeToLightStatusBar(this);

@@ -165,7 +165,7 @@ public class ReportCardFragment extends BaseNoRefreshFragment<ReportCardPresente
             String path = mMediaStoreCompat.getCurrentPhotoPath();
             // Below API 21, the URI grants handed to the camera app are revoked explicitly once
             // the photo is back.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 getActivity().revokeUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
             //扫描媒体
