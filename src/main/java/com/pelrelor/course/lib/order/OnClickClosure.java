@@ -12,7 +12,7 @@ class OnClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         PaySucActivity.onClickBody((PaySucActivity)state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;

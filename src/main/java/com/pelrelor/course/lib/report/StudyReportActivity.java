@@ -353,7 +353,7 @@ public class StudyReportActivity extends BaseActivity<StudyReportPresenter>
     public void onScrollChanged(AutoScrollview scrollView, int x, int y, int oldX, int oldY) {
         // At the top, the title is fully transparent with white icons and text over the header.
         if (y <= 0) {   //设置标题的背景颜色
-            llTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            llTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
             ivLeft.setImageResource(R.drawable.xt_common_back_white);
             tvTitle.setTextColor(getResources().getColor(R.color.common_white));
             tvRule.setTextColor(getResources().getColor(R.color.common_color_35_FFFFFF));
@@ -377,7 +377,7 @@ public class StudyReportActivity extends BaseActivity<StudyReportPresenter>
             } else {
                 StatusBarCompat.changeToLightStatusBar(this);
             }
-            llTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            llTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
             ivLeft.setImageResource(R.drawable.xt_common_back);
             tvTitle.setTextColor(getResources().getColor(R.color.common_color_dark));
             tvRule.setTextColor(getResources().getColor(R.color.common_color_light));

@@ -43,7 +43,7 @@ class CancelOrderClickListener implements View.OnClickListener {
 	 * first and then closes the dialog.
 	 */
 	static final void onClickBody(CancelOrderClickListener listener, View v, JoinPoint point) {
-		((MyOrderListPresenter)listener.childClickListener.activity.mPresenter)
+		listener.childClickListener.activity.mPresenter
 				.cancelOrder(listener.myOrderBean.getOrderCode(), listener.position);
 		listener.childClickListener.activity.mCommonDialog.dismiss();
 	}

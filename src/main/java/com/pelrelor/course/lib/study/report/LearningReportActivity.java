@@ -606,7 +606,7 @@ public class LearningReportActivity extends BaseActivity<LearningReportPresenter
             });
         }
 
-        ((LearningReportPresenter) mPresenter).queryUserDailyLearnStatistics(packageCodes, learnStatisticsType, false);
+        mPresenter.queryUserDailyLearnStatistics(packageCodes, learnStatisticsType, false);
     }
 
     /**
@@ -830,7 +830,7 @@ public class LearningReportActivity extends BaseActivity<LearningReportPresenter
                 cbFirstLine.setChecked(false);
                 cbSecondLine.setChecked(true);
             }
-            ((LearningReportPresenter) mPresenter).queryUserDailyLearnStatistics(packageCodes, learnStatisticsType, false);
+            mPresenter.queryUserDailyLearnStatistics(packageCodes, learnStatisticsType, false);
         } else if (vId == R.id.rgReport) {
             // currentSubjectPackage must already be set. The snapshot view asks for the first
             // snapshot time, and the newest view passes null.
@@ -845,9 +845,9 @@ public class LearningReportActivity extends BaseActivity<LearningReportPresenter
             // Both choices send the same query, and showLearnStatistics picks the series from
             // rbExerciseP.
             if (checkedId == R.id.rbVideo) {
-                ((LearningReportPresenter) mPresenter).queryUserDailyLearnStatistics(packageCodes, learnStatisticsType, false);
+                mPresenter.queryUserDailyLearnStatistics(packageCodes, learnStatisticsType, false);
             } else if (checkedId == R.id.rbExerciseP) {
-                ((LearningReportPresenter) mPresenter).queryUserDailyLearnStatistics(packageCodes, learnStatisticsType, false);
+                mPresenter.queryUserDailyLearnStatistics(packageCodes, learnStatisticsType, false);
             }
         } else if (vId == R.id.rgDetail) {
             // The adapter codes are 2 for all, 0 for required and 1 for elective, and the check
@@ -879,7 +879,7 @@ public class LearningReportActivity extends BaseActivity<LearningReportPresenter
                                 int oldx, int oldy) {
 
         if (y <= 0) { // 滚到顶
-            llTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            llTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
             ivLeft.setImageResource(R.drawable.xt_common_back_white);
             tvTitle.setTextColor(getResources().getColor(R.color.common_white));
             tvRule.setTextColor(getResources().getColor(R.color.common_color_35_FFFFFF));
@@ -902,7 +902,7 @@ public class LearningReportActivity extends BaseActivity<LearningReportPresenter
             } else {
                 StatusBarCompat.changeToLightStatusBar(this);
             }
-            llTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            llTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
             ivLeft.setImageResource(R.drawable.xt_common_back);
             tvTitle.setTextColor(getResources().getColor(R.color.common_color_dark));
             tvRule.setTextColor(getResources().getColor(R.color.common_color_light));
@@ -987,7 +987,7 @@ public class LearningReportActivity extends BaseActivity<LearningReportPresenter
             // 当前已滑到最左边的了 加载前一页数据
             isLoading = true;
             LogUtils.e("=Gesture=onChartTranslate==start");
-            ((LearningReportPresenter) mPresenter).queryUserDailyLearnStatistics(packageCodes, learnStatisticsType, true);
+            mPresenter.queryUserDailyLearnStatistics(packageCodes, learnStatisticsType, true);
         }
     }
 }

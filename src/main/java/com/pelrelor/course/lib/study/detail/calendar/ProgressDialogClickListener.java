@@ -30,9 +30,9 @@ class ProgressDialogClickListener implements View.OnClickListener {
      * today's tasks so both use the new config.
      */
     static final void handleClick(ProgressDialogClickListener listener, View view, JoinPoint joinPoint) {
-        ((ICalendarTaskView) listener.observer.presenter.view).getPlanDialogUtils().getCommonProgressDialog().dismiss();
-        listener.observer.presenter.queryDailyStudyData(((ICalendarTaskView) listener.observer.presenter.view).getSubjectCode(), null, null);
-        listener.observer.presenter.queryTodayStudyTask(((ICalendarTaskView) listener.observer.presenter.view).getPackageCode());
+        listener.observer.presenter.view.getPlanDialogUtils().getCommonProgressDialog().dismiss();
+        listener.observer.presenter.queryDailyStudyData(listener.observer.presenter.view.getSubjectCode(), null, null);
+        listener.observer.presenter.queryTodayStudyTask(listener.observer.presenter.view.getPackageCode());
     }
     private static void preClinit() {
         Factory factory = new Factory("CalendarTaskPresenter.java", ProgressDialogClickListener.class);

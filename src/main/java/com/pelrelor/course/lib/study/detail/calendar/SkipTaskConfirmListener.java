@@ -43,7 +43,7 @@ class SkipTaskConfirmListener implements View.OnClickListener {
                 taskCodes.add(taskBean.getTaskCode());
             }
         }
-        ((CalendarTaskPresenter) listener.fragment.mPresenter).skipTask(taskCodes);
+        listener.fragment.mPresenter.skipTask(taskCodes);
     }
 
     private static void preClinit() {

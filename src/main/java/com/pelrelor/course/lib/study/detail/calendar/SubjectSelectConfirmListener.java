@@ -35,8 +35,8 @@ class SubjectSelectConfirmListener implements View.OnClickListener {
         }
     }
     static final void handleClick(SubjectSelectConfirmListener listener, View view, JoinPoint joinPoint) {
-        ((ICalendarTaskView) listener.observer.presenter.view).getPlanDialogUtils().getCommonSelectDialog().dismiss();
-        TimeSelectAdapter timeSelectAdapter = ((ICalendarTaskView) listener.observer.presenter.view).getPlanDialogUtils().getTimeSelectAdapter();
+        listener.observer.presenter.view.getPlanDialogUtils().getCommonSelectDialog().dismiss();
+        TimeSelectAdapter timeSelectAdapter = listener.observer.presenter.view.getPlanDialogUtils().getTimeSelectAdapter();
         Integer dailyDuration = null;
         // The selected desc is in hours. The cast truncates after the conversion to minutes: "1.5"
         // gives 90 minutes, then 5400 seconds. Without an adapter dailyDuration stays null.

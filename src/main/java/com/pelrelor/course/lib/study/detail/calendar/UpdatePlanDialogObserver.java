@@ -38,7 +38,7 @@ class UpdatePlanDialogObserver extends CustomObserver<BaseAck<StudyDurationConfi
                             // Subject names come from the view's subject packages. A code with no
                             // match leaves desc unset, but the entry is still added so both lists
                             // stay aligned by index.
-                            for (MyPackageCategoryDetailBean.SubjectPackage subjectPackage : (this.presenter.view).getSubjectPackages()) {
+                            for (MyPackageCategoryDetailBean.SubjectPackage subjectPackage : this.presenter.view.getSubjectPackages()) {
                                 if (todayDurationBean.getSubjectCode().equals(subjectPackage.getSubjectCode())) { timeAddBean.setDesc(subjectPackage.getSubjectName()); break; }
                             }
                             timeAddBeans.add(timeAddBean);

@@ -12,7 +12,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class UpdatePlanSaveListener$AjcClosure1 extends AroundClosure {
     public UpdatePlanSaveListener$AjcClosure1(Object[] args) { super(args); }
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         UpdatePlanSaveListener.handleClick((UpdatePlanSaveListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
