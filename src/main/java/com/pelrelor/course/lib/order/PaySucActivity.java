@@ -95,10 +95,10 @@ public class PaySucActivity extends BaseActivity<PaySuccPresenter> implements IP
      * tap again after granting.
      */
     static void onClickBody(PaySucActivity activity, View view, JoinPoint point) {
-        int i = view.getId();
-        if(i == R.id.tvStartStudy){
+        int id = view.getId();
+        if(id == R.id.tvStartStudy){
             activity.startStudy();
-        }else if(i == R.id.tvSave){
+        }else if(id == R.id.tvSave){
             PermissionUtil mUtil = new PermissionUtil(activity);
             if (mUtil.isNotHavePermision(103)) {
                 String persission = "图片分享、文件下载需要存储权限，该功能需要申请您的存储权限才可使用。";
@@ -109,7 +109,7 @@ public class PaySucActivity extends BaseActivity<PaySuccPresenter> implements IP
                 Bitmap bitmap = BitmapUtils.viewToBitmap(activity.icQrCode);
                 BitmapUtils.saveBitmap(bitmap,"teacherWXQrCode");
             }
-        }else if(i == R.id.tvStartStudyTeacher){
+        }else if(id == R.id.tvStartStudyTeacher){
             activity.startStudy();
         }
     }

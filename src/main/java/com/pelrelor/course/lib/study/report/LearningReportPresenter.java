@@ -285,33 +285,33 @@ public class LearningReportPresenter extends BasePresenter<CourseBiz, ILearningR
      * Prepends an older batch to the cached lists and shows the cache again. A null batch means
      * there is no more data. An empty cached list takes the batch without any boundary check.
      */
-    private void handleLoadMore(LearnStatisticsBean cache, LearnStatisticsBean text) {
-        if (text != null) {
+    private void handleLoadMore(LearnStatisticsBean cache, LearnStatisticsBean batch) {
+        if (batch != null) {
             int position = 0;
-            List<UserDailyLearnStatisticsBean> list1 = text.getExamList();
-            List<UserDailyLearnStatisticsBean> list2 = text.getVideoList();
+            List<UserDailyLearnStatisticsBean> examList = batch.getExamList();
+            List<UserDailyLearnStatisticsBean> videoList = batch.getVideoList();
             List<UserDailyLearnStatisticsBean> cacheExamData = cache.getExamList();
             List<UserDailyLearnStatisticsBean> cacheExamVideo = cache.getVideoList();
-            if (list1 != null && list1.size() > 0) {
-                UserDailyLearnStatisticsBean realEndBean = list1.get(list1.size() - 1);
+            if (examList != null && examList.size() > 0) {
+                UserDailyLearnStatisticsBean realEndBean = examList.get(examList.size() - 1);
                 UserDailyLearnStatisticsBean cacheEndBean = cacheExamData.isEmpty() ? null : cacheExamData.get(0);
                 // The batch's last entry is dropped when its learnDate equals that of the cache's
                 // first entry, so the date is not listed twice.
                 if (cacheEndBean != null && realEndBean.getLearnDate().equals(cacheEndBean.getLearnDate())) {
-                    list1.remove(realEndBean);
+                    examList.remove(realEndBean);
                 }
                 // position tells the view how many exam entries were added at the front.
-                position = list1.size();
-                cacheExamData.addAll(0, list1);
+                position = examList.size();
+                cacheExamData.addAll(0, examList);
             }
-            if (list2 != null && list2.size() > 0) {
-                UserDailyLearnStatisticsBean realEndBean = list2.get(list2.size() - 1);
+            if (videoList != null && videoList.size() > 0) {
+                UserDailyLearnStatisticsBean realEndBean = videoList.get(videoList.size() - 1);
                 UserDailyLearnStatisticsBean cacheEndBean = cacheExamVideo.isEmpty() ? null : cacheExamVideo.get(0);
                 if (cacheEndBean != null && realEndBean.getLearnDate().equals(cacheEndBean.getLearnDate())) {
-                    list2.remove(realEndBean);
+                    videoList.remove(realEndBean);
                 }
-                cacheExamVideo.addAll(0, list2);
-                if (list1 != null) position = list1.size();
+                cacheExamVideo.addAll(0, videoList);
+                if (examList != null) position = examList.size();
             }
             view.showLearnStatistics(cache, position);
         } else {

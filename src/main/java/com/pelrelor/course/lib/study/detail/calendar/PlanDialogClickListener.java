@@ -43,11 +43,11 @@ class PlanDialogClickListener implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             aspect.processJoinPoint(new PlanDialogClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -14,8 +14,8 @@ class ProgressDialogClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final SaveDurationConfigObserver observer;
     static { preClinit(); }
-    ProgressDialogClickListener(SaveDurationConfigObserver calendarTaskPresenter$3) {
-        this.observer = calendarTaskPresenter$3; }
+    ProgressDialogClickListener(SaveDurationConfigObserver observer) {
+        this.observer = observer; }
     public void onClick(View view) {
         try {
             // The click passes through ClickLimitAspect; handleClick runs only when the aspect

@@ -23,5 +23,5 @@ class SaveDurationConfigObserver extends CustomObserver<BaseAck> {
             } else { Toasty.warning(BaseApplication.getInstance(), baseAck.getMessage()).show(); }
         }
     }
-    public void onFailure(int i, String str) {}
+    public void onFailure(int code, String msg) {}
 }

@@ -25,9 +25,9 @@ class SkipTaskConfirmListener implements View.OnClickListener {
         preClinit();
     }
 
-    SkipTaskConfirmListener(CalendarTaskFragment calendarTaskFragment, List list) {
+    SkipTaskConfirmListener(CalendarTaskFragment calendarTaskFragment, List taskBeans) {
         fragment = calendarTaskFragment;
-        taskBeans = list;
+        this.taskBeans = taskBeans;
     }
 
     /**
@@ -61,14 +61,14 @@ class SkipTaskConfirmListener implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             aspect.processJoinPoint(new SkipTaskConfirmListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
     /**
      * Throws any Throwable unchanged, checked ones included, without wrapping it.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -14,8 +14,8 @@ import java.util.List;
  */
 class SubjectListObserver extends CustomObserver<BaseAck<List<SubjectBean>>> {
     final String projectCode; final CalendarTaskPresenter presenter;
-    SubjectListObserver(CalendarTaskPresenter calendarTaskPresenter, BasePresenter basePresenter, String str) {
-        super(basePresenter); this.presenter = calendarTaskPresenter; this.projectCode = str; }
+    SubjectListObserver(CalendarTaskPresenter calendarTaskPresenter, BasePresenter basePresenter, String projectCode) {
+        super(basePresenter); this.presenter = calendarTaskPresenter; this.projectCode = projectCode; }
     public void onSuccess(BaseAck<List<SubjectBean>> baseAck) {
         // A failure code is dropped here without a toast.
         if (baseAck != null && baseAck.getCode() == 1) {
@@ -31,5 +31,5 @@ class SubjectListObserver extends CustomObserver<BaseAck<List<SubjectBean>>> {
             this.presenter.view.getPlanDialogUtils().showSelectDialog(selectBeans, new SubjectSelectConfirmListener(this, selectBeans, data));
         }
     }
-    public void onFailure(int i, String str) {}
+    public void onFailure(int code, String msg) {}
 }

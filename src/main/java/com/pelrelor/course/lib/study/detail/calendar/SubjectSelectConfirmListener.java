@@ -21,8 +21,8 @@ class SubjectSelectConfirmListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final List selectBeans; final List data; final SubjectListObserver observer;
     static { preClinit(); }
-    SubjectSelectConfirmListener(SubjectListObserver calendarTaskPresenter$2, List list, List list2) {
-        this.observer = calendarTaskPresenter$2; this.selectBeans = list; this.data = list2; }
+    SubjectSelectConfirmListener(SubjectListObserver observer, List selectBeans, List data) {
+        this.observer = observer; this.selectBeans = selectBeans; this.data = data; }
     public void onClick(View view) {
         try {
             // The click passes through ClickLimitAspect; handleClick runs only when the aspect

@@ -18,8 +18,8 @@ import java.util.List;
  */
 class UpdatePlanDialogObserver extends CustomObserver<BaseAck<StudyDurationConfigBean>> {
     final CalendarTaskPresenter presenter; final String projectCode;
-    UpdatePlanDialogObserver(CalendarTaskPresenter calendarTaskPresenter, BasePresenter basePresenter, String str) {
-        super(basePresenter); this.presenter = calendarTaskPresenter; this.projectCode = str; }
+    UpdatePlanDialogObserver(CalendarTaskPresenter calendarTaskPresenter, BasePresenter basePresenter, String projectCode) {
+        super(basePresenter); this.presenter = calendarTaskPresenter; this.projectCode = projectCode; }
     public void onSuccess(BaseAck<StudyDurationConfigBean> baseAck) {
         if (baseAck != null) {
             if (baseAck.getCode() == 1) {
@@ -52,5 +52,5 @@ class UpdatePlanDialogObserver extends CustomObserver<BaseAck<StudyDurationConfi
             } else { Toasty.warning(BaseApplication.getInstance(), baseAck.getMessage()).show(); }
         } else { Toasty.warning(BaseApplication.getInstance(), "获取学习时长配置返回空").show(); }
     }
-    public void onFailure(int i, String str) {}
+    public void onFailure(int code, String msg) {}
 }

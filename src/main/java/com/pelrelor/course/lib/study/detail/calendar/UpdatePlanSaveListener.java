@@ -21,8 +21,8 @@ class UpdatePlanSaveListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final List timeAddBeans; final List todayDurationBeans; final UpdatePlanDialogObserver observer; final PlanDialogUtils planDialogUtils;
     static { preClinit(); }
-    UpdatePlanSaveListener(UpdatePlanDialogObserver calendarTaskPresenter$5, PlanDialogUtils planDialogUtils, List list, List list2) {
-        this.observer = calendarTaskPresenter$5; this.planDialogUtils = planDialogUtils; this.timeAddBeans = list; this.todayDurationBeans = list2; }
+    UpdatePlanSaveListener(UpdatePlanDialogObserver observer, PlanDialogUtils planDialogUtils, List timeAddBeans, List todayDurationBeans) {
+        this.observer = observer; this.planDialogUtils = planDialogUtils; this.timeAddBeans = timeAddBeans; this.todayDurationBeans = todayDurationBeans; }
     public void onClick(View view) {
         try {
             // The click passes through ClickLimitAspect; handleClick runs only when the aspect

@@ -89,11 +89,11 @@ public class ConfirmCourseFragment extends BaseNoRefreshFragment<ConfirmCoursePr
 
     @OnClick({R2.id.tvData, R2.id.tvNext})
     public void onViewClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Clicking the material labels does nothing here.
-        if (i == R.id.tvData) {
+        if (id == R.id.tvData) {
 
-        } else if (i == R.id.tvNext) {
+        } else if (id == R.id.tvNext) {
             if (getActivity() instanceof OpenCoursesActivity) {
                 OpenCoursesActivity activity = (OpenCoursesActivity) getActivity();
                 // Next does nothing until the product detail has loaded. It also does nothing when

@@ -52,7 +52,7 @@ public class WeekPlanDetailActivity extends BaseActivity<WeekPlanDetailPresenter
     }
 
     private void initListener() {
-        taskAdapter.setOnItemClickListener((adapter, view2, position) -> {
+        taskAdapter.setOnItemClickListener((adapter, view, position) -> {
             TaskBean item = taskAdapter.getItem(position);
             // Each tap toggles the row's expanded selection.
             item.setSelect(!item.isSelect());

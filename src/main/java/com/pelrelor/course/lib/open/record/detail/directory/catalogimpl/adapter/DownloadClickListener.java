@@ -80,17 +80,17 @@ class DownloadClickListener implements View.OnClickListener {
     }
 
     //CatalogSecondAdapter 行的点击处理本体,由ClickLimitAspect做点击限制后调用
-    static final void onSecondClickBody(final DownloadClickListener adapter, View view, JoinPoint joinPoint) {
+    static final void onSecondClickBody(final DownloadClickListener listener, View view, JoinPoint joinPoint) {
         // The playback id comes from ccRecord first, then ccVideoRecordId from ccPoint. With
         // neither, only a toast is shown.
-        if (adapter.ccRecordBean != null) {
+        if (listener.ccRecordBean != null) {
             //录播
-            VideoDownloadUtil.load(adapter.item.courseCode, adapter.ccRecordBean.ccPlayBackId, adapter.secondAdapter.mOpenCourseRecordDetailBean, adapter.secondAdapter.mEffectiveEnd);
-        } else if (adapter.ccPointBean != null) {
+            VideoDownloadUtil.load(listener.item.courseCode, listener.ccRecordBean.ccPlayBackId, listener.secondAdapter.mOpenCourseRecordDetailBean, listener.secondAdapter.mEffectiveEnd);
+        } else if (listener.ccPointBean != null) {
             //点播
-            VideoDownloadUtil.load(adapter.item.courseCode, adapter.ccPointBean.ccVideoRecordId, adapter.secondAdapter.mOpenCourseRecordDetailBean, adapter.secondAdapter.mEffectiveEnd);
+            VideoDownloadUtil.load(listener.item.courseCode, listener.ccPointBean.ccVideoRecordId, listener.secondAdapter.mOpenCourseRecordDetailBean, listener.secondAdapter.mEffectiveEnd);
         } else {
-            Toasty.normal(adapter.secondAdapter.mContext, "暂无资源~").show();
+            Toasty.normal(listener.secondAdapter.mContext, "暂无资源~").show();
         }
     }
 

@@ -94,32 +94,32 @@ class ResourceClickListener implements View.OnClickListener {
     }
 
     //CatalogSecondAdapter 行的点击处理本体,由ClickLimitAspect做点击限制后调用
-    static final void onSecondClickBody(final ResourceClickListener adapter, View view, JoinPoint joinPoint) {
+    static final void onSecondClickBody(final ResourceClickListener listener, View view, JoinPoint joinPoint) {
         // Without resources, a toast reports no record data and the player is left unchanged.
-        if (adapter.item.resourceList != null && adapter.item.resourceList.size() > 0) {
+        if (listener.item.resourceList != null && listener.item.resourceList.size() > 0) {
             ARouter.getInstance().navigation(MineProvider.class).getUserBean();
 
-            ResourceListBean resourceListBean = adapter.item.resourceList.get(0);
+            ResourceListBean resourceListBean = listener.item.resourceList.get(0);
             //按资源类型切换当前播放器的播放内容
             if (resourceListBean.resourceType.equals("6")) {
-                if (!(adapter.secondAdapter.mContext instanceof ReplayMixPlayActivity)) {
+                if (!(listener.secondAdapter.mContext instanceof ReplayMixPlayActivity)) {
                     // In the "6" branch, any host that is not Vod is cast to AliyunPlayerActivity.
-                    if (adapter.secondAdapter.mContext instanceof VodPlayerActivity) {
+                    if (listener.secondAdapter.mContext instanceof VodPlayerActivity) {
                         // The Vod host also needs the ccPoint bean and directory code. The other
                         // hosts switch by resource code alone.
-                        PlayerUtil.switchVodPlay(((VodPlayerActivity) adapter.secondAdapter.mContext), resourceListBean.ccPoint, adapter.item.directoryCode, resourceListBean.resourceCode);
+                        PlayerUtil.switchVodPlay(((VodPlayerActivity) listener.secondAdapter.mContext), resourceListBean.ccPoint, listener.item.directoryCode, resourceListBean.resourceCode);
                     } else {
-                        ((AliyunPlayerActivity) adapter.secondAdapter.mContext).switchPlayByResourceCode(resourceListBean.resourceCode);
+                        ((AliyunPlayerActivity) listener.secondAdapter.mContext).switchPlayByResourceCode(resourceListBean.resourceCode);
                     }
                 }
             } else if (resourceListBean.resourceType.equals("5")) {
                 // Any host that is neither Vod nor Aliyun is cast to ReplayMixPlayActivity here.
-                if (!(adapter.secondAdapter.mContext instanceof VodPlayerActivity || adapter.secondAdapter.mContext instanceof AliyunPlayerActivity)) {
-                    ((ReplayMixPlayActivity) adapter.secondAdapter.mContext).switchPlayByResourceCode(resourceListBean.resourceCode);
+                if (!(listener.secondAdapter.mContext instanceof VodPlayerActivity || listener.secondAdapter.mContext instanceof AliyunPlayerActivity)) {
+                    ((ReplayMixPlayActivity) listener.secondAdapter.mContext).switchPlayByResourceCode(resourceListBean.resourceCode);
                 }
             }
         } else {
-            Toasty.normal(adapter.secondAdapter.mContext, adapter.secondAdapter.mContext.getString(R.string.no_record_data)).show();
+            Toasty.normal(listener.secondAdapter.mContext, listener.secondAdapter.mContext.getString(R.string.no_record_data)).show();
         }
     }
 

@@ -64,7 +64,7 @@ class SwitchResourceClickListener implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             aspect.processJoinPoint(new SwitchResourceClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -72,7 +72,7 @@ class SwitchResourceClickListener implements View.OnClickListener {
      * The unchecked generic cast lets a checked Throwable escape without a throws clause.
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
