@@ -63,7 +63,7 @@ public class FreeDataListPresenter extends BasePresenter<CourseBiz, IFreeDataLis
                 .subscribe(new CustomObserver<BaseAck<List<ProjectBean>>>(this) {
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                         ((BaseActivity)view).showNoDataPage();
                     }
 
@@ -141,7 +141,7 @@ public class FreeDataListPresenter extends BasePresenter<CourseBiz, IFreeDataLis
                 .subscribe(new CustomObserver<BaseAck<List<FreeDataBean>>>(this) {
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
 
                         ((BaseActivity) view).dismissLoadingDialog();
                         ((BaseActivity)view).showNoDataPage();
@@ -204,7 +204,7 @@ public class FreeDataListPresenter extends BasePresenter<CourseBiz, IFreeDataLis
                 .subscribe(new CustomObserver<BaseAck<FreeDataDataBean>>(this) {
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
 
                         ((BaseActivity) view).dismissLoadingDialog();
                         ((BaseActivity) view).getSrlcontent().finishLoadMore();
@@ -300,7 +300,7 @@ public class FreeDataListPresenter extends BasePresenter<CourseBiz, IFreeDataLis
                 .subscribe(new CustomObserver<BaseAck>(this) {
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                     }
 
                     @Override

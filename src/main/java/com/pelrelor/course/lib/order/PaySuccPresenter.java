@@ -34,7 +34,7 @@ public class PaySuccPresenter extends BasePresenter<CourseBiz, IPaySuccView> {
                     .subscribe(new CustomObserver<BaseAck<TeacherQrCodeBean>>(this) {
 
                         @Override
-                        public void onFailure(int i, String s) {
+                        public void onFailure(int code, String msg) {
 
                         }
 

@@ -78,9 +78,9 @@ public class StudyReportPresenter extends BasePresenter<CourseBiz, StudyReportCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomObserver<BaseAck<StudyReportBean>>(this) {
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                         // Shows the server's failure message to the user.
-                        view.showMessage(s);
+                        view.showMessage(msg);
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public class StudyReportPresenter extends BasePresenter<CourseBiz, StudyReportCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomObserver<BaseAck<StudyReportBean>>(this) {
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                         ((BaseActivity)view).showNoNetwork();
                     }
 
