@@ -47,16 +47,6 @@ public final class CalendarTaskFragmentShrinkListener implements ValueAnimator.A
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        // Copying into locals has no effect on behaviour; the call receives exactly the
-        // constructor's values.
-        CalendarTaskFragment fragment = this.fragment;
-        FrameLayout.LayoutParams calendarParams = this.calendarParams;
-        LinearLayout.LayoutParams calendarWrapperParams = this.calendarWrapperParams;
-        int calendarParamsHeightFrom = this.calendarParamsHeightFrom;
-        int calendarParamsHeightTo = this.calendarParamsHeightTo;
-        int calendarWrapperMarginBottomTo = this.calendarWrapperMarginBottomTo;
-        FrameLayout.LayoutParams calendarWrapperParams2 = this.calendarWrapperParams2;
-        int scrollOffset = this.scrollOffset;
         // This listener computes nothing itself. The animator is passed along so the fragment can
         // read the current progress for this frame.
         fragment.shrinkAnimationUpdate(calendarParams, calendarWrapperParams, calendarParamsHeightFrom, calendarParamsHeightTo, calendarWrapperMarginBottomTo, calendarWrapperParams2, scrollOffset, animator);
