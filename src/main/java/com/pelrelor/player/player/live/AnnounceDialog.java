@@ -32,7 +32,7 @@ public class AnnounceDialog extends Dialog {
         if (DWLive.getInstance() != null && !TextUtils.isEmpty(DWLive.getInstance().getAnnouncement())) {
             tvAnnounce.setText(DWLive.getInstance().getAnnouncement());
         }
-        // Closing goes through AnnounceDialog$1, so ClickLimitAspect can filter repeated clicks.
-        ivCloseAnnounce.setOnClickListener(new AnnounceDialog$1(this));
+        // Closing goes through AnnounceCloseClickListener, so ClickLimitAspect can filter repeated clicks.
+        ivCloseAnnounce.setOnClickListener(new AnnounceCloseClickListener(this));
     }
 }

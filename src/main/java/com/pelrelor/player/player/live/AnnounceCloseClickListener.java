@@ -7,7 +7,7 @@ import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class AnnounceDialog$1 implements View.OnClickListener {
+class AnnounceCloseClickListener implements View.OnClickListener {
     final AnnounceDialog announceDialog;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
@@ -18,18 +18,18 @@ class AnnounceDialog$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AnnounceDialog.java", AnnounceDialog$1.class);
+        Factory factory = new Factory("AnnounceDialog.java", AnnounceCloseClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.AnnounceDialog$1", "android.view.View", "v", "", "void"), 45);
     }
 
-    AnnounceDialog$1(AnnounceDialog announceDialog) {
+    AnnounceCloseClickListener(AnnounceDialog announceDialog) {
         this.announceDialog = announceDialog;
     }
 
     /**
      * This is the real click body. It runs only if the aspect proceeds with the closure.
      */
-    static final void onClickAroundBody(AnnounceDialog$1 announceDialog_1, View v, JoinPoint joinPoint) {
+    static final void onClickAroundBody(AnnounceCloseClickListener announceDialog_1, View v, JoinPoint joinPoint) {
         announceDialog_1.announceDialog.dismiss();
     }
 
@@ -41,7 +41,7 @@ class AnnounceDialog$1 implements View.OnClickListener {
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             // The element order here is what AjcClosure1.run reads back by index.
             Object[] objArr = new Object[]{this, v, joinPoint};
-            aspect.processJoinPoint(new AnnounceDialog$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspect.processJoinPoint(new AnnounceCloseClickListener$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AnnounceDialog$1$AjcClosure1 extends AroundClosure {
-    public AnnounceDialog$1$AjcClosure1(Object[] args) {
+public class AnnounceCloseClickListener$AjcClosure1 extends AroundClosure {
+    public AnnounceCloseClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class AnnounceDialog$1$AjcClosure1 extends AroundClosure {
         // The state indices must match the array built in onClick: listener, then view, then join
         // point.
         Object[] state = this.state;
-        AnnounceDialog$1.onClickAroundBody((AnnounceDialog$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        AnnounceCloseClickListener.onClickAroundBody((AnnounceCloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
