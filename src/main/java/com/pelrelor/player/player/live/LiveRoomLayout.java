@@ -66,9 +66,9 @@ public class LiveRoomLayout extends RelativeLayout {
         llConnectionRight = findViewById(R.id.llConnectionRight);
 
         final DWLiveCoreHandler dwLiveCoreHandler = DWLiveCoreHandler.getInstance();
-        findViewById(R.id.tvSwitchVideoDoc).setOnClickListener(new LiveRoomLayout$2(this, dwLiveCoreHandler));
-        findViewById(R.id.tvFullScreen).setOnClickListener(new LiveRoomLayout$3(this));
-        findViewById(R.id.tvCloseRoom).setOnClickListener(new LiveRoomLayout$4(this));
+        findViewById(R.id.tvSwitchVideoDoc).setOnClickListener(new LiveSwitchVideoDocClickListener(this, dwLiveCoreHandler));
+        findViewById(R.id.tvFullScreen).setOnClickListener(new LiveFullScreenClickListener(this));
+        findViewById(R.id.tvCloseRoom).setOnClickListener(new LiveCloseRoomClickListener(this));
         mVideoConnection.setOnClickListener(new LiveRoomLayout$5(this));
         mVideoConnectionRight.setOnClickListener(new LiveRoomLayout$6(this));
         mAudioConnection.setOnClickListener(new LiveRoomLayout$7(this));

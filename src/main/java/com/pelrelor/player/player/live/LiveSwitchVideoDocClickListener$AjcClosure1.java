@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class LiveRoomLayout$3$AjcClosure1 extends AroundClosure {
-    public LiveRoomLayout$3$AjcClosure1(Object[] args) {
+public class LiveSwitchVideoDocClickListener$AjcClosure1 extends AroundClosure {
+    public LiveSwitchVideoDocClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class LiveRoomLayout$3$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // The args are ignored; the captured state holds this, view and join point, in that order.
         Object[] state = this.state;
-        LiveRoomLayout$3.onClick_aroundBody0((LiveRoomLayout$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        LiveSwitchVideoDocClickListener.onClick_aroundBody0((LiveSwitchVideoDocClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

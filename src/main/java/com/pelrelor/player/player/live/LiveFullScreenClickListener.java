@@ -7,27 +7,27 @@ import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class LiveRoomLayout$3 implements View.OnClickListener {
+class LiveFullScreenClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final LiveRoomLayout liveRoomLayout;
 
-    LiveRoomLayout$3(LiveRoomLayout liveRoomLayout) {
+    LiveFullScreenClickListener(LiveRoomLayout liveRoomLayout) {
         this.liveRoomLayout = liveRoomLayout;
     }
 
     @Override
     public void onClick(View view) {
         // The body runs only if ClickLimitAspect proceeds. The array order this, view, join point
-        // must match what LiveRoomLayout$3$AjcClosure1.run reads.
+        // must match what LiveFullScreenClickListener$AjcClosure1.run reads.
         try {
-            ClickLimitAspect.aspectOf().processJoinPoint(new LiveRoomLayout$3$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new LiveFullScreenClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("LiveRoomLayout.java", LiveRoomLayout$3.class);
+        Factory factory = new Factory("LiveRoomLayout.java", LiveFullScreenClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$3", "android.view.View", "v", "", "void"), 298);
     }
 
@@ -36,7 +36,7 @@ class LiveRoomLayout$3 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    static final void onClick_aroundBody0(LiveRoomLayout$3 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(LiveFullScreenClickListener listener, View view, JoinPoint joinPoint) {
         listener.liveRoomLayout.intoFullScreen();
     }
 

@@ -7,27 +7,27 @@ import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class LiveRoomLayout$4 implements View.OnClickListener {
+class LiveCloseRoomClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final LiveRoomLayout liveRoomLayout;
 
-    LiveRoomLayout$4(LiveRoomLayout liveRoomLayout) {
+    LiveCloseRoomClickListener(LiveRoomLayout liveRoomLayout) {
         this.liveRoomLayout = liveRoomLayout;
     }
 
     @Override
     public void onClick(View view) {
         // The body runs only if ClickLimitAspect proceeds. The array order this, view, join point
-        // must match LiveRoomLayout$4$AjcClosure1.run.
+        // must match LiveCloseRoomClickListener$AjcClosure1.run.
         try {
-            ClickLimitAspect.aspectOf().processJoinPoint(new LiveRoomLayout$4$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new LiveCloseRoomClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("LiveRoomLayout.java", LiveRoomLayout$4.class);
+        Factory factory = new Factory("LiveRoomLayout.java", LiveCloseRoomClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$4", "android.view.View", "v", "", "void"), 305);
     }
 
@@ -39,7 +39,7 @@ class LiveRoomLayout$4 implements View.OnClickListener {
     /**
      * With no liveRoomStatusListener set, the click does nothing.
      */
-    static final void onClick_aroundBody0(LiveRoomLayout$4 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(LiveCloseRoomClickListener listener, View view, JoinPoint joinPoint) {
         if (listener.liveRoomLayout.liveRoomStatusListener != null) {
             listener.liveRoomLayout.liveRoomStatusListener.closeRoom();
         }

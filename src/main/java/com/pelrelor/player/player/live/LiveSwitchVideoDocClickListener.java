@@ -9,12 +9,12 @@ import com.pelrelor.common.ui.lib.widget.toast.Toasty;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class LiveRoomLayout$2 implements View.OnClickListener {
+class LiveSwitchVideoDocClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final LiveRoomLayout liveRoomLayout;
     final DWLiveCoreHandler dwLiveCoreHandler;
 
-    LiveRoomLayout$2(LiveRoomLayout liveRoomLayout, DWLiveCoreHandler dwLiveCoreHandler) {
+    LiveSwitchVideoDocClickListener(LiveRoomLayout liveRoomLayout, DWLiveCoreHandler dwLiveCoreHandler) {
         this.liveRoomLayout = liveRoomLayout;
         this.dwLiveCoreHandler = dwLiveCoreHandler;
     }
@@ -26,14 +26,14 @@ class LiveRoomLayout$2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            ClickLimitAspect.aspectOf().processJoinPoint(new LiveRoomLayout$2$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new LiveSwitchVideoDocClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("LiveRoomLayout.java", LiveRoomLayout$2.class);
+        Factory factory = new Factory("LiveRoomLayout.java", LiveSwitchVideoDocClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$2", "android.view.View", "v", "", "void"), 275);
     }
 
@@ -47,7 +47,7 @@ class LiveRoomLayout$2 implements View.OnClickListener {
      * flips only when liveRoomStatusListener is set, so it matches what the listener was last
      * told.
      */
-    static final void onClick_aroundBody0(LiveRoomLayout$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(LiveSwitchVideoDocClickListener listener, View view, JoinPoint joinPoint) {
         //连麦中不允许切换主画面
         if (DWLiveCoreHandler.getInstance().isRtcing()) {
             listener.liveRoomLayout.toastOnUiThread("连麦中，暂不支持切换");
