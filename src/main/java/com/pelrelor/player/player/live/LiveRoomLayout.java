@@ -17,7 +17,7 @@ import com.pelrelor.player.R;
 
 /**
  * 直播间的控制层：关闭、公告、全屏、视频与文档互换，以及连麦（竖屏在底栏，横屏在右侧）。
- * 点击由 LiveRoomLayout$2 … $8 经 ClickLimitAspect 处理；关闭、全屏和互换交给 LiveRoomStatusListener。
+ * 点击由各个 *ClickListener 经 ClickLimitAspect 处理；关闭、全屏和互换交给 LiveRoomStatusListener。
  */
 public class LiveRoomLayout extends RelativeLayout {
 
@@ -69,10 +69,10 @@ public class LiveRoomLayout extends RelativeLayout {
         findViewById(R.id.tvSwitchVideoDoc).setOnClickListener(new LiveSwitchVideoDocClickListener(this, dwLiveCoreHandler));
         findViewById(R.id.tvFullScreen).setOnClickListener(new LiveFullScreenClickListener(this));
         findViewById(R.id.tvCloseRoom).setOnClickListener(new LiveCloseRoomClickListener(this));
-        mVideoConnection.setOnClickListener(new LiveRoomLayout$5(this));
-        mVideoConnectionRight.setOnClickListener(new LiveRoomLayout$6(this));
-        mAudioConnection.setOnClickListener(new LiveRoomLayout$7(this));
-        mAudioConnectionRight.setOnClickListener(new LiveRoomLayout$8(this));
+        mVideoConnection.setOnClickListener(new VideoConnectionClickListener(this));
+        mVideoConnectionRight.setOnClickListener(new VideoConnectionRightClickListener(this));
+        mAudioConnection.setOnClickListener(new AudioConnectionClickListener(this));
+        mAudioConnectionRight.setOnClickListener(new AudioConnectionRightClickListener(this));
         findViewById(R.id.tvShowAnnounce).setOnClickListener(v -> new AnnounceDialog(mContext).show());
         showConnectionFor(getResources().getConfiguration().orientation);
     }

@@ -2,10 +2,10 @@ package com.pelrelor.player.player.live;
 
 import com.bokecc.livemodule.live.DWLiveCoreHandler;
 
-class LiveRoomLayout$6$1 implements Runnable {
-    final LiveRoomLayout$6 outer;
+class VideoConnectionRightRetry implements Runnable {
+    final VideoConnectionRightClickListener outer;
 
-    LiveRoomLayout$6$1(LiveRoomLayout$6 outer) {
+    VideoConnectionRightRetry(VideoConnectionRightClickListener outer) {
         this.outer = outer;
     }
 

@@ -2,10 +2,10 @@ package com.pelrelor.player.player.live;
 
 import com.bokecc.livemodule.live.DWLiveCoreHandler;
 
-class LiveRoomLayout$5$1 implements Runnable {
-    final LiveRoomLayout$5 outer;
+class VideoConnectionRetry implements Runnable {
+    final VideoConnectionClickListener outer;
 
-    LiveRoomLayout$5$1(LiveRoomLayout$5 outer) {
+    VideoConnectionRetry(VideoConnectionClickListener outer) {
         this.outer = outer;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class LiveRoomLayout$7$AjcClosure1 extends AroundClosure {
-    public LiveRoomLayout$7$AjcClosure1(Object[] args) {
+public class VideoConnectionRightClickListener$AjcClosure1 extends AroundClosure {
+    public VideoConnectionRightClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class LiveRoomLayout$7$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // The args are ignored; the captured state holds this, view and join point, in that order.
         Object[] state = this.state;
-        LiveRoomLayout$7.onClick_aroundBody0((LiveRoomLayout$7) state[0], (View) state[1], (JoinPoint) state[2]);
+        VideoConnectionRightClickListener.onClick_aroundBody0((VideoConnectionRightClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

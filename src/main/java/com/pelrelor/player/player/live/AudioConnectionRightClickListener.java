@@ -13,66 +13,59 @@ import com.pelrelor.common.ui.lib.widget.toast.Toasty;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class LiveRoomLayout$6 implements View.OnClickListener {
+/**
+ * 横屏右侧的语音连麦按钮：与 AudioConnectionClickListener 相同，只申请 RECORD_AUDIO，但隐藏的是右侧那组按钮。
+ */
+class AudioConnectionRightClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final LiveRoomLayout liveRoomLayout;
 
-    LiveRoomLayout$6(LiveRoomLayout liveRoomLayout) {
+    AudioConnectionRightClickListener(LiveRoomLayout liveRoomLayout) {
         this.liveRoomLayout = liveRoomLayout;
     }
 
     @Override
     public void onClick(View view) {
         try {
-            // The body runs only if ClickLimitAspect proceeds; the state order must match
-            // LiveRoomLayout$6$AjcClosure1.run.
-            ClickLimitAspect.aspectOf().processJoinPoint(new LiveRoomLayout$6$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new AudioConnectionRightClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("LiveRoomLayout.java", LiveRoomLayout$6.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$6", "android.view.View", "view", "", "void"), 350);
+        Factory factory = new Factory("LiveRoomLayout.java", AudioConnectionRightClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$8", "android.view.View", "view", "", "void"), 424);
     }
 
     static {
         ajc$preClinit();
     }
 
-    /**
-     * The checks run in order: login flag, then network, then the CAMERA and RECORD_AUDIO request.
-     * Only the last can start a connection. mContext is cast to FragmentActivity, so this path
-     * needs it to be one.
-     */
-    static final void onClick_aroundBody0(LiveRoomLayout$6 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AudioConnectionRightClickListener listener, View view, JoinPoint joinPoint) {
         if (!SPUtils.getInstance().getBoolean("sp_is_login")) {
             Toasty.warning(listener.liveRoomLayout.mContext, "需要登录才能连麦").show();
         } else if (!listener.liveRoomLayout.isNetworkConnected()) {
             listener.liveRoomLayout.toastOnUiThread("没有网络，请检查");
         } else {
-            new RxPermissions((FragmentActivity) listener.liveRoomLayout.mContext).request("android.permission.CAMERA", "android.permission.RECORD_AUDIO").subscribe(granted -> listener.onPermissionResult(granted));
+            new RxPermissions((FragmentActivity) listener.liveRoomLayout.mContext).request("android.permission.RECORD_AUDIO").subscribe(granted -> listener.onPermissionResult(granted));
         }
     }
 
     /**
-     * 权限申请结果：授权后连麦
+     * 权限申请结果：授权后语音连麦
      */
     private void onPermissionResult(Boolean granted) throws Exception {
         if (granted) {
-            // Unlike LiveRoomLayout$5, this hides the Right audio and video buttons before
-            // connecting, so they cannot be tapped again.
             liveRoomLayout.tvConnectioning.setText("连麦中...");
             liveRoomLayout.reConnectioning.setVisibility(View.VISIBLE);
             liveRoomLayout.mAudioConnectionRight.setVisibility(View.GONE);
             liveRoomLayout.mVideoConnectionRight.setVisibility(View.GONE);
             try {
-                DWLiveCoreHandler.getInstance().startRTCConnect(true);
+                DWLiveCoreHandler.getInstance().startRTCConnect(false);
             } catch (Exception e) {
-                // If startRTCConnect throws, LiveRoomLayout$6$1 tries once more after 5000 ms.
-                // That retry is not rescheduled if it fails.
-                liveRoomLayout.mVideoConnectionRight.postDelayed(new LiveRoomLayout$6$1(this), 5000L);
+                // 失败时 5 秒后由 AudioConnectionRightRetry 再试一次
+                liveRoomLayout.mVideoConnectionRight.postDelayed(new AudioConnectionRightRetry(this), 5000L);
             }
         } else {
             Toasty.warning(liveRoomLayout.mContext, "拒绝了所需权限无法连麦").show();
@@ -82,7 +75,6 @@ class LiveRoomLayout$6 implements View.OnClickListener {
     //原样抛出切面中的异常
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The erased cast rethrows checked throwables unwrapped.
         throw (T) thrown;
     }
 }

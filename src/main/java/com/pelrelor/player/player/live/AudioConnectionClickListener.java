@@ -13,11 +13,11 @@ import com.pelrelor.common.ui.lib.widget.toast.Toasty;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class LiveRoomLayout$5 implements View.OnClickListener {
+class AudioConnectionClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final LiveRoomLayout liveRoomLayout;
 
-    LiveRoomLayout$5(LiveRoomLayout liveRoomLayout) {
+    AudioConnectionClickListener(LiveRoomLayout liveRoomLayout) {
         this.liveRoomLayout = liveRoomLayout;
     }
 
@@ -25,16 +25,16 @@ class LiveRoomLayout$5 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // The body runs only if ClickLimitAspect proceeds; the state order must match
-            // LiveRoomLayout$5$AjcClosure1.run.
-            ClickLimitAspect.aspectOf().processJoinPoint(new LiveRoomLayout$5$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            // AudioConnectionClickListener$AjcClosure1.run.
+            ClickLimitAspect.aspectOf().processJoinPoint(new AudioConnectionClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("LiveRoomLayout.java", LiveRoomLayout$5.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$5", "android.view.View", "view", "", "void"), 313);
+        Factory factory = new Factory("LiveRoomLayout.java", AudioConnectionClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$7", "android.view.View", "view", "", "void"), 387);
     }
 
     static {
@@ -42,17 +42,16 @@ class LiveRoomLayout$5 implements View.OnClickListener {
     }
 
     /**
-     * The checks run in order: login flag, then network, then the CAMERA and RECORD_AUDIO request.
-     * Only the last can start a connection. mContext is cast to FragmentActivity, so this path
-     * needs it to be one.
+     * The checks run in order: login flag, then network, then a RECORD_AUDIO request alone with no
+     * CAMERA. mContext is cast to FragmentActivity, so this path needs it to be one.
      */
-    static final void onClick_aroundBody0(LiveRoomLayout$5 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AudioConnectionClickListener listener, View view, JoinPoint joinPoint) {
         if (!SPUtils.getInstance().getBoolean("sp_is_login")) {
             Toasty.warning(listener.liveRoomLayout.mContext, "需要登录才能连麦").show();
         } else if (!listener.liveRoomLayout.isNetworkConnected()) {
             listener.liveRoomLayout.toastOnUiThread("没有网络，请检查");
         } else {
-            new RxPermissions((FragmentActivity) listener.liveRoomLayout.mContext).request("android.permission.CAMERA", "android.permission.RECORD_AUDIO").subscribe(granted -> listener.onPermissionResult(granted));
+            new RxPermissions((FragmentActivity) listener.liveRoomLayout.mContext).request("android.permission.RECORD_AUDIO").subscribe(granted -> listener.onPermissionResult(granted));
         }
     }
 
@@ -62,17 +61,18 @@ class LiveRoomLayout$5 implements View.OnClickListener {
     private void onPermissionResult(Boolean granted) throws Exception {
         if (granted) {
             // mAudioConnection and mVideoConnection are hidden before connecting, so they cannot
-            // be tapped again while the attempt runs.
+            // be tapped again during the attempt.
             liveRoomLayout.tvConnectioning.setText("连麦中...");
             liveRoomLayout.reConnectioning.setVisibility(View.VISIBLE);
             liveRoomLayout.mAudioConnection.setVisibility(View.GONE);
             liveRoomLayout.mVideoConnection.setVisibility(View.GONE);
             try {
-                DWLiveCoreHandler.getInstance().startRTCConnect(true);
+                // This passes false, matching the audio-only permission request above.
+                DWLiveCoreHandler.getInstance().startRTCConnect(false);
             } catch (Exception e) {
-                // If startRTCConnect throws, LiveRoomLayout$5$1 tries once more after 5000 ms.
+                // If startRTCConnect throws, AudioConnectionRetry tries once more after 5000 ms.
                 // That retry is not rescheduled if it fails.
-                liveRoomLayout.mVideoConnectionRight.postDelayed(new LiveRoomLayout$5$1(this), 5000L);
+                liveRoomLayout.mVideoConnectionRight.postDelayed(new AudioConnectionRetry(this), 5000L);
             }
         } else {
             Toasty.warning(liveRoomLayout.mContext, "拒绝了所需权限无法连麦").show();
@@ -82,7 +82,6 @@ class LiveRoomLayout$5 implements View.OnClickListener {
     //原样抛出切面中的异常
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The erased cast rethrows checked throwables unwrapped.
         throw (T) thrown;
     }
 }

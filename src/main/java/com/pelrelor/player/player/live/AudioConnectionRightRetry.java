@@ -2,10 +2,10 @@ package com.pelrelor.player.player.live;
 
 import com.bokecc.livemodule.live.DWLiveCoreHandler;
 
-class LiveRoomLayout$7$1 implements Runnable {
-    final LiveRoomLayout$7 outer;
+class AudioConnectionRightRetry implements Runnable {
+    final AudioConnectionRightClickListener outer;
 
-    LiveRoomLayout$7$1(LiveRoomLayout$7 outer) {
+    AudioConnectionRightRetry(AudioConnectionRightClickListener outer) {
         this.outer = outer;
     }
 

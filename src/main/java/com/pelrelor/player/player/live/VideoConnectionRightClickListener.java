@@ -13,59 +13,66 @@ import com.pelrelor.common.ui.lib.widget.toast.Toasty;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-/**
- * 横屏右侧的语音连麦按钮：与 LiveRoomLayout$7 相同，只申请 RECORD_AUDIO，但隐藏的是右侧那组按钮。
- */
-class LiveRoomLayout$8 implements View.OnClickListener {
+class VideoConnectionRightClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final LiveRoomLayout liveRoomLayout;
 
-    LiveRoomLayout$8(LiveRoomLayout liveRoomLayout) {
+    VideoConnectionRightClickListener(LiveRoomLayout liveRoomLayout) {
         this.liveRoomLayout = liveRoomLayout;
     }
 
     @Override
     public void onClick(View view) {
         try {
-            ClickLimitAspect.aspectOf().processJoinPoint(new LiveRoomLayout$8$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            // The body runs only if ClickLimitAspect proceeds; the state order must match
+            // VideoConnectionRightClickListener$AjcClosure1.run.
+            ClickLimitAspect.aspectOf().processJoinPoint(new VideoConnectionRightClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("LiveRoomLayout.java", LiveRoomLayout$8.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$8", "android.view.View", "view", "", "void"), 424);
+        Factory factory = new Factory("LiveRoomLayout.java", VideoConnectionRightClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$6", "android.view.View", "view", "", "void"), 350);
     }
 
     static {
         ajc$preClinit();
     }
 
-    static final void onClick_aroundBody0(LiveRoomLayout$8 listener, View view, JoinPoint joinPoint) {
+    /**
+     * The checks run in order: login flag, then network, then the CAMERA and RECORD_AUDIO request.
+     * Only the last can start a connection. mContext is cast to FragmentActivity, so this path
+     * needs it to be one.
+     */
+    static final void onClick_aroundBody0(VideoConnectionRightClickListener listener, View view, JoinPoint joinPoint) {
         if (!SPUtils.getInstance().getBoolean("sp_is_login")) {
             Toasty.warning(listener.liveRoomLayout.mContext, "需要登录才能连麦").show();
         } else if (!listener.liveRoomLayout.isNetworkConnected()) {
             listener.liveRoomLayout.toastOnUiThread("没有网络，请检查");
         } else {
-            new RxPermissions((FragmentActivity) listener.liveRoomLayout.mContext).request("android.permission.RECORD_AUDIO").subscribe(granted -> listener.onPermissionResult(granted));
+            new RxPermissions((FragmentActivity) listener.liveRoomLayout.mContext).request("android.permission.CAMERA", "android.permission.RECORD_AUDIO").subscribe(granted -> listener.onPermissionResult(granted));
         }
     }
 
     /**
-     * 权限申请结果：授权后语音连麦
+     * 权限申请结果：授权后连麦
      */
     private void onPermissionResult(Boolean granted) throws Exception {
         if (granted) {
+            // Unlike VideoConnectionClickListener, this hides the Right audio and video buttons before
+            // connecting, so they cannot be tapped again.
             liveRoomLayout.tvConnectioning.setText("连麦中...");
             liveRoomLayout.reConnectioning.setVisibility(View.VISIBLE);
             liveRoomLayout.mAudioConnectionRight.setVisibility(View.GONE);
             liveRoomLayout.mVideoConnectionRight.setVisibility(View.GONE);
             try {
-                DWLiveCoreHandler.getInstance().startRTCConnect(false);
+                DWLiveCoreHandler.getInstance().startRTCConnect(true);
             } catch (Exception e) {
-                // 失败时 5 秒后由 LiveRoomLayout$8$1 再试一次
-                liveRoomLayout.mVideoConnectionRight.postDelayed(new LiveRoomLayout$8$1(this), 5000L);
+                // If startRTCConnect throws, VideoConnectionRightRetry tries once more after 5000 ms.
+                // That retry is not rescheduled if it fails.
+                liveRoomLayout.mVideoConnectionRight.postDelayed(new VideoConnectionRightRetry(this), 5000L);
             }
         } else {
             Toasty.warning(liveRoomLayout.mContext, "拒绝了所需权限无法连麦").show();
@@ -75,6 +82,7 @@ class LiveRoomLayout$8 implements View.OnClickListener {
     //原样抛出切面中的异常
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The erased cast rethrows checked throwables unwrapped.
         throw (T) thrown;
     }
 }

@@ -2,10 +2,10 @@ package com.pelrelor.player.player.live;
 
 import com.bokecc.livemodule.live.DWLiveCoreHandler;
 
-class LiveRoomLayout$8$1 implements Runnable {
-    final LiveRoomLayout$8 outer;
+class AudioConnectionRetry implements Runnable {
+    final AudioConnectionClickListener outer;
 
-    LiveRoomLayout$8$1(LiveRoomLayout$8 outer) {
+    AudioConnectionRetry(AudioConnectionClickListener outer) {
         this.outer = outer;
     }
 
