@@ -131,9 +131,9 @@ public class CommentTeacherFragment extends BaseFragment<CommentTeacherPresenter
 
   private void initDialog() {
     ratingBarDialog = new CommonRatingBarDialog.Builder(getActivity()).setTitle("课程点评")
-        .setPositive("提交", new CommentTeacherFragment$4(this))
-        .setNegative("取消", new CommentTeacherFragment$3(this))
-        .setCloseButton(true, new CommentTeacherFragment$2(this))
+        .setPositive("提交", new RatingSubmitClickListener(this))
+        .setNegative("取消", new RatingCancelClickListener(this))
+        .setCloseButton(true, new RatingCloseClickListener(this))
         .create();
     // Dismissing clears the text and sets the rating to 0, so the next show starts empty. It then
     // resumes whichever player activity hosts this fragment, undoing the pause from

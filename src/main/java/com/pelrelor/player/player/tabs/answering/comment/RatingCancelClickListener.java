@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Cancel-button listener of the rating dialog. It takes the same dismiss path as the close button,
  * so the fields are cleared and playback resumes.
  */
-class CommentTeacherFragment$3 implements View.OnClickListener {
+class RatingCancelClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0;
   
   final CommentTeacherFragment fragment;
@@ -20,19 +20,19 @@ class CommentTeacherFragment$3 implements View.OnClickListener {
     ajc$preClinit();
   }
   
-  CommentTeacherFragment$3(CommentTeacherFragment fragment) {
+  RatingCancelClickListener(CommentTeacherFragment fragment) {
     this.fragment = fragment;
   }
   
   private static void ajc$preClinit() {
-    Factory factory = new Factory("CommentTeacherFragment.java", CommentTeacherFragment$3.class);
+    Factory factory = new Factory("CommentTeacherFragment.java", RatingCancelClickListener.class);
     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.tabs.answering.comment.CommentTeacherFragment$3", "android.view.View", "v", "", "void"), 157);
   }
   
   /**
    * Click body, reached only through the closure once the aspect lets the click through.
    */
-  static final void onClick_aroundBody0(CommentTeacherFragment$3 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(RatingCancelClickListener listener, View view, JoinPoint joinPoint) {
     listener.fragment.ratingBarDialog.dismiss();
   }
   
@@ -41,7 +41,7 @@ class CommentTeacherFragment$3 implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       // clicks pass through the click limit aspect before the body runs
-      ClickLimitAspect.aspectOf().processJoinPoint(new CommentTeacherFragment$3$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
+      ClickLimitAspect.aspectOf().processJoinPoint(new RatingCancelClickListener$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

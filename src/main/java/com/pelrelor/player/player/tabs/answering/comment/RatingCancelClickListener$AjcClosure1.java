@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure passed to ClickLimitAspect. run unpacks state as [listener, view, join point] and runs
  * the click body.
  */
-public class CommentTeacherFragment$3$AjcClosure1 extends AroundClosure {
-  public CommentTeacherFragment$3$AjcClosure1(Object[] args) {
+public class RatingCancelClickListener$AjcClosure1 extends AroundClosure {
+  public RatingCancelClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
   
   @Override
   public Object run(Object[] args) {
     Object[] state = (Object[])this.state;
-    CommentTeacherFragment$3.onClick_aroundBody0((CommentTeacherFragment$3)state[0], (View)state[1], (JoinPoint)state[2]);
+    RatingCancelClickListener.onClick_aroundBody0((RatingCancelClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Submit-button listener of the rating dialog. It does not dismiss the dialog; evaluationSuc does
  * that once the second step succeeds.
  */
-class CommentTeacherFragment$4 implements View.OnClickListener {
+class RatingSubmitClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0;
   
   final CommentTeacherFragment fragment;
@@ -20,16 +20,16 @@ class CommentTeacherFragment$4 implements View.OnClickListener {
     ajc$preClinit();
   }
   
-  CommentTeacherFragment$4(CommentTeacherFragment fragment) {
+  RatingSubmitClickListener(CommentTeacherFragment fragment) {
     this.fragment = fragment;
   }
   
   private static void ajc$preClinit() {
-    Factory factory = new Factory("CommentTeacherFragment.java", CommentTeacherFragment$4.class);
+    Factory factory = new Factory("CommentTeacherFragment.java", RatingSubmitClickListener.class);
     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.tabs.answering.comment.CommentTeacherFragment$4", "android.view.View", "v", "", "void"), 151);
   }
   
-  static final void onClick_aroundBody0(CommentTeacherFragment$4 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(RatingSubmitClickListener listener, View view, JoinPoint joinPoint) {
     String comment = listener.fragment.ratingBarDialog.getEtMessage().getText().toString();
     // The cast drops any fraction of the rating, so 3.5 becomes 3.
     int rating = (int)listener.fragment.ratingBarDialog.getRatingBarEvaluation().getRating();
@@ -41,7 +41,7 @@ class CommentTeacherFragment$4 implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       // clicks pass through the click limit aspect before the body runs
-      ClickLimitAspect.aspectOf().processJoinPoint(new CommentTeacherFragment$4$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
+      ClickLimitAspect.aspectOf().processJoinPoint(new RatingSubmitClickListener$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure passed to ClickLimitAspect. run unpacks state as [listener, view, join point] and runs
  * the click body.
  */
-public class CommentTeacherFragment$4$AjcClosure1 extends AroundClosure {
-  public CommentTeacherFragment$4$AjcClosure1(Object[] args) {
+public class RatingCloseClickListener$AjcClosure1 extends AroundClosure {
+  public RatingCloseClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
   
   @Override
   public Object run(Object[] args) {
     Object[] state = (Object[])this.state;
-    CommentTeacherFragment$4.onClick_aroundBody0((CommentTeacherFragment$4)state[0], (View)state[1], (JoinPoint)state[2]);
+    RatingCloseClickListener.onClick_aroundBody0((RatingCloseClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Close-button listener of the rating dialog. Dismissing fires the dismiss listener set in
  * initDialog, which clears the fields and resumes playback.
  */
-class CommentTeacherFragment$2 implements View.OnClickListener {
+class RatingCloseClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0;
   
   final CommentTeacherFragment fragment;
@@ -20,19 +20,19 @@ class CommentTeacherFragment$2 implements View.OnClickListener {
     ajc$preClinit();
   }
   
-  CommentTeacherFragment$2(CommentTeacherFragment fragment) {
+  RatingCloseClickListener(CommentTeacherFragment fragment) {
     this.fragment = fragment;
   }
   
   private static void ajc$preClinit() {
-    Factory factory = new Factory("CommentTeacherFragment.java", CommentTeacherFragment$2.class);
+    Factory factory = new Factory("CommentTeacherFragment.java", RatingCloseClickListener.class);
     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.tabs.answering.comment.CommentTeacherFragment$2", "android.view.View", "v", "", "void"), 163);
   }
   
   /**
    * Click body, reached only through the closure once the aspect lets the click through.
    */
-  static final void onClick_aroundBody0(CommentTeacherFragment$2 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(RatingCloseClickListener listener, View view, JoinPoint joinPoint) {
     listener.fragment.ratingBarDialog.dismiss();
   }
   
@@ -41,7 +41,7 @@ class CommentTeacherFragment$2 implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       // clicks pass through the click limit aspect before the body runs
-      ClickLimitAspect.aspectOf().processJoinPoint(new CommentTeacherFragment$2$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
+      ClickLimitAspect.aspectOf().processJoinPoint(new RatingCloseClickListener$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure passed to ClickLimitAspect. run unpacks state as [listener, view, join point] and runs
  * the click body.
  */
-public class CommentTeacherFragment$2$AjcClosure1 extends AroundClosure {
-  public CommentTeacherFragment$2$AjcClosure1(Object[] args) {
+public class RatingSubmitClickListener$AjcClosure1 extends AroundClosure {
+  public RatingSubmitClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
   
   @Override
   public Object run(Object[] args) {
     Object[] state = (Object[])this.state;
-    CommentTeacherFragment$2.onClick_aroundBody0((CommentTeacherFragment$2)state[0], (View)state[1], (JoinPoint)state[2]);
+    RatingSubmitClickListener.onClick_aroundBody0((RatingSubmitClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }
