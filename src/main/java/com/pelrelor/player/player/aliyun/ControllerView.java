@@ -322,7 +322,7 @@ public class ControllerView extends FrameLayout implements IControllerView, IAli
      * Runs only after ClickLimitAspect lets the click through. Every branch that casts
      * getContext() needs the host to be an Activity.
      */
-    static final void onClickAroundBody(ControllerView controllerView, View v, JoinPoint joinPoint) {
+    static final void onClickBody(ControllerView controllerView, View v, JoinPoint joinPoint) {
         if (v.getId() == R.id.ivBack) {
             // In portrait or offline, back closes the screen. In landscape it only rotates to
             // portrait and closes any open side panel.
@@ -363,7 +363,7 @@ public class ControllerView extends FrameLayout implements IControllerView, IAli
 
     @Override
     public void onClick(View v) {
-        // 点击经由 ClickLimitAspect 处理后再执行 onClickAroundBody
+        // 点击经由 ClickLimitAspect 处理后再执行 onClickBody
         try {
             JoinPoint joinPoint = Factory.makeJP(ON_CLICK_JOIN_POINT, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();

@@ -16,7 +16,7 @@ public class OnClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ControllerView.onClickAroundBody((ControllerView) state[0], (View) state[1], (JoinPoint) state[2]);
+        ControllerView.onClickBody((ControllerView) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class AnnounceCloseClickListener$AjcClosure1 extends AroundClosure {
         // The state indices must match the array built in onClick: listener, then view, then join
         // point.
         Object[] state = this.state;
-        AnnounceCloseClickListener.onClickAroundBody((AnnounceCloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AnnounceCloseClickListener.onClickBody((AnnounceCloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

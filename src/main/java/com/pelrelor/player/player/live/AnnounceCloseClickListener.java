@@ -9,17 +9,17 @@ import org.aspectj.runtime.reflect.Factory;
 
 class AnnounceCloseClickListener implements View.OnClickListener {
     final AnnounceDialog announceDialog;
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     static {
         // The static part for onClick is built once at class load, before any click can create a
         // join point.
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("AnnounceDialog.java", AnnounceCloseClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.AnnounceDialog$1", "android.view.View", "v", "", "void"), 45);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.AnnounceDialog$1", "android.view.View", "v", "", "void"), 45);
     }
 
     AnnounceCloseClickListener(AnnounceDialog announceDialog) {
@@ -29,7 +29,7 @@ class AnnounceCloseClickListener implements View.OnClickListener {
     /**
      * This is the real click body. It runs only if the aspect proceeds with the closure.
      */
-    static final void onClickAroundBody(AnnounceCloseClickListener announceDialog_1, View v, JoinPoint joinPoint) {
+    static final void onClickBody(AnnounceCloseClickListener announceDialog_1, View v, JoinPoint joinPoint) {
         announceDialog_1.announceDialog.dismiss();
     }
 
@@ -37,13 +37,13 @@ class AnnounceCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, (Object) this, (Object) this, (Object) v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             // The element order here is what AjcClosure1.run reads back by index.
             Object[] objArr = new Object[]{this, v, joinPoint};
             aspect.processJoinPoint(new AnnounceCloseClickListener$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -51,7 +51,7 @@ class AnnounceCloseClickListener implements View.OnClickListener {
      * Rethrows any Throwable unchanged, checked ones included, without wrapping. The unchecked
      * cast means no RuntimeException is ever actually returned.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

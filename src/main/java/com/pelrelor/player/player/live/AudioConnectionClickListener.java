@@ -14,7 +14,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class AudioConnectionClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final LiveRoomLayout liveRoomLayout;
 
     AudioConnectionClickListener(LiveRoomLayout liveRoomLayout) {
@@ -26,26 +26,26 @@ class AudioConnectionClickListener implements View.OnClickListener {
         try {
             // The body runs only if ClickLimitAspect proceeds; the state order must match
             // AudioConnectionClickListener$AjcClosure1.run.
-            ClickLimitAspect.aspectOf().processJoinPoint(new AudioConnectionClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new AudioConnectionClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("LiveRoomLayout.java", AudioConnectionClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$7", "android.view.View", "view", "", "void"), 387);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$7", "android.view.View", "view", "", "void"), 387);
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     /**
      * The checks run in order: login flag, then network, then a RECORD_AUDIO request alone with no
      * CAMERA. mContext is cast to FragmentActivity, so this path needs it to be one.
      */
-    static final void onClick_aroundBody0(AudioConnectionClickListener listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(AudioConnectionClickListener listener, View view, JoinPoint joinPoint) {
         if (!SPUtils.getInstance().getBoolean("sp_is_login")) {
             Toasty.warning(listener.liveRoomLayout.mContext, "需要登录才能连麦").show();
         } else if (!listener.liveRoomLayout.isNetworkConnected()) {

@@ -15,7 +15,7 @@ public class AudioConnectionRightClickListener$AjcClosure1 extends AroundClosure
         // The args are ignored; state[0..2] must hold AudioConnectionRightClickListener, View and JoinPoint, in
         // that order.
         Object[] state = this.state;
-        AudioConnectionRightClickListener.onClick_aroundBody0((AudioConnectionRightClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AudioConnectionRightClickListener.onClickBody((AudioConnectionRightClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
  * 横屏右侧的语音连麦按钮：与 AudioConnectionClickListener 相同，只申请 RECORD_AUDIO，但隐藏的是右侧那组按钮。
  */
 class AudioConnectionRightClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final LiveRoomLayout liveRoomLayout;
 
     AudioConnectionRightClickListener(LiveRoomLayout liveRoomLayout) {
@@ -27,22 +27,22 @@ class AudioConnectionRightClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            ClickLimitAspect.aspectOf().processJoinPoint(new AudioConnectionRightClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new AudioConnectionRightClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("LiveRoomLayout.java", AudioConnectionRightClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$8", "android.view.View", "view", "", "void"), 424);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$8", "android.view.View", "view", "", "void"), 424);
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    static final void onClick_aroundBody0(AudioConnectionRightClickListener listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(AudioConnectionRightClickListener listener, View view, JoinPoint joinPoint) {
         if (!SPUtils.getInstance().getBoolean("sp_is_login")) {
             Toasty.warning(listener.liveRoomLayout.mContext, "需要登录才能连麦").show();
         } else if (!listener.liveRoomLayout.isNetworkConnected()) {

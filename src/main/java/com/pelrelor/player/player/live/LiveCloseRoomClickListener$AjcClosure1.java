@@ -14,7 +14,7 @@ public class LiveCloseRoomClickListener$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // The args are ignored; the captured state holds this, view and join point, in that order.
         Object[] state = this.state;
-        LiveCloseRoomClickListener.onClick_aroundBody0((LiveCloseRoomClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        LiveCloseRoomClickListener.onClickBody((LiveCloseRoomClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class LiveCloseRoomClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final LiveRoomLayout liveRoomLayout;
 
     LiveCloseRoomClickListener(LiveRoomLayout liveRoomLayout) {
@@ -20,26 +20,26 @@ class LiveCloseRoomClickListener implements View.OnClickListener {
         // The body runs only if ClickLimitAspect proceeds. The array order this, view, join point
         // must match LiveCloseRoomClickListener$AjcClosure1.run.
         try {
-            ClickLimitAspect.aspectOf().processJoinPoint(new LiveCloseRoomClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new LiveCloseRoomClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("LiveRoomLayout.java", LiveCloseRoomClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$4", "android.view.View", "v", "", "void"), 305);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$4", "android.view.View", "v", "", "void"), 305);
     }
 
     static {
-        // This fills ajc$tjp_0 at class load, before any click can use it.
-        ajc$preClinit();
+        // This fills onClickStaticPart at class load, before any click can use it.
+        preClinit();
     }
 
     /**
      * With no liveRoomStatusListener set, the click does nothing.
      */
-    static final void onClick_aroundBody0(LiveCloseRoomClickListener listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(LiveCloseRoomClickListener listener, View view, JoinPoint joinPoint) {
         if (listener.liveRoomLayout.liveRoomStatusListener != null) {
             listener.liveRoomLayout.liveRoomStatusListener.closeRoom();
         }

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class LiveFullScreenClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final LiveRoomLayout liveRoomLayout;
 
     LiveFullScreenClickListener(LiveRoomLayout liveRoomLayout) {
@@ -20,23 +20,23 @@ class LiveFullScreenClickListener implements View.OnClickListener {
         // The body runs only if ClickLimitAspect proceeds. The array order this, view, join point
         // must match what LiveFullScreenClickListener$AjcClosure1.run reads.
         try {
-            ClickLimitAspect.aspectOf().processJoinPoint(new LiveFullScreenClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new LiveFullScreenClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("LiveRoomLayout.java", LiveFullScreenClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$3", "android.view.View", "v", "", "void"), 298);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$3", "android.view.View", "v", "", "void"), 298);
     }
 
     static {
-        // This sets ajc$tjp_0 before the first onClick hands it to makeJP.
-        ajc$preClinit();
+        // This sets onClickStaticPart before the first onClick hands it to makeJP.
+        preClinit();
     }
 
-    static final void onClick_aroundBody0(LiveFullScreenClickListener listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(LiveFullScreenClickListener listener, View view, JoinPoint joinPoint) {
         listener.liveRoomLayout.intoFullScreen();
     }
 

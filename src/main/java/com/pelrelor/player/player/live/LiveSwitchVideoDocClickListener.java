@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class LiveSwitchVideoDocClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final LiveRoomLayout liveRoomLayout;
     final DWLiveCoreHandler dwLiveCoreHandler;
 
@@ -20,26 +20,26 @@ class LiveSwitchVideoDocClickListener implements View.OnClickListener {
     }
 
     /**
-     * ClickLimitAspect wraps every click, and onClick_aroundBody0 runs only if that advice
+     * ClickLimitAspect wraps every click, and onClickBody runs only if that advice
      * proceeds with the closure.
      */
     @Override
     public void onClick(View view) {
         try {
-            ClickLimitAspect.aspectOf().processJoinPoint(new LiveSwitchVideoDocClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new LiveSwitchVideoDocClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("LiveRoomLayout.java", LiveSwitchVideoDocClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$2", "android.view.View", "v", "", "void"), 275);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$2", "android.view.View", "v", "", "void"), 275);
     }
 
     static {
-        // This fills ajc$tjp_0 at class load, before any click passes it to makeJP.
-        ajc$preClinit();
+        // This fills onClickStaticPart at class load, before any click passes it to makeJP.
+        preClinit();
     }
 
     /**
@@ -47,7 +47,7 @@ class LiveSwitchVideoDocClickListener implements View.OnClickListener {
      * flips only when liveRoomStatusListener is set, so it matches what the listener was last
      * told.
      */
-    static final void onClick_aroundBody0(LiveSwitchVideoDocClickListener listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(LiveSwitchVideoDocClickListener listener, View view, JoinPoint joinPoint) {
         //连麦中不允许切换主画面
         if (DWLiveCoreHandler.getInstance().isRtcing()) {
             listener.liveRoomLayout.toastOnUiThread("连麦中，暂不支持切换");

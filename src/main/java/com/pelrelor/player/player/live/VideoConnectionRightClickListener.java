@@ -14,7 +14,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class VideoConnectionRightClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final LiveRoomLayout liveRoomLayout;
 
     VideoConnectionRightClickListener(LiveRoomLayout liveRoomLayout) {
@@ -26,19 +26,19 @@ class VideoConnectionRightClickListener implements View.OnClickListener {
         try {
             // The body runs only if ClickLimitAspect proceeds; the state order must match
             // VideoConnectionRightClickListener$AjcClosure1.run.
-            ClickLimitAspect.aspectOf().processJoinPoint(new VideoConnectionRightClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new VideoConnectionRightClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("LiveRoomLayout.java", VideoConnectionRightClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$6", "android.view.View", "view", "", "void"), 350);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.live.LiveRoomLayout$6", "android.view.View", "view", "", "void"), 350);
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     /**
@@ -46,7 +46,7 @@ class VideoConnectionRightClickListener implements View.OnClickListener {
      * Only the last can start a connection. mContext is cast to FragmentActivity, so this path
      * needs it to be one.
      */
-    static final void onClick_aroundBody0(VideoConnectionRightClickListener listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(VideoConnectionRightClickListener listener, View view, JoinPoint joinPoint) {
         if (!SPUtils.getInstance().getBoolean("sp_is_login")) {
             Toasty.warning(listener.liveRoomLayout.mContext, "需要登录才能连麦").show();
         } else if (!listener.liveRoomLayout.isNetworkConnected()) {

@@ -14,7 +14,7 @@ public class StartDownloadClickClosure extends AroundClosure {
 
     @Override public Object run(Object[] args) {
         Object[] state = getState();
-        StartDownloadClickListener.onClickAroundBody((StartDownloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        StartDownloadClickListener.onClickBody((StartDownloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

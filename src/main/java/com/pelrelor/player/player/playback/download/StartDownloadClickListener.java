@@ -62,7 +62,7 @@ class StartDownloadClickListener implements View.OnClickListener {
      * The real click body. The service is started with no extras, so operation reads -1 and
      * loadUrl is null.
      */
-    static final void onClickAroundBody(final StartDownloadClickListener listener, View v, JoinPoint
+    static final void onClickBody(final StartDownloadClickListener listener, View v, JoinPoint
             joinPoint) {
         Intent intent = new Intent(listener.activity, DownloadService.class);
         // Only API 26 and 27 use startForegroundService; every other level uses startService.

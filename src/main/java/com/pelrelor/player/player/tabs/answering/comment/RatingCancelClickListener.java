@@ -12,34 +12,34 @@ import org.aspectj.runtime.reflect.Factory;
  * so the fields are cleared and playback resumes.
  */
 class RatingCancelClickListener implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0;
+  private static JoinPoint.StaticPart onClickStaticPart;
   
   final CommentTeacherFragment fragment;
   
   static {
-    ajc$preClinit();
+    preClinit();
   }
   
   RatingCancelClickListener(CommentTeacherFragment fragment) {
     this.fragment = fragment;
   }
   
-  private static void ajc$preClinit() {
+  private static void preClinit() {
     Factory factory = new Factory("CommentTeacherFragment.java", RatingCancelClickListener.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.tabs.answering.comment.CommentTeacherFragment$3", "android.view.View", "v", "", "void"), 157);
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.tabs.answering.comment.CommentTeacherFragment$3", "android.view.View", "v", "", "void"), 157);
   }
   
   /**
    * Click body, reached only through the closure once the aspect lets the click through.
    */
-  static final void onClick_aroundBody0(RatingCancelClickListener listener, View view, JoinPoint joinPoint) {
+  static final void onClickBody(RatingCancelClickListener listener, View view, JoinPoint joinPoint) {
     listener.fragment.ratingBarDialog.dismiss();
   }
   
   @Override
   public void onClick(View view) {
     try {
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       // clicks pass through the click limit aspect before the body runs
       ClickLimitAspect.aspectOf().processJoinPoint(new RatingCancelClickListener$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {

@@ -12,34 +12,34 @@ import org.aspectj.runtime.reflect.Factory;
  * initDialog, which clears the fields and resumes playback.
  */
 class RatingCloseClickListener implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0;
+  private static JoinPoint.StaticPart onClickStaticPart;
   
   final CommentTeacherFragment fragment;
   
   static {
-    ajc$preClinit();
+    preClinit();
   }
   
   RatingCloseClickListener(CommentTeacherFragment fragment) {
     this.fragment = fragment;
   }
   
-  private static void ajc$preClinit() {
+  private static void preClinit() {
     Factory factory = new Factory("CommentTeacherFragment.java", RatingCloseClickListener.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.tabs.answering.comment.CommentTeacherFragment$2", "android.view.View", "v", "", "void"), 163);
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.tabs.answering.comment.CommentTeacherFragment$2", "android.view.View", "v", "", "void"), 163);
   }
   
   /**
    * Click body, reached only through the closure once the aspect lets the click through.
    */
-  static final void onClick_aroundBody0(RatingCloseClickListener listener, View view, JoinPoint joinPoint) {
+  static final void onClickBody(RatingCloseClickListener listener, View view, JoinPoint joinPoint) {
     listener.fragment.ratingBarDialog.dismiss();
   }
   
   @Override
   public void onClick(View view) {
     try {
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       // clicks pass through the click limit aspect before the body runs
       ClickLimitAspect.aspectOf().processJoinPoint(new RatingCloseClickListener$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {

@@ -17,7 +17,7 @@ public class RatingSubmitClickListener$AjcClosure1 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = (Object[])this.state;
-    RatingSubmitClickListener.onClick_aroundBody0((RatingSubmitClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    RatingSubmitClickListener.onClickBody((RatingSubmitClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -12,24 +12,24 @@ import org.aspectj.runtime.reflect.Factory;
  * that once the second step succeeds.
  */
 class RatingSubmitClickListener implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0;
+  private static JoinPoint.StaticPart onClickStaticPart;
   
   final CommentTeacherFragment fragment;
   
   static {
-    ajc$preClinit();
+    preClinit();
   }
   
   RatingSubmitClickListener(CommentTeacherFragment fragment) {
     this.fragment = fragment;
   }
   
-  private static void ajc$preClinit() {
+  private static void preClinit() {
     Factory factory = new Factory("CommentTeacherFragment.java", RatingSubmitClickListener.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.tabs.answering.comment.CommentTeacherFragment$4", "android.view.View", "v", "", "void"), 151);
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.tabs.answering.comment.CommentTeacherFragment$4", "android.view.View", "v", "", "void"), 151);
   }
   
-  static final void onClick_aroundBody0(RatingSubmitClickListener listener, View view, JoinPoint joinPoint) {
+  static final void onClickBody(RatingSubmitClickListener listener, View view, JoinPoint joinPoint) {
     String comment = listener.fragment.ratingBarDialog.getEtMessage().getText().toString();
     // The cast drops any fraction of the rating, so 3.5 becomes 3.
     int rating = (int)listener.fragment.ratingBarDialog.getRatingBarEvaluation().getRating();
@@ -39,7 +39,7 @@ class RatingSubmitClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     try {
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
       // clicks pass through the click limit aspect before the body runs
       ClickLimitAspect.aspectOf().processJoinPoint(new RatingSubmitClickListener$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
