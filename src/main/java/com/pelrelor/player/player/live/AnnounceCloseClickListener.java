@@ -37,7 +37,7 @@ class AnnounceCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, (Object) this, (Object) this, (Object) v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             // The element order here is what AjcClosure1.run reads back by index.
             Object[] objArr = new Object[]{this, v, joinPoint};
