@@ -29,8 +29,8 @@ class AnnounceCloseClickListener implements View.OnClickListener {
     /**
      * This is the real click body. It runs only if the aspect proceeds with the closure.
      */
-    static final void onClickBody(AnnounceCloseClickListener announceDialog_1, View v, JoinPoint joinPoint) {
-        announceDialog_1.announceDialog.dismiss();
+    static final void onClickBody(AnnounceCloseClickListener listener, View v, JoinPoint joinPoint) {
+        listener.announceDialog.dismiss();
     }
 
     // The click is routed through ClickLimitAspect, which decides whether the body runs.
@@ -40,8 +40,8 @@ class AnnounceCloseClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             // The element order here is what AjcClosure1.run reads back by index.
-            Object[] objArr = new Object[]{this, v, joinPoint};
-            aspect.processJoinPoint(new AnnounceCloseClickListener$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            Object[] args = new Object[]{this, v, joinPoint};
+            aspect.processJoinPoint(new AnnounceCloseClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -3,15 +3,15 @@ package com.pelrelor.player.player.live;
 import com.bokecc.livemodule.live.DWLiveCoreHandler;
 
 class AudioConnectionRightRetry implements Runnable {
-    final AudioConnectionRightClickListener outer;
+    final AudioConnectionRightClickListener listener;
 
-    AudioConnectionRightRetry(AudioConnectionRightClickListener outer) {
-        this.outer = outer;
+    AudioConnectionRightRetry(AudioConnectionRightClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        // This is a delayed retry of startRTCConnect(false) and reads nothing from outer.
+        // This is a delayed retry of startRTCConnect(false) and reads nothing from listener.
         DWLiveCoreHandler.getInstance().startRTCConnect(false);
     }
 }

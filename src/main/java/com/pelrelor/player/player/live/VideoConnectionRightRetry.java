@@ -3,15 +3,15 @@ package com.pelrelor.player.player.live;
 import com.bokecc.livemodule.live.DWLiveCoreHandler;
 
 class VideoConnectionRightRetry implements Runnable {
-    final VideoConnectionRightClickListener outer;
+    final VideoConnectionRightClickListener listener;
 
-    VideoConnectionRightRetry(VideoConnectionRightClickListener outer) {
-        this.outer = outer;
+    VideoConnectionRightRetry(VideoConnectionRightClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        // This is a delayed retry of startRTCConnect(true) and reads nothing from outer.
+        // This is a delayed retry of startRTCConnect(true) and reads nothing from listener.
         DWLiveCoreHandler.getInstance().startRTCConnect(true);
     }
 }

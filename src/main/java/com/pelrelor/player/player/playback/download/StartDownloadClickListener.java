@@ -35,8 +35,8 @@ class StartDownloadClickListener implements View.OnClickListener {
                 , 85);
     }
 
-    StartDownloadClickListener(PlayBackDownLoadActivity viewModel) {
-        this.activity = viewModel;
+    StartDownloadClickListener(PlayBackDownLoadActivity activity) {
+        this.activity = activity;
     }
 
     @Override

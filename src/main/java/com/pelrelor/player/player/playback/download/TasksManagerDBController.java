@@ -112,14 +112,14 @@ public class TasksManagerDBController {
         model.setPath(path + "/" + name);
         model.setTaskStatus(10);
         // SQLiteDatabase.insert returns -1 when the row could not be written.
-        boolean b = db.insert(TABLE_CC_RECORD_VIDEO, null, model.toContentValues()) != -1;
-        LogUtils.e("====addTask====" + b);
+        boolean inserted = db.insert(TABLE_CC_RECORD_VIDEO, null, model.toContentValues()) != -1;
+        LogUtils.e("====addTask====" + inserted);
         LogUtils.e(id + "=====addTask===" + url);
-        if (!b) {
+        if (!inserted) {
             status.setVal(TasksManager.INSERT_DATA_BASE_ERROR);
         }
 
-        return b ? model : null;
+        return inserted ? model : null;
     }
 
     public int updateTaskModelStatus(int id, int status) {
