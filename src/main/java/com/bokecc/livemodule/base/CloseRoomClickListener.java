@@ -25,12 +25,10 @@ class CloseRoomClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       try {
-         View clicked = view;
-         CloseRoomClickListener listener = this;
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, clicked);
+         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          // The order must match the casts in CloseRoomClickClosure.run.
-         Object[] args = new Object[]{listener, clicked, point};
+         Object[] args = new Object[]{this, view, point};
          // The aspect decides whether the click body actually runs
          aspect.processJoinPoint((new CloseRoomClickClosure(args)).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {

@@ -25,13 +25,11 @@ class FullScreenClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       try {
-         View clicked = view;
-         FullScreenClickListener listener = this;
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, clicked);
+         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          // Positions must match FullScreenClickClosure.run: listener first, clicked view second,
          // join point third.
-         Object[] args = new Object[]{listener, clicked, point};
+         Object[] args = new Object[]{this, view, point};
          // The aspect decides whether the click body actually runs
          aspect.processJoinPoint((new FullScreenClickClosure(args)).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {

@@ -25,13 +25,11 @@ class PlayerStatusClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       try {
-         View clicked = view;
-         PlayerStatusClickListener listener = this;
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, clicked);
+         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          // The order must match the casts in PlayerStatusClickClosure.run, or a ClassCastException
          // follows.
-         Object[] args = new Object[]{listener, clicked, point};
+         Object[] args = new Object[]{this, view, point};
          // The aspect decides whether the click body actually runs
          aspect.processJoinPoint((new PlayerStatusClickClosure(args)).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {

@@ -24,12 +24,10 @@ class RetryClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       try {
-         View clicked = view;
-         RetryClickListener listener = this;
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, clicked);
+         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          // Must match the index casts in RetryClickClosure.run.
-         Object[] args = new Object[]{listener, clicked, point};
+         Object[] args = new Object[]{this, view, point};
          // The aspect decides whether the click body actually runs
          aspect.processJoinPoint((new RetryClickClosure(args)).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {

@@ -24,13 +24,11 @@ class RightViewClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       try {
-         View clicked = view;
-         RightViewClickListener listener = this;
          // Relies on the static part that the static block sets during class initialization.
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, clicked);
+         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          // The order must match the casts in RightViewClickClosure.run.
-         Object[] args = new Object[]{listener, clicked, point};
+         Object[] args = new Object[]{this, view, point};
          // The aspect decides whether the click body actually runs
          aspect.processJoinPoint((new RightViewClickClosure(args)).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {

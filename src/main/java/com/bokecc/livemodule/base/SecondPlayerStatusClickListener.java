@@ -25,14 +25,12 @@ class SecondPlayerStatusClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       try {
-         View clicked = view;
-         SecondPlayerStatusClickListener listener = this;
          // The static part comes from the static block, and class initialization sets it before
          // onClick can run.
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, clicked);
+         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          // Must stay in step with the casts in SecondPlayerStatusClickClosure.run.
-         Object[] args = new Object[]{listener, clicked, point};
+         Object[] args = new Object[]{this, view, point};
          // The aspect decides whether the click body actually runs
          aspect.processJoinPoint((new SecondPlayerStatusClickClosure(args)).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {

@@ -25,12 +25,10 @@ class SwitchVideoDocClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       try {
-         View clicked = view;
-         SwitchVideoDocClickListener listener = this;
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, clicked);
+         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          // Must match the casts in SwitchVideoDocClickClosure.run.
-         Object[] args = new Object[]{listener, clicked, point};
+         Object[] args = new Object[]{this, view, point};
          // The aspect decides whether the click body actually runs
          aspect.processJoinPoint((new SwitchVideoDocClickClosure(args)).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {

@@ -26,12 +26,10 @@ class ToggleControlsClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       try {
-         View clicked = view;
-         ToggleControlsClickListener listener = this;
          // Uses the static part set in the static block, so that block must run before any click.
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, clicked);
+         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
-         Object[] args = new Object[]{listener, clicked, point};
+         Object[] args = new Object[]{this, view, point};
          // The aspect decides whether the click body actually runs
          aspect.processJoinPoint((new ToggleControlsClickClosure(args)).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
