@@ -10,11 +10,11 @@ public class CloseRoomClickClosure extends AroundClosure{
       super(state);
    }
    @Override
-   public Object run(Object[] state) {
+   public Object run(Object[] args) {
       // Uses the constructor's state, not the run argument; the order is listener, view, join
       // point.
-      Object[] state_ = this.state;
-      CloseRoomClickListener.onClickBody((CloseRoomClickListener) state_[0], (View) state_[1], (JoinPoint) state_[2]);
+      Object[] state = this.state;
+      CloseRoomClickListener.onClickBody((CloseRoomClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
    }
 }

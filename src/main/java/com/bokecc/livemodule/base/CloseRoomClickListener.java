@@ -13,10 +13,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class CloseRoomClickListener implements View.OnClickListener {
    private final BaseReplayRoomLayout owner;
-   private static JoinPoint.StaticPart joinPoint = null;
+   private static JoinPoint.StaticPart onClickStaticPart = null;
    private static void initJoinPoints() {
-      Factory Factory = new Factory("BaseReplayRoomLayout.java", CloseRoomClickListener.class);
-      joinPoint = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$5", "android.view.View", "v", "", "void"), 253);
+      Factory factory = new Factory("BaseReplayRoomLayout.java", CloseRoomClickListener.class);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$5", "android.view.View", "v", "", "void"), 253);
    }
    CloseRoomClickListener(BaseReplayRoomLayout layout) {
       this.owner = layout;
@@ -25,7 +25,7 @@ class CloseRoomClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       try {
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
+         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          // The order must match the casts in CloseRoomClickClosure.run.
          Object[] args = new Object[]{this, view, point};

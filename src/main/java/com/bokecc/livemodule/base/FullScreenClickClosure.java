@@ -10,10 +10,10 @@ public class FullScreenClickClosure extends AroundClosure{
       super(state);
    }
    @Override
-   public Object run(Object[] state) {
+   public Object run(Object[] args) {
       // The index order listener, view, join point is fixed by the array built in onClick.
-      Object[] state_ = this.state;
-      FullScreenClickListener.onClickBody((FullScreenClickListener) state_[0], (View) state_[1], (JoinPoint) state_[2]);
+      Object[] state = this.state;
+      FullScreenClickListener.onClickBody((FullScreenClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
    }
 }

@@ -13,10 +13,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class FullScreenClickListener implements View.OnClickListener {
    private final BaseReplayRoomLayout owner;
-   private static JoinPoint.StaticPart joinPoint = null;
+   private static JoinPoint.StaticPart onClickStaticPart = null;
    private static void initJoinPoints() {
-      Factory Factory = new Factory("BaseReplayRoomLayout.java", FullScreenClickListener.class);
-      joinPoint = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$4", "android.view.View", "v", "", "void"), 243);
+      Factory factory = new Factory("BaseReplayRoomLayout.java", FullScreenClickListener.class);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$4", "android.view.View", "v", "", "void"), 243);
    }
    FullScreenClickListener(BaseReplayRoomLayout layout) {
       this.owner = layout;
@@ -25,7 +25,7 @@ class FullScreenClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       try {
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
+         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          // Positions must match FullScreenClickClosure.run: listener first, clicked view second,
          // join point third.

@@ -10,10 +10,10 @@ public class PlayerStatusClickClosure extends AroundClosure{
       super(state);
    }
    @Override
-   public Object run(Object[] state) {
+   public Object run(Object[] args) {
       // The casts assume the array order from onClick: listener, clicked view, join point.
-      Object[] state_ = this.state;
-      PlayerStatusClickListener.onClickBody((PlayerStatusClickListener) state_[0], (View) state_[1], (JoinPoint) state_[2]);
+      Object[] state = this.state;
+      PlayerStatusClickListener.onClickBody((PlayerStatusClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
    }
 }

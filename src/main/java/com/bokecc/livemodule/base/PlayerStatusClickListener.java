@@ -13,10 +13,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class PlayerStatusClickListener implements View.OnClickListener {
    private final BaseReplayRoomLayout owner;
-   private static JoinPoint.StaticPart joinPoint = null;
+   private static JoinPoint.StaticPart onClickStaticPart = null;
    private static void initJoinPoints() {
-      Factory Factory = new Factory("BaseReplayRoomLayout.java", PlayerStatusClickListener.class);
-      joinPoint = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$2", "android.view.View", "v", "", "void"), 223);
+      Factory factory = new Factory("BaseReplayRoomLayout.java", PlayerStatusClickListener.class);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$2", "android.view.View", "v", "", "void"), 223);
    }
    PlayerStatusClickListener(BaseReplayRoomLayout layout) {
       this.owner = layout;
@@ -25,7 +25,7 @@ class PlayerStatusClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       try {
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
+         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          // The order must match the casts in PlayerStatusClickClosure.run, or a ClassCastException
          // follows.

@@ -10,11 +10,11 @@ public class RetryClickClosure extends AroundClosure{
       super(state);
    }
    @Override
-   public Object run(Object[] state) {
+   public Object run(Object[] args) {
       // State comes from the constructor, and the indices match onClick's array of listener, view,
       // join point.
-      Object[] state_ = this.state;
-      RetryClickListener.onClickBody((RetryClickListener) state_[0], (View) state_[1], (JoinPoint) state_[2]);
+      Object[] state = this.state;
+      RetryClickListener.onClickBody((RetryClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
    }
 }

@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class RetryClickListener implements View.OnClickListener {
    private final BaseReplayRoomLayout owner;
-   private static JoinPoint.StaticPart joinPoint = null;
+   private static JoinPoint.StaticPart onClickStaticPart = null;
    private static void initJoinPoints() {
-      Factory Factory = new Factory("BaseReplayRoomLayout.java", RetryClickListener.class);
-      joinPoint = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$6", "android.view.View", "v", "", "void"), 264);
+      Factory factory = new Factory("BaseReplayRoomLayout.java", RetryClickListener.class);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$6", "android.view.View", "v", "", "void"), 264);
    }
    RetryClickListener(BaseReplayRoomLayout layout) {
       this.owner = layout;
@@ -24,7 +24,7 @@ class RetryClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       try {
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
+         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          // Must match the index casts in RetryClickClosure.run.
          Object[] args = new Object[]{this, view, point};

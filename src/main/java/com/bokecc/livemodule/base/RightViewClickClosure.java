@@ -10,10 +10,10 @@ public class RightViewClickClosure extends AroundClosure{
       super(state);
    }
    @Override
-   public Object run(Object[] state) {
+   public Object run(Object[] args) {
       // Ignores the run argument; the casts follow onClick's order of listener, view, join point.
-      Object[] state_ = this.state;
-      RightViewClickListener.onClickBody((RightViewClickListener) state_[0], (View) state_[1], (JoinPoint) state_[2]);
+      Object[] state = this.state;
+      RightViewClickListener.onClickBody((RightViewClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
    }
 }

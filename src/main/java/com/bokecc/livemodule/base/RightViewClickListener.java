@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class RightViewClickListener implements View.OnClickListener {
    private final BaseReplayRoomLayout owner;
-   private static JoinPoint.StaticPart joinPoint = null;
+   private static JoinPoint.StaticPart onClickStaticPart = null;
    private static void initJoinPoints() {
-      Factory Factory = new Factory("BaseReplayRoomLayout.java", RightViewClickListener.class);
-      joinPoint = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$7", "android.view.View", "v", "", "void"), 273);
+      Factory factory = new Factory("BaseReplayRoomLayout.java", RightViewClickListener.class);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$7", "android.view.View", "v", "", "void"), 273);
    }
    RightViewClickListener(BaseReplayRoomLayout layout) {
       this.owner = layout;
@@ -25,7 +25,7 @@ class RightViewClickListener implements View.OnClickListener {
    public void onClick(View view) {
       try {
          // Relies on the static part that the static block sets during class initialization.
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
+         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          // The order must match the casts in RightViewClickClosure.run.
          Object[] args = new Object[]{this, view, point};

@@ -10,11 +10,11 @@ public class SecondPlayerStatusClickClosure extends AroundClosure{
       super(state);
    }
    @Override
-   public Object run(Object[] state) {
+   public Object run(Object[] args) {
       // Reads only the stored state and ignores the run argument; the order is listener, view,
       // join point.
-      Object[] state_ = this.state;
-      SecondPlayerStatusClickListener.onClickBody((SecondPlayerStatusClickListener) state_[0], (View) state_[1], (JoinPoint) state_[2]);
+      Object[] state = this.state;
+      SecondPlayerStatusClickListener.onClickBody((SecondPlayerStatusClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
    }
 }

@@ -13,10 +13,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class SecondPlayerStatusClickListener implements View.OnClickListener {
    private final BaseReplayRoomLayout owner;
-   private static JoinPoint.StaticPart joinPoint = null;
+   private static JoinPoint.StaticPart onClickStaticPart = null;
    private static void initJoinPoints() {
-      Factory Factory = new Factory("BaseReplayRoomLayout.java", SecondPlayerStatusClickListener.class);
-      joinPoint = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$3", "android.view.View", "v", "", "void"), 229);
+      Factory factory = new Factory("BaseReplayRoomLayout.java", SecondPlayerStatusClickListener.class);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$3", "android.view.View", "v", "", "void"), 229);
    }
    SecondPlayerStatusClickListener(BaseReplayRoomLayout layout) {
       this.owner = layout;
@@ -27,7 +27,7 @@ class SecondPlayerStatusClickListener implements View.OnClickListener {
       try {
          // The static part comes from the static block, and class initialization sets it before
          // onClick can run.
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
+         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          // Must stay in step with the casts in SecondPlayerStatusClickClosure.run.
          Object[] args = new Object[]{this, view, point};

@@ -10,11 +10,11 @@ public class SwitchVideoDocClickClosure extends AroundClosure{
       super(state);
    }
    @Override
-   public Object run(Object[] state) {
+   public Object run(Object[] args) {
       // Reads the stored state and ignores the run argument; the order is listener, view, join
       // point as built in onClick.
-      Object[] state_ = this.state;
-      SwitchVideoDocClickListener.onClickBody((SwitchVideoDocClickListener) state_[0], (View) state_[1], (JoinPoint) state_[2]);
+      Object[] state = this.state;
+      SwitchVideoDocClickListener.onClickBody((SwitchVideoDocClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
    }
 }

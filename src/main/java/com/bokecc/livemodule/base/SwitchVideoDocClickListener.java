@@ -13,10 +13,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class SwitchVideoDocClickListener implements View.OnClickListener {
    private final BaseReplayRoomLayout owner;
-   private static JoinPoint.StaticPart joinPoint = null;
+   private static JoinPoint.StaticPart onClickStaticPart = null;
    private static void initJoinPoints() {
-      Factory Factory = new Factory("BaseReplayRoomLayout.java", SwitchVideoDocClickListener.class);
-      joinPoint = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$9", "android.view.View", "v", "", "void"), 325);
+      Factory factory = new Factory("BaseReplayRoomLayout.java", SwitchVideoDocClickListener.class);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$9", "android.view.View", "v", "", "void"), 325);
    }
    SwitchVideoDocClickListener(BaseReplayRoomLayout layout) {
       this.owner = layout;
@@ -25,7 +25,7 @@ class SwitchVideoDocClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       try {
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
+         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          // Must match the casts in SwitchVideoDocClickClosure.run.
          Object[] args = new Object[]{this, view, point};

@@ -10,11 +10,11 @@ public class ToggleControlsClickClosure extends AroundClosure{
       super(state);
    }
    @Override
-   public Object run(Object[] state) {
+   public Object run(Object[] args) {
       // Ignores the run argument and reads the stored array, which onClick fills in the order
       // listener, view, join point.
-      Object[] state_ = this.state;
-      ToggleControlsClickListener.onClickBody((ToggleControlsClickListener) state_[0], (View) state_[1], (JoinPoint) state_[2]);
+      Object[] state = this.state;
+      ToggleControlsClickListener.onClickBody((ToggleControlsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
    }
 }

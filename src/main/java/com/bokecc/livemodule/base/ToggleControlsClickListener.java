@@ -13,10 +13,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ToggleControlsClickListener implements View.OnClickListener {
    private final BaseReplayRoomLayout owner;
-   private static JoinPoint.StaticPart joinPoint = null;
+   private static JoinPoint.StaticPart onClickStaticPart = null;
    private static void initJoinPoints() {
-      Factory Factory = new Factory("BaseReplayRoomLayout.java", ToggleControlsClickListener.class);
-      joinPoint = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$13", "android.view.View", "v", "", "void"), 598);
+      Factory factory = new Factory("BaseReplayRoomLayout.java", ToggleControlsClickListener.class);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.bokecc.livemodule.base.BaseReplayRoomLayout$13", "android.view.View", "v", "", "void"), 598);
    }
 
    ToggleControlsClickListener(BaseReplayRoomLayout layout) {
@@ -27,7 +27,7 @@ class ToggleControlsClickListener implements View.OnClickListener {
    public void onClick(View view) {
       try {
          // Uses the static part set in the static block, so that block must run before any click.
-         JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
+         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          Object[] args = new Object[]{this, view, point};
          // The aspect decides whether the click body actually runs
