@@ -53,7 +53,7 @@ public class PlayBackDownLoadManager {
         intent.putExtra(OPERATION, ADD);
         // From API 26 a background app must use startForegroundService. The started service then
         // has to call startForeground within a few seconds, or the system stops it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mActivity.startForegroundService(intent);
         } else {
             mActivity.startService(intent);
@@ -76,7 +76,7 @@ public class PlayBackDownLoadManager {
                     Intent intent = new Intent(mActivity, CCDownloadService.class);
                     intent.putExtra(LOAD_URL, loadUrl);
                     intent.putExtra(OPERATION, START);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         mActivity.startForegroundService(intent);
                     } else {
                         mActivity.startService(intent);
@@ -99,7 +99,7 @@ public class PlayBackDownLoadManager {
             Intent intent = new Intent(mActivity, CCDownloadService.class);
             intent.putExtra(LOAD_URL, loadUrl);
             intent.putExtra(OPERATION, START);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mActivity.startForegroundService(intent);
             } else {
                 mActivity.startService(intent);
@@ -115,7 +115,7 @@ public class PlayBackDownLoadManager {
         Intent intent = new Intent(mActivity, CCDownloadService.class);
         intent.putExtra(LOAD_URL, loadUrl);
         intent.putExtra(OPERATION, PAUSE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mActivity.startForegroundService(intent);
         } else {
             mActivity.startService(intent);
@@ -136,7 +136,7 @@ public class PlayBackDownLoadManager {
                     Intent intent = new Intent(mActivity, CCDownloadService.class);
                     // No LOAD_URL is sent; START_ALL acts on all tasks.
                     intent.putExtra(OPERATION, START_ALL);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         mActivity.startForegroundService(intent);
                     } else {
                         mActivity.startService(intent);
@@ -154,7 +154,7 @@ public class PlayBackDownLoadManager {
             }
             Intent intent = new Intent(mActivity, CCDownloadService.class);
             intent.putExtra(OPERATION, START_ALL);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mActivity.startForegroundService(intent);
             } else {
                 mActivity.startService(intent);
@@ -171,7 +171,7 @@ public class PlayBackDownLoadManager {
         if (mActivity != null) {
             Intent intent = new Intent(mActivity, CCDownloadService.class);
             intent.putExtra(OPERATION, PAUSE_ALL);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mActivity.startForegroundService(intent);
             } else {
                 mActivity.startService(intent);
@@ -182,7 +182,7 @@ public class PlayBackDownLoadManager {
             if (ApplicationUtils.getApp() != null) {
                 Intent intent = new Intent(ApplicationUtils.getApp(), CCDownloadService.class);
                 intent.putExtra(OPERATION, PAUSE_ALL);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ApplicationUtils.getApp().startForegroundService(intent);
                 } else {
                     ApplicationUtils.getApp().startService(intent);

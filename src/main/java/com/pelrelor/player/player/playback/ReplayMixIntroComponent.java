@@ -59,7 +59,7 @@ public class ReplayMixIntroComponent extends LinearLayout {
     webSettings.setDomStorageEnabled(true);
     webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
     // setMixedContentMode exists only from API 21, hence the version check.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
     webSettings.setDatabaseEnabled(true);
