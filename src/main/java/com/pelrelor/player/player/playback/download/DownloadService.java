@@ -95,14 +95,14 @@ public class DownloadService extends Service implements DownloadView {
         int taskId = TasksManager.getImpl().creatTaskId(loadUrl, DOWNLOAD_DIR, fileName);
         // add-task result: 0 ok, 1 already exists, 2 bad url, 3 database error
         switch (ret) {
-            case 0:
+            case TasksManager.CODE_OK:
                 startDownloadTask(TasksManager.getImpl().getById(taskId));
                 break;
-            case 2:
+            case TasksManager.CODE_URL_ERROR:
                 LogUtils.e("====任务Url错误====");
                 Toasty.warning(DownloadService.this, "任务Url错误").show();
                 break;
-            case 1:
+            case TasksManager.CODE_TASK_ALREADY_EXIST:
                 LogUtils.e("==1==任务已存在==1==");
                 TasksManagerModel model = TasksManager.getImpl().getById(taskId);
                 // For an existing task, ADD only re-announces completion when the unzip already
@@ -119,7 +119,7 @@ public class DownloadService extends Service implements DownloadView {
                     startDownloadTask(TasksManager.getImpl().getById(taskId));
                 }
                 break;
-            case 3:
+            case TasksManager.INSERT_DATA_BASE_ERROR:
                 LogUtils.e("====数据库发生错误====");
                 Toasty.warning(DownloadService.this, "数据库发生错误").show();
                 break;

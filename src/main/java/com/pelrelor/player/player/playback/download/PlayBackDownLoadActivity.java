@@ -88,16 +88,16 @@ public class PlayBackDownLoadActivity extends BaseActivity implements DownloadVi
     public void handleAddTaskRet(int ret) {
         // add-task result: 0 ok, 1 already exists, 2 bad url, 3 database error
         switch (ret) {
-            case 0:
+            case TasksManager.CODE_OK:
                 LogUtils.e("==CODE_OK==");
                 break;
-            case 2:
+            case TasksManager.CODE_URL_ERROR:
                 LogUtils.e("==任务Url错误==");
                 break;
-            case 1:
+            case TasksManager.CODE_TASK_ALREADY_EXIST:
                 LogUtils.e("==任务已存在==");
                 break;
-            case 3:
+            case TasksManager.INSERT_DATA_BASE_ERROR:
                 LogUtils.e("==数据库发生错误==");
                 break;
         }
