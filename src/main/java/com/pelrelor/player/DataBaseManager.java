@@ -13,7 +13,7 @@ public class DataBaseManager {
             .getSimpleName();
 
     private static SQLiteDatabase mDatabase;
-    private static int isClosed;
+    private static int openCount;
 
     /**
      * 数据库引用计数的打开
@@ -26,7 +26,7 @@ public class DataBaseManager {
             mDatabase = null;
             mDatabase = dbOpenHelper.getWritableDatabase();
         }
-        isClosed++;
+        openCount++;
         return mDatabase;
     }
 
@@ -38,7 +38,7 @@ public class DataBaseManager {
     public synchronized static void close() {
         // Each open needs exactly one matching close. An extra close means the count never returns
         // to zero.
-        if (--isClosed == 0) {
+        if (--openCount == 0) {
             if (null != mDatabase) {
                 mDatabase.close();
                 mDatabase = null;

@@ -585,9 +585,9 @@ public class AliyunPlayerView extends RelativeLayout implements IVidAuthView,
             playPosition = 0;
         }
         
-        String duration2 = AliyunUtils.millSecondsToMinuteSecondStr(duration);
-        String playPosition2 = AliyunUtils.millSecondsToMinuteSecondStr(playPosition);
-        mThumbnailView.setTime(playPosition2, duration2);
+        String durationText = AliyunUtils.millSecondsToMinuteSecondStr(duration);
+        String positionText = AliyunUtils.millSecondsToMinuteSecondStr(playPosition);
+        mThumbnailView.setTime(positionText, durationText);
     }
     
     @Override

@@ -50,7 +50,7 @@ public abstract class AutoComponent extends LinearLayout {
      *
      * @param taskCode
      */
-    public abstract void switchPlayByResourceCode(String obj, String taskCode);
+    public abstract void switchPlayByResourceCode(String resourceCode, String taskCode);
 
     /**
      * 下小节
