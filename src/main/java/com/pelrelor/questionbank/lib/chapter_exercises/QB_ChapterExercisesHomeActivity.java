@@ -146,9 +146,9 @@ public class QB_ChapterExercisesHomeActivity extends BaseActivity<QB_ChapterExer
         // Built once and reused; the lock icon in any sub-chapter row shows this same dialog.
         commonDialog = new CommonDialog.Builder(this)
                 .setMessage("糟糕，您还没有解锁该章节的试题。请购买相关课程！")
-                .setCloseButton(true, new QB_ChapterExercisesHomeActivity$2(this))
+                .setCloseButton(true, new UnlockDialogCloseClickListener(this))
                 // 跳转课程页面
-                .setSingleButton(true, "立即解锁", new QB_ChapterExercisesHomeActivity$1(this))
+                .setSingleButton(true, "立即解锁", new UnlockCourseClickListener(this))
                 .create();
     }
 

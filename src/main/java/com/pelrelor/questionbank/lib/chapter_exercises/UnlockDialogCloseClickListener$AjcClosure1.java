@@ -6,10 +6,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Holds the listener, view and join point so the around advice can run the click body.
+ * Holds the listener, view and join point so the around advice can run the close-button body.
  */
-public class QB_ChapterExercisesHomeActivity$1$AjcClosure1 extends AroundClosure {
-	public QB_ChapterExercisesHomeActivity$1$AjcClosure1(Object[] args) {
+public class UnlockDialogCloseClickListener$AjcClosure1 extends AroundClosure {
+	public UnlockDialogCloseClickListener$AjcClosure1(Object[] args) {
 		super(args);
 	}
 
@@ -18,7 +18,7 @@ public class QB_ChapterExercisesHomeActivity$1$AjcClosure1 extends AroundClosure
 		Object[] state = this.state;
 		// The state indices follow the args array order built in onClick: listener, view, join
 		// point.
-		QB_ChapterExercisesHomeActivity$1.onClick_aroundBody0((QB_ChapterExercisesHomeActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+		UnlockDialogCloseClickListener.onClick_aroundBody0((UnlockDialogCloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

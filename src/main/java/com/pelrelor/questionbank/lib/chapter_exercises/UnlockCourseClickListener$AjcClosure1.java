@@ -6,10 +6,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Holds the listener, view and join point so the around advice can run the close-button body.
+ * Holds the listener, view and join point so the around advice can run the click body.
  */
-public class QB_ChapterExercisesHomeActivity$2$AjcClosure1 extends AroundClosure {
-	public QB_ChapterExercisesHomeActivity$2$AjcClosure1(Object[] args) {
+public class UnlockCourseClickListener$AjcClosure1 extends AroundClosure {
+	public UnlockCourseClickListener$AjcClosure1(Object[] args) {
 		super(args);
 	}
 
@@ -18,7 +18,7 @@ public class QB_ChapterExercisesHomeActivity$2$AjcClosure1 extends AroundClosure
 		Object[] state = this.state;
 		// The state indices follow the args array order built in onClick: listener, view, join
 		// point.
-		QB_ChapterExercisesHomeActivity$2.onClick_aroundBody0((QB_ChapterExercisesHomeActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+		UnlockCourseClickListener.onClick_aroundBody0((UnlockCourseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

@@ -2,15 +2,17 @@ package com.pelrelor.questionbank.lib.chapter_exercises;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Close-button listener for the unlock dialog; it only dismisses the dialog.
+ * "立即解锁" button listener. It opens the related-course route for the current chapterPracticeCode,
+ * then closes the dialog.
  */
-class QB_ChapterExercisesHomeActivity$2 implements View.OnClickListener     {
+class UnlockCourseClickListener implements View.OnClickListener     {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final QB_ChapterExercisesHomeActivity activity;
 
@@ -19,21 +21,24 @@ class QB_ChapterExercisesHomeActivity$2 implements View.OnClickListener     {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("QB_ChapterExercisesHomeActivity.java", QB_ChapterExercisesHomeActivity$2.class);
+        // Describes the onClick signature once, in static init; each click then builds its join
+        // point from it.
+        Factory factory = new Factory("QB_ChapterExercisesHomeActivity.java", UnlockCourseClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.pelrelor.questionbank.lib.chapter_exercises.QB_ChapterExercisesHomeActivity$2", "android.view.View",
-                        "v", "", "void"), 147);
+                        "com.pelrelor.questionbank.lib.chapter_exercises.QB_ChapterExercisesHomeActivity$1", "android.view.View",
+                        "v", "", "void"), 153);
     }
 
-    QB_ChapterExercisesHomeActivity$2(QB_ChapterExercisesHomeActivity activity) {
+    UnlockCourseClickListener(QB_ChapterExercisesHomeActivity activity) {
         this.activity = activity;
     }
 
     /**
      * The click body; it runs only when ClickLimitAspect proceeds with the closure.
      */
-    static final void onClick_aroundBody0(QB_ChapterExercisesHomeActivity$2 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(UnlockCourseClickListener listener, View v, JoinPoint joinPoint) {
+        ARouter.getInstance().build("/curse/relate_course").withString("chapterCode", listener.activity.chapterPracticeCode).navigation();
         listener.activity.commonDialog.dismiss();
     }
 
@@ -45,7 +50,7 @@ class QB_ChapterExercisesHomeActivity$2 implements View.OnClickListener     {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.processJoinPoint(new QB_ChapterExercisesHomeActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.processJoinPoint(new UnlockCourseClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

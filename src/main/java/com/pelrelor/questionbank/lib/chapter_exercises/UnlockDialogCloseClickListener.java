@@ -2,17 +2,15 @@ package com.pelrelor.questionbank.lib.chapter_exercises;
 
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * "立即解锁" button listener. It opens the related-course route for the current chapterPracticeCode,
- * then closes the dialog.
+ * Close-button listener for the unlock dialog; it only dismisses the dialog.
  */
-class QB_ChapterExercisesHomeActivity$1 implements View.OnClickListener     {
+class UnlockDialogCloseClickListener implements View.OnClickListener     {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final QB_ChapterExercisesHomeActivity activity;
 
@@ -21,24 +19,21 @@ class QB_ChapterExercisesHomeActivity$1 implements View.OnClickListener     {
     }
 
     private static void ajc$preClinit() {
-        // Describes the onClick signature once, in static init; each click then builds its join
-        // point from it.
-        Factory factory = new Factory("QB_ChapterExercisesHomeActivity.java", QB_ChapterExercisesHomeActivity$1.class);
+        Factory factory = new Factory("QB_ChapterExercisesHomeActivity.java", UnlockDialogCloseClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.pelrelor.questionbank.lib.chapter_exercises.QB_ChapterExercisesHomeActivity$1", "android.view.View",
-                        "v", "", "void"), 153);
+                        "com.pelrelor.questionbank.lib.chapter_exercises.QB_ChapterExercisesHomeActivity$2", "android.view.View",
+                        "v", "", "void"), 147);
     }
 
-    QB_ChapterExercisesHomeActivity$1(QB_ChapterExercisesHomeActivity activity) {
+    UnlockDialogCloseClickListener(QB_ChapterExercisesHomeActivity activity) {
         this.activity = activity;
     }
 
     /**
      * The click body; it runs only when ClickLimitAspect proceeds with the closure.
      */
-    static final void onClick_aroundBody0(QB_ChapterExercisesHomeActivity$1 listener, View v, JoinPoint joinPoint) {
-        ARouter.getInstance().build("/curse/relate_course").withString("chapterCode", listener.activity.chapterPracticeCode).navigation();
+    static final void onClick_aroundBody0(UnlockDialogCloseClickListener listener, View v, JoinPoint joinPoint) {
         listener.activity.commonDialog.dismiss();
     }
 
@@ -50,7 +45,7 @@ class QB_ChapterExercisesHomeActivity$1 implements View.OnClickListener     {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.processJoinPoint(new QB_ChapterExercisesHomeActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.processJoinPoint(new UnlockDialogCloseClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
