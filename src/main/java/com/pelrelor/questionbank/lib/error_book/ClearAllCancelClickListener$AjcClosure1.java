@@ -8,13 +8,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Calls the cancel handler body with the listener, view and join point stored in state.
  */
-public class QB_ErrorBookHomeActivity$2$AjcClosure1 extends AroundClosure {
-  public QB_ErrorBookHomeActivity$2$AjcClosure1(Object[] args) { super(args); }
+public class ClearAllCancelClickListener$AjcClosure1 extends AroundClosure {
+  public ClearAllCancelClickListener$AjcClosure1(Object[] args) { super(args); }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = (Object[]) this.state;
-    QB_ErrorBookHomeActivity$2.onClick_aroundBody0((QB_ErrorBookHomeActivity$2) state[0],(View) state[1],(JoinPoint) state[2]);
+    ClearAllCancelClickListener.onClick_aroundBody0((ClearAllCancelClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }
 }

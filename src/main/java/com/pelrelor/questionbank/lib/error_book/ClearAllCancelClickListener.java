@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Cancel button of the clear-all dialog. Its clicks pass through ClickLimitAspect the same way as
  * the confirm button.
  */
-class QB_ErrorBookHomeActivity$2 implements View.OnClickListener {
+class ClearAllCancelClickListener implements View.OnClickListener {
   final QB_ErrorBookHomeActivity this$0;
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
@@ -21,7 +21,7 @@ class QB_ErrorBookHomeActivity$2 implements View.OnClickListener {
 
   private static void ajc$preClinit() {
     Factory factory =
-        new Factory("QB_ErrorBookHomeActivity.java", QB_ErrorBookHomeActivity$2.class);
+        new Factory("QB_ErrorBookHomeActivity.java", ClearAllCancelClickListener.class);
     ajc$tjp_0 = factory.makeSJP(
         "method-execution",
         factory.makeMethodSig(
@@ -35,7 +35,7 @@ class QB_ErrorBookHomeActivity$2 implements View.OnClickListener {
         265);
   }
 
-  QB_ErrorBookHomeActivity$2(QB_ErrorBookHomeActivity this$0) {
+  ClearAllCancelClickListener(QB_ErrorBookHomeActivity this$0) {
     this.this$0 = this$0;
   }
 
@@ -46,7 +46,7 @@ class QB_ErrorBookHomeActivity$2 implements View.OnClickListener {
       ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
       Object[] args = {this, v, joinPoint};
       aspectOf.processJoinPoint(
-          new QB_ErrorBookHomeActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+          new ClearAllCancelClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Passes any Throwable through unchanged, checked ones included.
       throw rethrow$(throwable);
@@ -55,7 +55,7 @@ class QB_ErrorBookHomeActivity$2 implements View.OnClickListener {
 
   // Cancel: just close the dialog
   static final void onClick_aroundBody0(
-      QB_ErrorBookHomeActivity$2 listener, View view, JoinPoint joinPoint) {
+      ClearAllCancelClickListener listener, View view, JoinPoint joinPoint) {
     // Only closes the dialog. The dialog is kept on the activity for reuse.
     listener.this$0.dialog.cancel();
   }

@@ -8,13 +8,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Calls the confirm handler body with the listener, view and join point stored in state.
  */
-public class QB_ErrorBookHomeActivity$1$AjcClosure1 extends AroundClosure {
-  public QB_ErrorBookHomeActivity$1$AjcClosure1(Object[] args) { super(args); }
+public class ClearAllConfirmClickListener$AjcClosure1 extends AroundClosure {
+  public ClearAllConfirmClickListener$AjcClosure1(Object[] args) { super(args); }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = (Object[]) this.state;
-    QB_ErrorBookHomeActivity$1.onClick_aroundBody0((QB_ErrorBookHomeActivity$1) state[0],(View) state[1],(JoinPoint) state[2]);
+    ClearAllConfirmClickListener.onClick_aroundBody0((ClearAllConfirmClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Confirm button of the clear-all dialog. Each click is wrapped in a join point and handed to
  * ClickLimitAspect, which decides whether the body runs.
  */
-class QB_ErrorBookHomeActivity$1 implements View.OnClickListener {
+class ClearAllConfirmClickListener implements View.OnClickListener {
   final QB_ErrorBookHomeActivity this$0;
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
@@ -21,7 +21,7 @@ class QB_ErrorBookHomeActivity$1 implements View.OnClickListener {
 
   private static void ajc$preClinit() {
     Factory factory =
-        new Factory("QB_ErrorBookHomeActivity.java", QB_ErrorBookHomeActivity$1.class);
+        new Factory("QB_ErrorBookHomeActivity.java", ClearAllConfirmClickListener.class);
     ajc$tjp_0 = factory.makeSJP(
         "method-execution",
         factory.makeMethodSig(
@@ -35,7 +35,7 @@ class QB_ErrorBookHomeActivity$1 implements View.OnClickListener {
         271);
   }
 
-  QB_ErrorBookHomeActivity$1(QB_ErrorBookHomeActivity this$0) {
+  ClearAllConfirmClickListener(QB_ErrorBookHomeActivity this$0) {
     this.this$0 = this$0;
   }
 
@@ -46,7 +46,7 @@ class QB_ErrorBookHomeActivity$1 implements View.OnClickListener {
       ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
       Object[] args = {this, v, joinPoint};
       aspectOf.processJoinPoint(
-          new QB_ErrorBookHomeActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+          new ClearAllConfirmClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Passes any Throwable through unchanged, checked ones included, without wrapping.
       throw rethrow$(throwable);
@@ -55,7 +55,7 @@ class QB_ErrorBookHomeActivity$1 implements View.OnClickListener {
 
   // Confirm: clear the error book records of the current type and close the dialog
   static final void onClick_aroundBody0(
-      QB_ErrorBookHomeActivity$1 listener,
+      ClearAllConfirmClickListener listener,
       View view,
       JoinPoint joinPoint) {
     ((QB_ErrorBookHomePresenter) listener.this$0.mPresenter)

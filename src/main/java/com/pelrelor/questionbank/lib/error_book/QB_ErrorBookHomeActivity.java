@@ -294,8 +294,8 @@ public class QB_ErrorBookHomeActivity extends BaseActivity<QB_ErrorBookHomePrese
             dialog = new CommonDialog.Builder(QB_ErrorBookHomeActivity.this)
                     .setMessage(message)
                     .setMessageSize(16)
-                    .setNegative(new QB_ErrorBookHomeActivity$2(this))
-                    .setPositive(new QB_ErrorBookHomeActivity$1(this))
+                    .setNegative(new ClearAllCancelClickListener(this))
+                    .setPositive(new ClearAllConfirmClickListener(this))
                     .setBackgroundDrawable(R.drawable.background_common_dialog_default)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
@@ -345,7 +345,7 @@ public class QB_ErrorBookHomeActivity extends BaseActivity<QB_ErrorBookHomePrese
         mErrorBookAdapter.replaceData(new ArrayList<QB_QuestionBean>());
         View emptyView = LayoutInflater.from(this).inflate(R.layout.qb_network_error_layout, null);
         // The reload button refetches only the list and the cleared count, not the type list.
-        emptyView.findViewById(R.id.btn_reload).setOnClickListener(new QB_ErrorBookHomeActivity$3(this));
+        emptyView.findViewById(R.id.btn_reload).setOnClickListener(new ReloadClickListener(this));
         if (emptyView.getParent() != null) {
             ((ViewGroup) emptyView.getParent()).removeView(emptyView);
         }

@@ -8,13 +8,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Calls the reload handler body with the listener, view and join point stored in state.
  */
-public class QB_ErrorBookHomeActivity$3$AjcClosure1 extends AroundClosure {
-  public QB_ErrorBookHomeActivity$3$AjcClosure1(Object[] args) { super(args); }
+public class ReloadClickListener$AjcClosure1 extends AroundClosure {
+  public ReloadClickListener$AjcClosure1(Object[] args) { super(args); }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = (Object[]) this.state;
-    QB_ErrorBookHomeActivity$3.onClick_aroundBody0((QB_ErrorBookHomeActivity$3) state[0],(View) state[1],(JoinPoint) state[2]);
+    ReloadClickListener.onClick_aroundBody0((ReloadClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Reload button in the network error view. Clicks pass through ClickLimitAspect before the body
  * runs. The body reads the subject and type current at click time, not at inflation.
  */
-class QB_ErrorBookHomeActivity$3 implements View.OnClickListener {
+class ReloadClickListener implements View.OnClickListener {
   final QB_ErrorBookHomeActivity this$0;
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
@@ -21,7 +21,7 @@ class QB_ErrorBookHomeActivity$3 implements View.OnClickListener {
 
   private static void ajc$preClinit() {
     Factory factory =
-        new Factory("QB_ErrorBookHomeActivity.java", QB_ErrorBookHomeActivity$3.class);
+        new Factory("QB_ErrorBookHomeActivity.java", ReloadClickListener.class);
     ajc$tjp_0 = factory.makeSJP(
         "method-execution",
         factory.makeMethodSig(
@@ -35,7 +35,7 @@ class QB_ErrorBookHomeActivity$3 implements View.OnClickListener {
         322);
   }
 
-  QB_ErrorBookHomeActivity$3(QB_ErrorBookHomeActivity this$0) {
+  ReloadClickListener(QB_ErrorBookHomeActivity this$0) {
     this.this$0 = this$0;
   }
 
@@ -46,7 +46,7 @@ class QB_ErrorBookHomeActivity$3 implements View.OnClickListener {
       ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
       Object[] args = {this, v, joinPoint};
       aspectOf.processJoinPoint(
-          new QB_ErrorBookHomeActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+          new ReloadClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Passes any Throwable through unchanged, checked ones included.
       throw rethrow$(throwable);
@@ -55,7 +55,7 @@ class QB_ErrorBookHomeActivity$3 implements View.OnClickListener {
 
   // Reload: fetch the question list and the cleared count again
   static final void onClick_aroundBody0(
-      QB_ErrorBookHomeActivity$3 listener, View view, JoinPoint joinPoint) {
+      ReloadClickListener listener, View view, JoinPoint joinPoint) {
     ((QB_ErrorBookHomePresenter) listener.this$0.mPresenter)
         .getErrorBookQuestionList(
             listener.this$0.mSubjectCode,
