@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class QB_GroupExamsHomeActivity$3$AjcClosure1 extends AroundClosure {
-  public QB_GroupExamsHomeActivity$3$AjcClosure1(Object[] args) {
+public class CustomPointClickListener$AjcClosure1 extends AroundClosure {
+  public CustomPointClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -15,7 +15,7 @@ public class QB_GroupExamsHomeActivity$3$AjcClosure1 extends AroundClosure {
     // The state array holds the listener, the view and the join point, in the order onClick builds
     // it.
     Object[] state = (Object[]) getState();
-    QB_GroupExamsHomeActivity$3.onClick_aroundBody0((QB_GroupExamsHomeActivity$3) state[0], (View) state[1], (JoinPoint) state[2]);
+    CustomPointClickListener.onClick_aroundBody0((CustomPointClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

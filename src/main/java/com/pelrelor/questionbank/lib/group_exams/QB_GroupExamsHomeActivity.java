@@ -235,7 +235,7 @@ public class QB_GroupExamsHomeActivity extends BaseActivity<QB_GroupExamsHomePre
         });
 
         // 选择自定义知识点
-        rbCustomPoint.setOnClickListener(new QB_GroupExamsHomeActivity$3(this));
+        rbCustomPoint.setOnClickListener(new CustomPointClickListener(this));
 
         // 试卷名称默认信息
         mPaperName = TimeUtils.timeToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm") + "自定义卷";
