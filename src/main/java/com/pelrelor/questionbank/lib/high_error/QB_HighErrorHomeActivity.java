@@ -216,7 +216,7 @@ public class QB_HighErrorHomeActivity extends BaseActivity<QB_HighErrorHomePrese
         View toRefreshBtn = view.findViewById(R.id.btn_reload);
         // Reload re-requests the first page for the current subject and type. The click passes
         // through ClickLimitAspect first.
-        toRefreshBtn.setOnClickListener(new QB_HighErrorHomeActivity$1(this));
+        toRefreshBtn.setOnClickListener(new ReloadClickListener(this));
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }

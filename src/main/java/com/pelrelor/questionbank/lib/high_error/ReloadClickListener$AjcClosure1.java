@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class QB_HighErrorHomeActivity$1$AjcClosure1 extends AroundClosure {
-    public QB_HighErrorHomeActivity$1$AjcClosure1(Object[] args) {
+public class ReloadClickListener$AjcClosure1 extends AroundClosure {
+    public ReloadClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class QB_HighErrorHomeActivity$1$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // Unpacks listener, view and join point in the order onClick stored them, then runs the
         // real click body.
-        QB_HighErrorHomeActivity$1.onClick_aroundBody0((QB_HighErrorHomeActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReloadClickListener.onClick_aroundBody0((ReloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

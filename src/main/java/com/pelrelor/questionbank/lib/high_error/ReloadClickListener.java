@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Reload button listener from showNetError. Clicks are routed through ClickLimitAspect before
  * reaching the body.
  */
-class QB_HighErrorHomeActivity$1 implements View.OnClickListener {
+class ReloadClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final QB_HighErrorHomeActivity activity;
 
@@ -19,14 +19,14 @@ class QB_HighErrorHomeActivity$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    QB_HighErrorHomeActivity$1(QB_HighErrorHomeActivity activity) {
+    ReloadClickListener(QB_HighErrorHomeActivity activity) {
         this.activity = activity;
     }
 
     /**
      * Click body: re-requests the first page for the activity's current subject and type.
      */
-    static final void onClick_aroundBody0(QB_HighErrorHomeActivity$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ReloadClickListener listener, View v, JoinPoint joinPoint) {
         ((QB_HighErrorHomePresenter) listener.activity.mPresenter).getHighErrorQuestions(listener.activity.mSubjectCode, listener.activity.mCurrentQuestionType, true);
     }
 
@@ -38,7 +38,7 @@ class QB_HighErrorHomeActivity$1 implements View.OnClickListener {
             Object[] objArr = new Object[]{this, v, joinPoint};
             // The aspect decides whether to proceed. The closure carries {this, v, joinPoint} in
             // the order AjcClosure1 reads them.
-            aspectOf.processJoinPoint(new QB_HighErrorHomeActivity$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.processJoinPoint(new ReloadClickListener$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -50,7 +50,7 @@ class QB_HighErrorHomeActivity$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("QB_HighErrorHomeActivity.java", QB_HighErrorHomeActivity$1.class);
+        Factory factory = new Factory("QB_HighErrorHomeActivity.java", ReloadClickListener.class);
         // Join-point descriptor for onClick, built once in the static initializer before any
         // click.
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.questionbank.lib.high_error.QB_HighErrorHomeActivity$1", "android.view.View", "v", "", "void"), 211);
