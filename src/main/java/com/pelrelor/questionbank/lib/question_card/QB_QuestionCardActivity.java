@@ -99,7 +99,7 @@ public class QB_QuestionCardActivity extends BaseActivity implements QB_Question
 
         // The dialog's close button dismisses whichever dialog commonDialog holds at that moment.
         builder = new CommonDialog.Builder(this)
-                .setCloseButton(true, new QB_QuestionCardActivity$1(this));
+                .setCloseButton(true, new DialogCloseClickListener(this));
 
         questionCardPresenter = new QB_QuestionCardPresenter(this);
         // The adapter is built from the presenter's list, so the presenter has to exist first.
