@@ -94,7 +94,7 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 // 4 leaves it as the layout has it.
                 if (item.getItemType() == 3 || item.getItemType() == 6 || item.getItemType() == 5) {
 
-                    helper.getView(R.id.tvRetest).setOnClickListener(new QB_QuestionReportAdapter$1(this));
+                    helper.getView(R.id.tvRetest).setOnClickListener(new RetestClickListener(this));
                 }
                 break;
             case 1:
@@ -280,6 +280,6 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
         // Every row gets a click listener. The listener decides by item type what to do, and it
         // refreshes the list for every type.
-        helper.itemView.setOnClickListener(new QB_QuestionReportAdapter$2(this, item));
+        helper.itemView.setOnClickListener(new ReportItemClickListener(this, item));
     }
 }

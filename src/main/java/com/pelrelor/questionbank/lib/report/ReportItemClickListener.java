@@ -13,22 +13,22 @@ import org.aspectj.runtime.reflect.Factory;
  * Row click. Question cells open the analysis at their index, and knowledge rows of types 8 and 9
  * expand or collapse their children in mData. The whole list is redrawn after any click.
  */
-class QB_QuestionReportAdapter$2 implements View.OnClickListener {
+class ReportItemClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
    final MultiItemEntity item;
    final QB_QuestionReportAdapter outer;
 
-   QB_QuestionReportAdapter$2(QB_QuestionReportAdapter adapter, MultiItemEntity entity) {
+   ReportItemClickListener(QB_QuestionReportAdapter adapter, MultiItemEntity entity) {
       this.outer = adapter;
       this.item = entity;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("QB_QuestionReportAdapter.java", QB_QuestionReportAdapter$2.class);
+      Factory factory = new Factory("QB_QuestionReportAdapter.java", ReportItemClickListener.class);
       ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.questionbank.lib.report.QB_QuestionReportAdapter$2", "android.view.View", "view", "", "void"), 280);
    }
 
-   static final void onClick_aroundBody0(QB_QuestionReportAdapter$2 listener, View view, JoinPoint point) {
+   static final void onClick_aroundBody0(ReportItemClickListener listener, View view, JoinPoint point) {
       if (listener.item.getItemType() == 0) {
          // setQuestionReportPresenter must have been called before a card is clicked.
          listener.outer.mPresenter.toAllAnalysis(((QB_QuestionBean)listener.item).getIndex());
@@ -77,7 +77,7 @@ class QB_QuestionReportAdapter$2 implements View.OnClickListener {
          JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          Object[] args = new Object[]{this, view, point};
-         aspect.processJoinPoint((new QB_QuestionReportAdapter$2$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+         aspect.processJoinPoint((new ReportItemClickListener$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

@@ -9,16 +9,16 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the retest click body once ClickLimitAspect proceeds. The state holds the listener, the
  * view and the join point.
  */
-public class QB_QuestionReportAdapter$1$AjcClosure1 extends AroundClosure {
+public class RetestClickListener$AjcClosure1 extends AroundClosure {
 
-    public QB_QuestionReportAdapter$1$AjcClosure1(Object[] args){
+    public RetestClickListener$AjcClosure1(Object[] args){
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        QB_QuestionReportAdapter$1.onClick_aroundBody0((QB_QuestionReportAdapter$1)state[0],(View)state[1],(JoinPoint)state[2]);
+        RetestClickListener.onClick_aroundBody0((RetestClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

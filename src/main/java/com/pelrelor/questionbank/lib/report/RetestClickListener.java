@@ -13,16 +13,16 @@ import org.aspectj.runtime.reflect.Factory;
  * Retest click that reopens the question screen with this report's settings, then finishes the
  * current screen. Clicks pass through ClickLimitAspect first.
  */
-class QB_QuestionReportAdapter$1 implements View.OnClickListener {
+class RetestClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
    final QB_QuestionReportAdapter outer;
 
-   QB_QuestionReportAdapter$1(QB_QuestionReportAdapter adapter) {
+   RetestClickListener(QB_QuestionReportAdapter adapter) {
       this.outer = adapter;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("QB_QuestionReportAdapter.java", QB_QuestionReportAdapter$1.class);
+      Factory factory = new Factory("QB_QuestionReportAdapter.java", RetestClickListener.class);
       ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.questionbank.lib.report.QB_QuestionReportAdapter$1", "android.view.View", "view", "", "void"), 104);
    }
 
@@ -31,7 +31,7 @@ class QB_QuestionReportAdapter$1 implements View.OnClickListener {
     * reported one. The other extras come from the hosting QB_QuestionReportView, and mContext
     * must be an Activity for finish.
     */
-   static final void onClick_aroundBody0(QB_QuestionReportAdapter$1 listener, View view, JoinPoint point) {
+   static final void onClick_aroundBody0(RetestClickListener listener, View view, JoinPoint point) {
       ARouter.getInstance().build("/qb/do_question").withString("doQuestionTitle", listener.outer.questionReportView.getDoQuestionTitle()).withInt("batchId", 0).withInt("questionBankConst", listener.outer.questionReportView.getQuestionBankConst()).withString("chapterCode", listener.outer.questionReportView.getChapterCode()).withString("examinationCode", listener.outer.questionReportView.getExaminationCode()).withInt("questionExamModeConst", listener.outer.questionReportView.getQuestionExamModeConst()).withInt("questionOperationConst", 1).navigation();
       ((Activity)listener.outer.mContext).finish();
    }
@@ -47,7 +47,7 @@ class QB_QuestionReportAdapter$1 implements View.OnClickListener {
          Object[] args = new Object[]{this, view, point};
          // The body runs only if the aspect proceeds the closure. Anything it throws passes
          // through unwrapped via rethrow.
-         aspect.processJoinPoint((new QB_QuestionReportAdapter$1$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+         aspect.processJoinPoint((new RetestClickListener$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }
