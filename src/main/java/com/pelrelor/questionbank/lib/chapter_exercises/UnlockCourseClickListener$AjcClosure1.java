@@ -18,7 +18,7 @@ public class UnlockCourseClickListener$AjcClosure1 extends AroundClosure {
 		Object[] state = this.state;
 		// The state indices follow the args array order built in onClick: listener, view, join
 		// point.
-		UnlockCourseClickListener.onClick_aroundBody0((UnlockCourseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+		UnlockCourseClickListener.onClickBody((UnlockCourseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

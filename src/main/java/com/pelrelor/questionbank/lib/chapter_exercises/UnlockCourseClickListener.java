@@ -13,18 +13,18 @@ import org.aspectj.runtime.reflect.Factory;
  * then closes the dialog.
  */
 class UnlockCourseClickListener implements View.OnClickListener     {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final QB_ChapterExercisesHomeActivity activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         // Describes the onClick signature once, in static init; each click then builds its join
         // point from it.
         Factory factory = new Factory("QB_ChapterExercisesHomeActivity.java", UnlockCourseClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                         "com.pelrelor.questionbank.lib.chapter_exercises.QB_ChapterExercisesHomeActivity$1", "android.view.View",
                         "v", "", "void"), 153);
@@ -37,7 +37,7 @@ class UnlockCourseClickListener implements View.OnClickListener     {
     /**
      * The click body; it runs only when ClickLimitAspect proceeds with the closure.
      */
-    static final void onClick_aroundBody0(UnlockCourseClickListener listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(UnlockCourseClickListener listener, View v, JoinPoint joinPoint) {
         ARouter.getInstance().build("/curse/relate_course").withString("chapterCode", listener.activity.chapterPracticeCode).navigation();
         listener.activity.commonDialog.dismiss();
     }
@@ -47,7 +47,7 @@ class UnlockCourseClickListener implements View.OnClickListener     {
     public void onClick(View v) {
         try {
             // Each click is handed to ClickLimitAspect, which decides whether the body runs.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.processJoinPoint(new UnlockCourseClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));

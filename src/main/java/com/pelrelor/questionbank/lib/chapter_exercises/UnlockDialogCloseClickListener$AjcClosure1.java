@@ -18,7 +18,7 @@ public class UnlockDialogCloseClickListener$AjcClosure1 extends AroundClosure {
 		Object[] state = this.state;
 		// The state indices follow the args array order built in onClick: listener, view, join
 		// point.
-		UnlockDialogCloseClickListener.onClick_aroundBody0((UnlockDialogCloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+		UnlockDialogCloseClickListener.onClickBody((UnlockDialogCloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

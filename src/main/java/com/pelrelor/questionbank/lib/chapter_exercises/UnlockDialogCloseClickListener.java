@@ -11,16 +11,16 @@ import org.aspectj.runtime.reflect.Factory;
  * Close-button listener for the unlock dialog; it only dismisses the dialog.
  */
 class UnlockDialogCloseClickListener implements View.OnClickListener     {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final QB_ChapterExercisesHomeActivity activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("QB_ChapterExercisesHomeActivity.java", UnlockDialogCloseClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                         "com.pelrelor.questionbank.lib.chapter_exercises.QB_ChapterExercisesHomeActivity$2", "android.view.View",
                         "v", "", "void"), 147);
@@ -33,7 +33,7 @@ class UnlockDialogCloseClickListener implements View.OnClickListener     {
     /**
      * The click body; it runs only when ClickLimitAspect proceeds with the closure.
      */
-    static final void onClick_aroundBody0(UnlockDialogCloseClickListener listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(UnlockDialogCloseClickListener listener, View v, JoinPoint joinPoint) {
         listener.activity.commonDialog.dismiss();
     }
 
@@ -42,7 +42,7 @@ class UnlockDialogCloseClickListener implements View.OnClickListener     {
     public void onClick(View v) {
         try {
             // Each click is handed to ClickLimitAspect, which decides whether the body runs.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.processJoinPoint(new UnlockDialogCloseClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));

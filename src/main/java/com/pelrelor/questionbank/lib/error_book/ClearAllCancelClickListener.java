@@ -12,17 +12,17 @@ import org.aspectj.runtime.reflect.Factory;
  * the confirm button.
  */
 class ClearAllCancelClickListener implements View.OnClickListener {
-  final QB_ErrorBookHomeActivity this$0;
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  final QB_ErrorBookHomeActivity activity;
+  private static JoinPoint.StaticPart onClickStaticPart = null;
 
   static {
-    ajc$preClinit();
+    preClinit();
   }
 
-  private static void ajc$preClinit() {
+  private static void preClinit() {
     Factory factory =
         new Factory("QB_ErrorBookHomeActivity.java", ClearAllCancelClickListener.class);
-    ajc$tjp_0 = factory.makeSJP(
+    onClickStaticPart = factory.makeSJP(
         "method-execution",
         factory.makeMethodSig(
             "1",
@@ -35,32 +35,32 @@ class ClearAllCancelClickListener implements View.OnClickListener {
         265);
   }
 
-  ClearAllCancelClickListener(QB_ErrorBookHomeActivity this$0) {
-    this.this$0 = this$0;
+  ClearAllCancelClickListener(QB_ErrorBookHomeActivity activity) {
+    this.activity = activity;
   }
 
   @Override
   public void onClick(View v) {
     try {
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-      ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+      ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
       Object[] args = {this, v, joinPoint};
-      aspectOf.processJoinPoint(
+      aspect.processJoinPoint(
           new ClearAllCancelClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Passes any Throwable through unchanged, checked ones included.
-      throw rethrow$(throwable);
+      throw rethrow(throwable);
     }
   }
 
   // Cancel: just close the dialog
-  static final void onClick_aroundBody0(
+  static final void onClickBody(
       ClearAllCancelClickListener listener, View view, JoinPoint joinPoint) {
     // Only closes the dialog. The dialog is kept on the activity for reuse.
-    listener.this$0.dialog.cancel();
+    listener.activity.dialog.cancel();
   }
 
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

@@ -14,7 +14,7 @@ public class ClearAllConfirmClickListener$AjcClosure1 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = (Object[]) this.state;
-    ClearAllConfirmClickListener.onClick_aroundBody0((ClearAllConfirmClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
+    ClearAllConfirmClickListener.onClickBody((ClearAllConfirmClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }
 }

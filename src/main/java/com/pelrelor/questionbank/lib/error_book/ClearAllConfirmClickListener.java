@@ -12,17 +12,17 @@ import org.aspectj.runtime.reflect.Factory;
  * ClickLimitAspect, which decides whether the body runs.
  */
 class ClearAllConfirmClickListener implements View.OnClickListener {
-  final QB_ErrorBookHomeActivity this$0;
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  final QB_ErrorBookHomeActivity activity;
+  private static JoinPoint.StaticPart onClickStaticPart = null;
 
   static {
-    ajc$preClinit();
+    preClinit();
   }
 
-  private static void ajc$preClinit() {
+  private static void preClinit() {
     Factory factory =
         new Factory("QB_ErrorBookHomeActivity.java", ClearAllConfirmClickListener.class);
-    ajc$tjp_0 = factory.makeSJP(
+    onClickStaticPart = factory.makeSJP(
         "method-execution",
         factory.makeMethodSig(
             "1",
@@ -35,42 +35,42 @@ class ClearAllConfirmClickListener implements View.OnClickListener {
         271);
   }
 
-  ClearAllConfirmClickListener(QB_ErrorBookHomeActivity this$0) {
-    this.this$0 = this$0;
+  ClearAllConfirmClickListener(QB_ErrorBookHomeActivity activity) {
+    this.activity = activity;
   }
 
   @Override
   public void onClick(View v) {
     try {
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-      ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+      ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
       Object[] args = {this, v, joinPoint};
-      aspectOf.processJoinPoint(
+      aspect.processJoinPoint(
           new ClearAllConfirmClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Passes any Throwable through unchanged, checked ones included, without wrapping.
-      throw rethrow$(throwable);
+      throw rethrow(throwable);
     }
   }
 
   // Confirm: clear the error book records of the current type and close the dialog
-  static final void onClick_aroundBody0(
+  static final void onClickBody(
       ClearAllConfirmClickListener listener,
       View view,
       JoinPoint joinPoint) {
-    ((QB_ErrorBookHomePresenter) listener.this$0.mPresenter)
+    ((QB_ErrorBookHomePresenter) listener.activity.mPresenter)
         .clearErrorBookQuestions(
-            listener.this$0.mSubjectCode,
-            listener.this$0.mCurrentQuestionType);
+            listener.activity.mSubjectCode,
+            listener.activity.mCurrentQuestionType);
     // The dialog closes as soon as the request is sent, not when it succeeds. clearSuccess then
     // reloads the list and count.
-    listener.this$0.dialog.cancel();
+    listener.activity.dialog.cancel();
   }
 
   /**
    * The unchecked cast lets a checked exception leave a method that declares none.
    */
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

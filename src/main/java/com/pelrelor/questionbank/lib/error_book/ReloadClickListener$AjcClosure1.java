@@ -14,7 +14,7 @@ public class ReloadClickListener$AjcClosure1 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = (Object[]) this.state;
-    ReloadClickListener.onClick_aroundBody0((ReloadClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
+    ReloadClickListener.onClickBody((ReloadClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }
 }

@@ -12,17 +12,17 @@ import org.aspectj.runtime.reflect.Factory;
  * runs. The body reads the subject and type current at click time, not at inflation.
  */
 class ReloadClickListener implements View.OnClickListener {
-  final QB_ErrorBookHomeActivity this$0;
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  final QB_ErrorBookHomeActivity activity;
+  private static JoinPoint.StaticPart onClickStaticPart = null;
 
   static {
-    ajc$preClinit();
+    preClinit();
   }
 
-  private static void ajc$preClinit() {
+  private static void preClinit() {
     Factory factory =
         new Factory("QB_ErrorBookHomeActivity.java", ReloadClickListener.class);
-    ajc$tjp_0 = factory.makeSJP(
+    onClickStaticPart = factory.makeSJP(
         "method-execution",
         factory.makeMethodSig(
             "1",
@@ -35,42 +35,42 @@ class ReloadClickListener implements View.OnClickListener {
         322);
   }
 
-  ReloadClickListener(QB_ErrorBookHomeActivity this$0) {
-    this.this$0 = this$0;
+  ReloadClickListener(QB_ErrorBookHomeActivity activity) {
+    this.activity = activity;
   }
 
   @Override
   public void onClick(View v) {
     try {
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-      ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+      ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
       Object[] args = {this, v, joinPoint};
-      aspectOf.processJoinPoint(
+      aspect.processJoinPoint(
           new ReloadClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Passes any Throwable through unchanged, checked ones included.
-      throw rethrow$(throwable);
+      throw rethrow(throwable);
     }
   }
 
   // Reload: fetch the question list and the cleared count again
-  static final void onClick_aroundBody0(
+  static final void onClickBody(
       ReloadClickListener listener, View view, JoinPoint joinPoint) {
-    ((QB_ErrorBookHomePresenter) listener.this$0.mPresenter)
+    ((QB_ErrorBookHomePresenter) listener.activity.mPresenter)
         .getErrorBookQuestionList(
-            listener.this$0.mSubjectCode,
-            listener.this$0.mCurrentQuestionType,
+            listener.activity.mSubjectCode,
+            listener.activity.mCurrentQuestionType,
             true);
-    ((QB_ErrorBookHomePresenter) listener.this$0.mPresenter)
+    ((QB_ErrorBookHomePresenter) listener.activity.mPresenter)
         .getClearedErrorQuestionsNum(
-            listener.this$0.mSubjectCode,
-            listener.this$0.mCurrentQuestionType);
+            listener.activity.mSubjectCode,
+            listener.activity.mCurrentQuestionType);
   }
 
   /**
    * The unchecked cast lets a checked exception leave onClick, which declares none.
    */
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

@@ -15,7 +15,7 @@ public class CustomPointClickListener$AjcClosure1 extends AroundClosure {
     // The state array holds the listener, the view and the join point, in the order onClick builds
     // it.
     Object[] state = (Object[]) getState();
-    CustomPointClickListener.onClick_aroundBody0((CustomPointClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+    CustomPointClickListener.onClickBody((CustomPointClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

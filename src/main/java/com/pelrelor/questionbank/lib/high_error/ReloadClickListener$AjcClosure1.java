@@ -15,7 +15,7 @@ public class ReloadClickListener$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // Unpacks listener, view and join point in the order onClick stored them, then runs the
         // real click body.
-        ReloadClickListener.onClick_aroundBody0((ReloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReloadClickListener.onClickBody((ReloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,11 +12,11 @@ import org.aspectj.runtime.reflect.Factory;
  * reaching the body.
  */
 class ReloadClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final QB_HighErrorHomeActivity activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     ReloadClickListener(QB_HighErrorHomeActivity activity) {
@@ -26,33 +26,33 @@ class ReloadClickListener implements View.OnClickListener {
     /**
      * Click body: re-requests the first page for the activity's current subject and type.
      */
-    static final void onClick_aroundBody0(ReloadClickListener listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(ReloadClickListener listener, View v, JoinPoint joinPoint) {
         ((QB_HighErrorHomePresenter) listener.activity.mPresenter).getHighErrorQuestions(listener.activity.mSubjectCode, listener.activity.mCurrentQuestionType, true);
     }
 
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
-            Object[] objArr = new Object[]{this, v, joinPoint};
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+            ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+            Object[] args = new Object[]{this, v, joinPoint};
             // The aspect decides whether to proceed. The closure carries {this, v, joinPoint} in
             // the order AjcClosure1 reads them.
-            aspectOf.processJoinPoint(new ReloadClickListener$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspect.processJoinPoint(new ReloadClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
     // Rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("QB_HighErrorHomeActivity.java", ReloadClickListener.class);
         // Join-point descriptor for onClick, built once in the static initializer before any
         // click.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.questionbank.lib.high_error.QB_HighErrorHomeActivity$1", "android.view.View", "v", "", "void"), 211);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.questionbank.lib.high_error.QB_HighErrorHomeActivity$1", "android.view.View", "v", "", "void"), 211);
     }
 }

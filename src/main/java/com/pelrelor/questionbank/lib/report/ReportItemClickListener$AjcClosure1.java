@@ -18,7 +18,7 @@ public class ReportItemClickListener$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ReportItemClickListener.onClick_aroundBody0((ReportItemClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
+        ReportItemClickListener.onClickBody((ReportItemClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

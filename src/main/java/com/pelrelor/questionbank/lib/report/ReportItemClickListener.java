@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * expand or collapse their children in mData. The whole list is redrawn after any click.
  */
 class ReportItemClickListener implements View.OnClickListener {
-   private static JoinPoint.StaticPart ajc$tjp_0;
+   private static JoinPoint.StaticPart onClickStaticPart;
    final MultiItemEntity item;
    final QB_QuestionReportAdapter outer;
 
@@ -23,12 +23,12 @@ class ReportItemClickListener implements View.OnClickListener {
       this.item = entity;
    }
 
-   private static void ajc$preClinit() {
+   private static void preClinit() {
       Factory factory = new Factory("QB_QuestionReportAdapter.java", ReportItemClickListener.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.questionbank.lib.report.QB_QuestionReportAdapter$2", "android.view.View", "view", "", "void"), 280);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.questionbank.lib.report.QB_QuestionReportAdapter$2", "android.view.View", "view", "", "void"), 280);
    }
 
-   static final void onClick_aroundBody0(ReportItemClickListener listener, View view, JoinPoint point) {
+   static final void onClickBody(ReportItemClickListener listener, View view, JoinPoint point) {
       if (listener.item.getItemType() == 0) {
          // setQuestionReportPresenter must have been called before a card is clicked.
          listener.outer.mPresenter.toAllAnalysis(((QB_QuestionBean)listener.item).getIndex());
@@ -69,12 +69,12 @@ class ReportItemClickListener implements View.OnClickListener {
    }
 
    static {
-      ajc$preClinit();
+      preClinit();
    }
 
    public void onClick(View view) {
       try {
-         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          Object[] args = new Object[]{this, view, point};
          aspect.processJoinPoint((new ReportItemClickListener$AjcClosure1(args)).linkClosureAndJoinPoint(69648));

@@ -18,7 +18,7 @@ public class RetestClickListener$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        RetestClickListener.onClick_aroundBody0((RetestClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
+        RetestClickListener.onClickBody((RetestClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

@@ -14,16 +14,16 @@ import org.aspectj.runtime.reflect.Factory;
  * current screen. Clicks pass through ClickLimitAspect first.
  */
 class RetestClickListener implements View.OnClickListener {
-   private static JoinPoint.StaticPart ajc$tjp_0;
+   private static JoinPoint.StaticPart onClickStaticPart;
    final QB_QuestionReportAdapter outer;
 
    RetestClickListener(QB_QuestionReportAdapter adapter) {
       this.outer = adapter;
    }
 
-   private static void ajc$preClinit() {
+   private static void preClinit() {
       Factory factory = new Factory("QB_QuestionReportAdapter.java", RetestClickListener.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.questionbank.lib.report.QB_QuestionReportAdapter$1", "android.view.View", "view", "", "void"), 104);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.questionbank.lib.report.QB_QuestionReportAdapter$1", "android.view.View", "view", "", "void"), 104);
    }
 
    /**
@@ -31,18 +31,18 @@ class RetestClickListener implements View.OnClickListener {
     * reported one. The other extras come from the hosting QB_QuestionReportView, and mContext
     * must be an Activity for finish.
     */
-   static final void onClick_aroundBody0(RetestClickListener listener, View view, JoinPoint point) {
+   static final void onClickBody(RetestClickListener listener, View view, JoinPoint point) {
       ARouter.getInstance().build("/qb/do_question").withString("doQuestionTitle", listener.outer.questionReportView.getDoQuestionTitle()).withInt("batchId", 0).withInt("questionBankConst", listener.outer.questionReportView.getQuestionBankConst()).withString("chapterCode", listener.outer.questionReportView.getChapterCode()).withString("examinationCode", listener.outer.questionReportView.getExaminationCode()).withInt("questionExamModeConst", listener.outer.questionReportView.getQuestionExamModeConst()).withInt("questionOperationConst", 1).navigation();
       ((Activity)listener.outer.mContext).finish();
    }
 
    static {
-      ajc$preClinit();
+      preClinit();
    }
 
    public void onClick(View view) {
       try {
-         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          Object[] args = new Object[]{this, view, point};
          // The body runs only if the aspect proceeds the closure. Anything it throws passes
