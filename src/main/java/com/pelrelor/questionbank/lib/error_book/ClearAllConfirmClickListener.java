@@ -58,7 +58,7 @@ class ClearAllConfirmClickListener implements View.OnClickListener {
       ClearAllConfirmClickListener listener,
       View view,
       JoinPoint joinPoint) {
-    ((QB_ErrorBookHomePresenter) listener.activity.mPresenter)
+    listener.activity.mPresenter
         .clearErrorBookQuestions(
             listener.activity.mSubjectCode,
             listener.activity.mCurrentQuestionType);

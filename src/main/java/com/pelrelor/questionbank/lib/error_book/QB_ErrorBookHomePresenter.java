@@ -224,7 +224,7 @@ public class QB_ErrorBookHomePresenter extends BasePresenter<QuestionBiz, QB_Err
                     return;
                 }
                 if (ack.getCode() == 1) {
-                    view.showClearedNum((int) ack.getData());
+                    view.showClearedNum(ack.getData());
                 } else {
                     view.showMessage(ack.getMessage());
                 }

@@ -13,7 +13,7 @@ public class ReloadClickListener$AjcClosure1 extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     ReloadClickListener.onClickBody((ReloadClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }

@@ -56,12 +56,12 @@ class ReloadClickListener implements View.OnClickListener {
   // Reload: fetch the question list and the cleared count again
   static final void onClickBody(
       ReloadClickListener listener, View view, JoinPoint joinPoint) {
-    ((QB_ErrorBookHomePresenter) listener.activity.mPresenter)
+    listener.activity.mPresenter
         .getErrorBookQuestionList(
             listener.activity.mSubjectCode,
             listener.activity.mCurrentQuestionType,
             true);
-    ((QB_ErrorBookHomePresenter) listener.activity.mPresenter)
+    listener.activity.mPresenter
         .getClearedErrorQuestionsNum(
             listener.activity.mSubjectCode,
             listener.activity.mCurrentQuestionType);

@@ -14,7 +14,7 @@ public class CustomPointClickListener$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     // The state array holds the listener, the view and the join point, in the order onClick builds
     // it.
-    Object[] state = (Object[]) getState();
+    Object[] state = getState();
     CustomPointClickListener.onClickBody((CustomPointClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }

@@ -27,7 +27,7 @@ class ReloadClickListener implements View.OnClickListener {
      * Click body: re-requests the first page for the activity's current subject and type.
      */
     static final void onClickBody(ReloadClickListener listener, View v, JoinPoint joinPoint) {
-        ((QB_HighErrorHomePresenter) listener.activity.mPresenter).getHighErrorQuestions(listener.activity.mSubjectCode, listener.activity.mCurrentQuestionType, true);
+        listener.activity.mPresenter.getHighErrorQuestions(listener.activity.mSubjectCode, listener.activity.mCurrentQuestionType, true);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class QB_QuestionReportActivity extends BaseActivity<QB_QuestionReportPre
             // A missing or empty "collectList" is logged and ignored. Only a non-empty list is
             // handed to resetData.
             if (tempList != null && tempList.size()>0) {
-                ((QB_QuestionReportPresenter) mPresenter).resetData(tempList);
+                mPresenter.resetData(tempList);
             }
         }
     }

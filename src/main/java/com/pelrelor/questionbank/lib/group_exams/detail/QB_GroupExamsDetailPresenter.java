@@ -36,7 +36,7 @@ public class QB_GroupExamsDetailPresenter
             // Only response code 1 reaches showKnowledges. Any other code, or a failure, just
             // shows the message, and the tree is left as it was.
             if (qbExtraAck.getCode() == 1) {
-              ((QB_GroupExamsDetailView) QB_GroupExamsDetailPresenter.this.view).showKnowledges(qbExtraAck.getData());
+              QB_GroupExamsDetailPresenter.this.view.showKnowledges(qbExtraAck.getData());
             } else {
               QB_GroupExamsDetailPresenter.this.view.showMessage(qbExtraAck.getMessage());
             }

@@ -39,7 +39,7 @@ public class DocsPresenter extends BasePresenter<QuestionBiz, DocsView> {
 					public void onSuccess(BaseAck<List<CourseDataBean>> response) {
 						if(response.getCode()==1) {
 							view.hiddenNoNetwork();
-							((DocsView)view).onGetDocsSuccess(response.getData());
+							view.onGetDocsSuccess(response.getData());
 						}else{
 							view.showNoNetwork();
 						}
