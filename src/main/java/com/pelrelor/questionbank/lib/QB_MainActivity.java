@@ -3,6 +3,7 @@ package com.pelrelor.questionbank.lib;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -302,11 +303,9 @@ public class QB_MainActivity extends BaseActivity<QB_MainActivityPresenter>  imp
                     }
                 });
                 rvSwitch.setAdapter(adapter);
-                // setSize(-1, -2) follows the Android layout constants: MATCH_PARENT width and
-                // WRAP_CONTENT height.
                 popupWindow = new CommonPopup.Builder(this)
                         .setView(view)
-                        .setSize(-1, -2)
+                        .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .setFocusable(true)
                         .setTouchable(true)
                         .setClippingEnable(false)
