@@ -26,6 +26,7 @@ import com.pelrelor.common.ui.lib.widget.pop.CommonPopup;
 import com.pelrelor.common.ui.lib.widget.tag.TagContainerLayout;
 import com.pelrelor.common.ui.lib.widget.tag.TagView;
 import com.pelrelor.questionbank.lib.report.QB_MainSwitchAdapter;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -360,7 +361,7 @@ public class QB_MainActivity extends BaseActivity<QB_MainActivityPresenter>  imp
         // here and 4 below.
         ARouter.getInstance().build("/qb/exams")
                 .withString("subjectCode", mSubjectCode)
-                .withInt("questionBankConst", 3)
+                .withInt("questionBankConst", QuestionBankConst.历年真题)
                 .navigation(mContext, new LoginNavigationCallbackImpl());
     }
 
@@ -369,7 +370,7 @@ public class QB_MainActivity extends BaseActivity<QB_MainActivityPresenter>  imp
     public void onTvExamsSimulationClicked(View view) {
         ARouter.getInstance().build("/qb/exams")
                 .withString("subjectCode", mSubjectCode)
-                .withInt("questionBankConst", 4)
+                .withInt("questionBankConst", QuestionBankConst.模拟试题)
                 .navigation(mContext, new LoginNavigationCallbackImpl());
     }
 

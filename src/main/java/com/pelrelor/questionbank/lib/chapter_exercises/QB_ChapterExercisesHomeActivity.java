@@ -35,6 +35,7 @@ import com.pelrelor.common.ui.lib.widget.tag.TagView;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.SubjectSelectAdapter;
 import com.pelrelor.questionbank.lib.do_record.QB_UserDoRecordBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -251,7 +252,7 @@ public class QB_ChapterExercisesHomeActivity extends BaseActivity<QB_ChapterExer
                     // and should stay in step with them.
                     ARouter.getInstance().build("/qb/do_question")
                             .withString("chapterCode", data.get(position).getChapterCode())
-                            .withInt("questionBankConst", 11)
+                            .withInt("questionBankConst", QuestionBankConst.章节练习)
                             .withInt("questionOperationConst", 1)
                             .withString("doQuestionTitle", "章节练习")
                             .withInt("batchId", data.get(position).getBatchId())
@@ -325,7 +326,7 @@ public class QB_ChapterExercisesHomeActivity extends BaseActivity<QB_ChapterExer
         if (NetworkUtils.isConnected()) {
             // Both requests use the current mSubjectCode, so a subject change must update it
             // before calling here.
-            mPresenter.queryRecords(null, mSubjectCode, 11, 1);
+            mPresenter.queryRecords(null, mSubjectCode, QuestionBankConst.章节练习, 1);
             mPresenter.getPracticeHome(mSubjectCode);
         } else {
             showReloadBtn();
@@ -507,7 +508,7 @@ public class QB_ChapterExercisesHomeActivity extends BaseActivity<QB_ChapterExer
             // Reopens the last record, using its evaluation code as the chapter code.
             ARouter.getInstance().build("/qb/do_question")
                     .withString("chapterCode", userDoRecordBean.getEvaluationCode())
-                    .withInt("questionBankConst", 11)
+                    .withInt("questionBankConst", QuestionBankConst.章节练习)
                     .withInt("questionOperationConst", 1)
                     .withString("doQuestionTitle", getString(R.string.chapter_practice))
                     .withInt("batchId", userDoRecordBean.getBatchId())

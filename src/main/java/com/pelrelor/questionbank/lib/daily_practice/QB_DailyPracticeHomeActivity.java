@@ -46,6 +46,7 @@ import com.pelrelor.questionbank.lib.bus.EndQuestionEvent;
 import com.pelrelor.questionbank.lib.daily_practice.ranking.QB_RankBean;
 import com.pelrelor.questionbank.lib.daily_practice.ranking.QB_UserRankBean;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -286,7 +287,7 @@ public class QB_DailyPracticeHomeActivity extends BaseActivity<QB_DailyPracticeH
         ARouter.getInstance().build("/qb/do_question")
                 .withString("dailyId", qbDailyHomeBean.getId() + "")
                 .withString("doQuestionTitle", getString(R.string.daily_practice))
-                .withInt("questionBankConst", 5)
+                .withInt("questionBankConst", QuestionBankConst.每日一练)
                 .withInt("questionOperationConst", 1)
                 .navigation();
         StatisticsUtils.onEventClick(this, ButtonEventEnum.每日一练打卡, StatisticsUtils.getPageMap());
@@ -409,7 +410,7 @@ public class QB_DailyPracticeHomeActivity extends BaseActivity<QB_DailyPracticeH
                     if (qbDailyHomeBean.getUserDoExaminationStatus() == 2) {
                         //查看解析
                         ARouter.getInstance().build("/qb/do_question")
-                                .withInt("questionBankConst", 5)
+                                .withInt("questionBankConst", QuestionBankConst.每日一练)
                                 .withInt("questionOperationConst", 2)
                                 .withString("doQuestionTitle", getString(R.string.daily_practice))
                                 .withInt("batchId", qbDailyHomeBean.getBatchId())
@@ -420,7 +421,7 @@ public class QB_DailyPracticeHomeActivity extends BaseActivity<QB_DailyPracticeH
                                 .withString("dailyId", qbDailyHomeBean.getId() + "")
                                 .withInt("batchId", qbDailyHomeBean.getBatchId())
                                 .withString("doQuestionTitle", getString(R.string.daily_practice))
-                                .withInt("questionBankConst", 5)
+                                .withInt("questionBankConst", QuestionBankConst.每日一练)
                                 .withInt("questionOperationConst", 1)
                                 .navigation();
 
@@ -436,7 +437,7 @@ public class QB_DailyPracticeHomeActivity extends BaseActivity<QB_DailyPracticeH
             // loaded and the selected day has status 2.
             QB_DailyHomeBean qbDailyHomeBean = mQbDailyHomeBeans.get(mCurPos);
             ARouter.getInstance().build("/qb/question_report")
-                    .withInt("questionBankConst", 5)
+                    .withInt("questionBankConst", QuestionBankConst.每日一练)
                     .withString("doQuestionTitle", getString(R.string.daily_practice))
                     .withInt("batchId", qbDailyHomeBean.getBatchId())
                     .navigation();

@@ -22,6 +22,7 @@ import com.pelrelor.common.ui.lib.util.image.ImageLoadUtils;
 import com.pelrelor.common.ui.lib.util.image.RoundedCornersTransformation;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 /**
  * Card for today's practice. mDailyId, mBatchId and mClockInStatus are filled by updateTodayUI and
@@ -81,7 +82,7 @@ public class QB_TodayFragment extends BaseFragment<QB_DailyFragmentPresenter> im
         ARouter.getInstance().build("/qb/do_question")
                 .withString("dailyId", "" + mDailyId)
                 .withString("doQuestionTitle", getString(R.string.daily_practice))
-                .withInt("questionBankConst", 5).withInt("questionOperationConst", 1)
+                .withInt("questionBankConst", QuestionBankConst.每日一练).withInt("questionOperationConst", 1)
                 .navigation();
     }
 
@@ -157,7 +158,7 @@ public class QB_TodayFragment extends BaseFragment<QB_DailyFragmentPresenter> im
         // Review mode passes questionOperationConst 2 and the batch id as an int, unlike clock-in,
         // which passes dailyId as a string.
         ARouter.getInstance().build("/qb/do_question")
-                .withInt("questionBankConst", 5).withInt("questionOperationConst", 2)
+                .withInt("questionBankConst", QuestionBankConst.每日一练).withInt("questionOperationConst", 2)
                 .withString("doQuestionTitle", getString(R.string.daily_practice))
                 .withInt("batchId", mBatchId)
                 .navigation();

@@ -20,6 +20,7 @@ import com.pelrelor.common.ui.lib.util.image.ImageLoadUtils;
 import com.pelrelor.common.ui.lib.util.image.RoundedCornersTransformation;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 /**
  * Shows the clock-in card for yesterday's daily practice. All state comes from updateYesterdayUI,
@@ -80,7 +81,7 @@ public class QB_YesterdayFragment extends BaseFragment<QB_DailyFragmentPresenter
         ARouter.getInstance().build("/qb/do_question")
                 .withString("dailyId", mDailyId + "")
                 .withString("doQuestionTitle", getString(R.string.daily_practice))
-                .withInt("questionBankConst", 5)
+                .withInt("questionBankConst", QuestionBankConst.每日一练)
                 .withInt("questionOperationConst", 1)
                 .navigation();
     }
@@ -157,7 +158,7 @@ public class QB_YesterdayFragment extends BaseFragment<QB_DailyFragmentPresenter
         // Review mode (operation 2) is keyed by batchId rather than dailyId. mBatchId stays 0
         // until updateYesterdayUI runs.
         ARouter.getInstance().build("/qb/do_question")
-                .withInt("questionBankConst", 5)
+                .withInt("questionBankConst", QuestionBankConst.每日一练)
                 .withInt("questionOperationConst", 2)
                 .withString("doQuestionTitle", getString(R.string.daily_practice))
                 .withInt("batchId", mBatchId)

@@ -2,12 +2,13 @@ package com.pelrelor.questionbank.lib.do_record;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 public class DoRecordTypeBean implements Parcelable {
     /**
      * The default type 11 is the one QB_DoRecordAdapter renders as chapter practice.
      */
-    public int questionBankConst = 11;
+    public int questionBankConst = QuestionBankConst.章节练习;
     public String questionBankDes = "智能组卷";
     public boolean isSelect = false;
     public static final Parcelable.Creator<DoRecordTypeBean> CREATOR = new Parcelable.Creator<DoRecordTypeBean>() {

@@ -26,6 +26,7 @@ import com.pelrelor.common.ui.lib.widget.dialog.BottomChooseDialog;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.bus.ContinueQuestionEvent;
 import com.pelrelor.questionbank.lib.bus.EndQuestionEvent;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,27 +141,27 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
                     break;
                 case 1:
                     bean.isSelect = false;
-                    bean.questionBankConst = 11;
+                    bean.questionBankConst = QuestionBankConst.章节练习;
                     bean.questionBankDes = "章节练习";
                     break;
                 case 2:
                     bean.isSelect = false;
-                    bean.questionBankConst = 3;
+                    bean.questionBankConst = QuestionBankConst.历年真题;
                     bean.questionBankDes = "历年真题";
                     break;
                 case 3:
                     bean.isSelect = false;
-                    bean.questionBankConst = 4;
+                    bean.questionBankConst = QuestionBankConst.模拟试题;
                     bean.questionBankDes = "模拟试题";
                     break;
                 case 4:
                     bean.isSelect = false;
-                    bean.questionBankConst = 1;
+                    bean.questionBankConst = QuestionBankConst.基础组卷;
                     bean.questionBankDes = "考点组卷";
                     break;
                 case 5:
                     bean.isSelect = false;
-                    bean.questionBankConst = 5;
+                    bean.questionBankConst = QuestionBankConst.每日一练;
                     bean.questionBankDes = "每日一练";
                     break;
             }
@@ -338,7 +339,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
         if (view.getId() == R.id.llFirst) {//从头做
             ARouter.getInstance().build("/qb/do_question").
                     withString("chapterCode", bean.getEvaluationCode()).
-                    withInt("questionBankConst", 11).//章节练习
+                    withInt("questionBankConst", QuestionBankConst.章节练习).
                     withInt("questionOperationConst", 1)./*特别注意*/
                     withString("doQuestionTitle", getString(R.string.chapter_practice)).
                     withInt("batchId", bean.getStatus() == 1 ? bean.getBatchId() : 0).navigation();
@@ -346,7 +347,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
         } else if (view.getId() == R.id.llSecond) {//继续做
             ARouter.getInstance().build("/qb/do_question").
                     withString("chapterCode", bean.getEvaluationCode()).//		章节编码
-                    withInt("questionBankConst", 11).//章节练习
+                    withInt("questionBankConst", QuestionBankConst.章节练习).
                     withInt("questionOperationConst", 2).
                     withString("doQuestionTitle", getString(R.string.chapter_practice)).
                     withInt("batchId", bean.getBatchId()).navigation();

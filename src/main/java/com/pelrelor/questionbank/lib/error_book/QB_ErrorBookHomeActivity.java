@@ -35,6 +35,7 @@ import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionTypeBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -266,7 +267,7 @@ public class QB_ErrorBookHomeActivity extends BaseActivity<QB_ErrorBookHomePrese
             //解析
             ARouter.getInstance()
                     .build("/qb/do_question")
-                    .withInt("questionBankConst", 7)//错题本
+                    .withInt("questionBankConst", QuestionBankConst.错题本)
                     .withInt("questionOperationConst", 2)//解析
                     .withString("doQuestionTitle", "错题本")
                     .withParcelable("questionDetail", (Parcelable) adapter.getData().get(position))
@@ -276,7 +277,7 @@ public class QB_ErrorBookHomeActivity extends BaseActivity<QB_ErrorBookHomePrese
             currentPosition = position;
             ARouter.getInstance()
                     .build("/qb/do_question")
-                    .withInt("questionBankConst", 7)//错题本
+                    .withInt("questionBankConst", QuestionBankConst.错题本)
                     .withInt("questionOperationConst", 1)//做题
                     .withString("doQuestionTitle", "错题本")
                     .withParcelable("questionDetail", (Parcelable) adapter.getData().get(position))

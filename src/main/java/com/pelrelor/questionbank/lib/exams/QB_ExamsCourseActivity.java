@@ -20,6 +20,7 @@ import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.bus.ContinueQuestionEvent;
 import com.pelrelor.questionbank.lib.bus.EndQuestionEvent;
 import com.pelrelor.questionbank.lib.do_record.QB_UserDoRecordBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -61,14 +62,14 @@ public class QB_ExamsCourseActivity extends BaseActivity<QB_ExamsHomePresenter> 
     public void onEndQuestionEvent(EndQuestionEvent event) {
         // Only real (3) and mock (4) paper events refresh this screen; events for other question
         // banks are ignored.
-        if (event.getQuestionBankConst() == 3 || event.getQuestionBankConst() == 4)
+        if (event.getQuestionBankConst() == QuestionBankConst.历年真题 || event.getQuestionBankConst() == QuestionBankConst.模拟试题)
             queryExamsHome();
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContinueQuestionEvent(ContinueQuestionEvent event) {
-        if (event.getQuestionBankConst() == 3 || event.getQuestionBankConst() == 4)
+        if (event.getQuestionBankConst() == QuestionBankConst.历年真题 || event.getQuestionBankConst() == QuestionBankConst.模拟试题)
             queryExamsHome();
     }
 
@@ -79,10 +80,10 @@ public class QB_ExamsCourseActivity extends BaseActivity<QB_ExamsHomePresenter> 
 
         // mQuestionBankConst must already hold the intent value here; any value other than 3 or 4
         // leaves the title and description unset.
-        if (mQuestionBankConst == 3) {
+        if (mQuestionBankConst == QuestionBankConst.历年真题) {
             setTitle(getString(R.string.exams_old_title));
             tvPagerNameDes.setText("真题试卷");
-        } else if (mQuestionBankConst == 4) {
+        } else if (mQuestionBankConst == QuestionBankConst.模拟试题) {
             setTitle(getString(R.string.exams_old_simulate));
             tvPagerNameDes.setText("模拟试卷");
         }

@@ -31,6 +31,7 @@ import com.pelrelor.questionbank.lib.SubjectSelectAdapter;
 import com.pelrelor.questionbank.lib.bus.ContinueQuestionEvent;
 import com.pelrelor.questionbank.lib.bus.EndQuestionEvent;
 import com.pelrelor.questionbank.lib.do_record.QB_UserDoRecordBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,8 +114,8 @@ public class QB_ExamsHomeActivity extends BaseActivity<QB_ExamsHomePresenter> im
     public void onEndQuestionEvent(EndQuestionEvent event) {
         // Only the paper banks this screen shows trigger a reload. Events from other bank types
         // are ignored.
-        if (event.getQuestionBankConst() == 3
-                || event.getQuestionBankConst() == 4) {
+        if (event.getQuestionBankConst() == QuestionBankConst.历年真题
+                || event.getQuestionBankConst() == QuestionBankConst.模拟试题) {
             queryExamsHome();
         }
     }
@@ -124,8 +125,8 @@ public class QB_ExamsHomeActivity extends BaseActivity<QB_ExamsHomePresenter> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContinueQuestionEvent(ContinueQuestionEvent event) {
-        if (event.getQuestionBankConst() == 3
-                || event.getQuestionBankConst() == 4) {
+        if (event.getQuestionBankConst() == QuestionBankConst.历年真题
+                || event.getQuestionBankConst() == QuestionBankConst.模拟试题) {
             queryExamsHome();
         }
     }
@@ -135,10 +136,10 @@ public class QB_ExamsHomeActivity extends BaseActivity<QB_ExamsHomePresenter> im
         super.onCreate(savedInstanceState);
         setLayoutView(R.layout.qb_exams_home_activity);
         // Needs the bound views from setLayoutView, so it must come after that call.
-        if (mQuestionBankConst == 3) {
+        if (mQuestionBankConst == QuestionBankConst.历年真题) {
             setTitle(getString(R.string.exams_old_title));
             tvPagerNameDes.setText("真题试卷");
-        } else if (mQuestionBankConst == 4) {
+        } else if (mQuestionBankConst == QuestionBankConst.模拟试题) {
             setTitle(getString(R.string.exams_old_simulate));
             tvPagerNameDes.setText("模拟试卷");
         }

@@ -28,6 +28,7 @@ import com.pelrelor.questionbank.lib.QuestionTypeAdapter;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionTypeBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +222,7 @@ public class QB_FavoritesHomeActivity extends BaseActivity<QB_FavoritesHomePrese
                     // Both buttons open the same route with the same question; they differ only in
                     // questionOperationConst.
                     ARouter.getInstance().build("/qb/do_question")
-                            .withInt("questionBankConst", 60)
+                            .withInt("questionBankConst", QuestionBankConst.收藏夹)
                             .withString("doQuestionTitle", this.getString(R.string.favorites_subject))
                             .withInt("questionOperationConst", 2)
                             .withParcelable("questionDetail", favoritesBean.getQuestionDetail())
@@ -232,7 +233,7 @@ public class QB_FavoritesHomeActivity extends BaseActivity<QB_FavoritesHomePrese
                     Toasty.error(this, "该题目为空").show();
                 } else {
                     ARouter.getInstance().build("/qb/do_question")
-                            .withInt("questionBankConst", 60)
+                            .withInt("questionBankConst", QuestionBankConst.收藏夹)
                             .withString("doQuestionTitle", this.getString(R.string.favorites_subject))
                             .withInt("questionOperationConst", 1)
                             .withParcelable("questionDetail", favoritesBean.getQuestionDetail())

@@ -48,6 +48,7 @@ import com.pelrelor.common.ui.lib.widget.toast.Toasty;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.SubjectSelectAdapter;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -269,7 +270,7 @@ public class QB_GroupExamsHomeActivity extends BaseActivity<QB_GroupExamsHomePre
         ARouter.getInstance()
                 .build("/qb/do_record")
                 .withString("subjectCode", "ALL")
-                .withInt("questionBankConst", 1)
+                .withInt("questionBankConst", QuestionBankConst.基础组卷)
                 .navigation(QB_GroupExamsHomeActivity.this, new LoginNavigationCallbackImpl());
     }
 

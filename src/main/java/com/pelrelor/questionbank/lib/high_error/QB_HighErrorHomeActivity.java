@@ -31,6 +31,7 @@ import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionTypeBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,13 +253,13 @@ public class QB_HighErrorHomeActivity extends BaseActivity<QB_HighErrorHomePrese
         if (view.getId() == R.id.tvAnalyse) {
             // Both buttons open the same route with questionBankConst 6. The analysis button sends
             // operation 2 and the do button sends 1. The item is cast to Parcelable.
-            ARouter.getInstance().build("/qb/do_question").withInt("questionBankConst", 6)
+            ARouter.getInstance().build("/qb/do_question").withInt("questionBankConst", QuestionBankConst.高频错题)
                     .withInt("questionOperationConst", 2)
                     .withString("doQuestionTitle", "高频错题")
                     .withParcelable("questionDetail", (Parcelable) adapter.getData().get(position))
                     .navigation();
         } else if (view.getId() == R.id.tvDo) {
-            ARouter.getInstance().build("/qb/do_question").withInt("questionBankConst", 6)
+            ARouter.getInstance().build("/qb/do_question").withInt("questionBankConst", QuestionBankConst.高频错题)
                     .withInt("questionOperationConst", 1)
                     .withString("doQuestionTitle", "高频错题")
                     .withParcelable("questionDetail", (Parcelable) adapter.getData().get(position))

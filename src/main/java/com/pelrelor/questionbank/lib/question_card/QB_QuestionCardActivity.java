@@ -22,6 +22,7 @@ import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.bus.FinishActivityEvent;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.List;
 
@@ -168,17 +169,17 @@ public class QB_QuestionCardActivity extends BaseActivity implements QB_Question
         if (viewId == R.id.tvSubmitPaper) {
             if (questionOperationConst == 1) {
                 // Submission applies only to these bank types; any other type ignores the click.
-                if (questionBankConst == 3
-                        || questionBankConst == 4
-                        || questionBankConst == 11
-                        || questionBankConst == 5
-                        || questionBankConst == 1
-                        || questionBankConst == 2) {
+                if (questionBankConst == QuestionBankConst.历年真题
+                        || questionBankConst == QuestionBankConst.模拟试题
+                        || questionBankConst == QuestionBankConst.章节练习
+                        || questionBankConst == QuestionBankConst.每日一练
+                        || questionBankConst == QuestionBankConst.基础组卷
+                        || questionBankConst == QuestionBankConst.自主组卷) {
                     // For bank types 5, 1 and 2 the prompt always asks to end the test, without
                     // looking for unanswered questions.
-                    if (questionBankConst == 5
-                            || questionBankConst == 1
-                            || questionBankConst == 2) {
+                    if (questionBankConst == QuestionBankConst.每日一练
+                            || questionBankConst == QuestionBankConst.基础组卷
+                            || questionBankConst == QuestionBankConst.自主组卷) {
                         builder.setNegative("取消", this::cancleClick)
                                 .setPositive("确定", this::sureClick);
                         commonDialog = builder.setMessage("确定要结束测试吗？")

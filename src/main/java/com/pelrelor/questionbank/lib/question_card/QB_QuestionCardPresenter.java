@@ -15,6 +15,7 @@ import com.pelrelor.questionbank.lib.bus.EndQuestionEvent;
 import com.pelrelor.questionbank.lib.bus.FinishActivityEvent;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -84,10 +85,10 @@ public class QB_QuestionCardPresenter extends BasePresenter<QuestionBiz, QB_Ques
         int questionBankConst = view.getQuestionBankConst();
         TreeMap<String, Object> postMap = getParamsTreeMap();
         //  每日一练(5)，章节练习(11)
-        if (questionBankConst == 11) {
+        if (questionBankConst == QuestionBankConst.章节练习) {
             postMap.put("chapterCode", view.getChapterCode());
             postMap.put("batchId", view.getBatchId());
-        } else if (questionBankConst == 5) {
+        } else if (questionBankConst == QuestionBankConst.每日一练) {
             postMap.put("dailyId", view.getDailyId());
         } else {
             postMap.put("examinationCode", view.getExaminationCode());
@@ -110,10 +111,10 @@ public class QB_QuestionCardPresenter extends BasePresenter<QuestionBiz, QB_Ques
         Observable<BaseAck<QB_ReportDataBean>> ob1;
         // The endpoint is picked with the same constant as the parameters above, so the two must
         // change together.
-        if (questionBankConst == 11) {
+        if (questionBankConst == QuestionBankConst.章节练习) {
             ob1 = biz.submitPractice(postMap);
         } else {
-            if (questionBankConst == 5) {
+            if (questionBankConst == QuestionBankConst.每日一练) {
                 ob1 = biz.getDailyReport(postMap);
             } else {
                 ob1 = biz.submitPaper(postMap);
@@ -151,7 +152,7 @@ public class QB_QuestionCardPresenter extends BasePresenter<QuestionBiz, QB_Ques
         int questionBankConst = view.getQuestionBankConst();
         // Only chapter practice (11) counts as practice here. Daily (5) takes the exam branch and
         // savePaperAnswer.
-        boolean isRealQuestion = questionBankConst == 11;
+        boolean isRealQuestion = questionBankConst == QuestionBankConst.章节练习;
         boolean isPractice = isRealQuestion;
         TreeMap<String, Object> postMap = getParamsTreeMap();
 
@@ -214,7 +215,7 @@ public class QB_QuestionCardPresenter extends BasePresenter<QuestionBiz, QB_Ques
                 answer.put("questionCode", item.getCode());
                 answer.put("userAnswer", item.getUserAnswer());
                 answers.add(answer);
-            } else if(view.getQuestionBankConst() == 5 && item.getItemType() == 0){
+            } else if(view.getQuestionBankConst() == QuestionBankConst.每日一练 && item.getItemType() == 0){
                 TreeMap<String, Object> answer = new TreeMap<>();
                 answer.put("questionCode", item.getCode());
                 answer.put("userAnswer", null);

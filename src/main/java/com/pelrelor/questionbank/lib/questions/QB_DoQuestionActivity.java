@@ -32,6 +32,7 @@ import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.bus.FinishActivityEvent;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.zzhoujay.richtext.RichText;
 
 import java.util.ArrayList;
@@ -232,12 +233,12 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
 
         // Bank 8 hides the separator and total only when the title is exactly "错题解析"; the current
         // index stays visible. Banks 6, 60 and 7 hide the whole counter.
-        if (questionBankConst == 8 && "错题解析".equals(doQuestionTitle)) {
+        if (questionBankConst == QuestionBankConst.做题报告 && "错题解析".equals(doQuestionTitle)) {
             tvSprit.setVisibility(View.INVISIBLE);
             tvTotalCount.setVisibility(View.GONE);
-        } else if (questionBankConst == 6 ||
-                questionBankConst == 60 ||
-                questionBankConst == 7) {
+        } else if (questionBankConst == QuestionBankConst.高频错题 ||
+                questionBankConst == QuestionBankConst.收藏夹 ||
+                questionBankConst == QuestionBankConst.错题本) {
             tvSprit.setVisibility(View.GONE);
             tvCurrentIndex.setVisibility(View.GONE);
             tvTotalCount.setVisibility(View.GONE);
@@ -258,10 +259,10 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
         // While answering, banks 1 to 4 pick submit or show-answer by mode, 11 and 5 always offer
         // show-answer, and 6, 7 and 60 use a single submit-answer text instead of the bottom bar.
         if (questionOperationConst == 1) {
-            if (questionBankConst == 3 ||
-                    questionBankConst == 4 ||
-                    questionBankConst == 1 ||
-                    questionBankConst == 2) {
+            if (questionBankConst == QuestionBankConst.历年真题 ||
+                    questionBankConst == QuestionBankConst.模拟试题 ||
+                    questionBankConst == QuestionBankConst.基础组卷 ||
+                    questionBankConst == QuestionBankConst.自主组卷) {
                 if (questionExamModeConst == 2) { // 考试
                     llSubmitPaper.setVisibility(View.VISIBLE);
                     llShowAnswer.setVisibility(View.GONE);
@@ -271,22 +272,22 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
                     llSubmitPaper.setVisibility(View.GONE);
                     llShowAnswer.setVisibility(View.VISIBLE);
                 }
-            } else if (questionBankConst == 11 ||
-                    questionBankConst == 5) {
+            } else if (questionBankConst == QuestionBankConst.章节练习 ||
+                    questionBankConst == QuestionBankConst.每日一练) {
                 llSubmitPaper.setVisibility(View.GONE);
                 llShowAnswer.setVisibility(View.VISIBLE);
-            } else if (questionBankConst == 6 ||
-                    questionBankConst == 7 ||
-                    questionBankConst == 60) {
+            } else if (questionBankConst == QuestionBankConst.高频错题 ||
+                    questionBankConst == QuestionBankConst.错题本 ||
+                    questionBankConst == QuestionBankConst.收藏夹) {
                 tvSubmitAnswer.setVisibility(View.VISIBLE);
                 llBottom.setVisibility(View.GONE);
                 cbCollect.setVisibility(View.GONE);
             }
         } else {
-            if (questionBankConst == 60) {
+            if (questionBankConst == QuestionBankConst.收藏夹) {
                 llBottom.setVisibility(View.GONE);
-            } else if (questionBankConst == 6 ||
-                    questionBankConst == 7) {
+            } else if (questionBankConst == QuestionBankConst.高频错题 ||
+                    questionBankConst == QuestionBankConst.错题本) {
                 llBottom.setVisibility(View.GONE);
                 cbCollect.setVisibility(View.GONE);
             } else {
@@ -374,16 +375,16 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
                     // checked.
                     if (questionOperationConst == 1) { // 做题
 
-                        if ((questionBankConst == 3 ||
-                                questionBankConst == 4)
+                        if ((questionBankConst == QuestionBankConst.历年真题 ||
+                                questionBankConst == QuestionBankConst.模拟试题)
                                 && questionExamModeConst == 1) {
 
                             // 完成按钮代替下一题
                             cbNextQuestion.setVisibility(View.GONE);
                             llSubmitChpterPaper.setVisibility(View.VISIBLE);
 
-                        } else if (questionBankConst == 11 ||
-                                questionBankConst == 5) {
+                        } else if (questionBankConst == QuestionBankConst.章节练习 ||
+                                questionBankConst == QuestionBankConst.每日一练) {
 
                             // 完成按钮代替下一题
                             cbNextQuestion.setVisibility(View.GONE);
@@ -480,12 +481,12 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
         LogUtils.e("=l==" + "Click" + "=l=");
         if (doQuestionAdapter.getData() != null && doQuestionAdapter.getData().size() > 0) { // 数据不为空
             if (questionOperationConst == 1) { // 操作状态
-                if (questionBankConst == 3 ||
-                        questionBankConst == 4 ||
-                        questionBankConst == 11 ||
-                        questionBankConst == 5 ||
-                        questionBankConst == 1 ||
-                        questionBankConst == 2) {
+                if (questionBankConst == QuestionBankConst.历年真题 ||
+                        questionBankConst == QuestionBankConst.模拟试题 ||
+                        questionBankConst == QuestionBankConst.章节练习 ||
+                        questionBankConst == QuestionBankConst.每日一练 ||
+                        questionBankConst == QuestionBankConst.基础组卷 ||
+                        questionBankConst == QuestionBankConst.自主组卷) {
 
 
                     String msg;
@@ -519,9 +520,9 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
 
         // Bank 8 hands back the report intent; it is null unless getReportIntent was called first.
         // Bank 7 hands back whether the answer was right.
-        if (questionBankConst == 8) {
+        if (questionBankConst == QuestionBankConst.做题报告) {
             setResult(200, reportIntent);
-        } else if (questionBankConst == 7 && questionOperationConst == 1) {
+        } else if (questionBankConst == QuestionBankConst.错题本 && questionOperationConst == 1) {
             QB_QuestionBean questionBean = doQuestionAdapter.questionBean;
             if (questionBean != null && questionBean.getUserAnswer() != null) {
                 // An empty user answer counts as wrong without comparing. Otherwise the result is
@@ -547,18 +548,18 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
 
         if (doQuestionAdapter.getData() != null && doQuestionAdapter.getData().size() > 0) { // 数据不为空
             if (questionOperationConst == 1) { // 操作状态
-                if (questionBankConst == 3 ||
-                        questionBankConst == 4 ||
-                        questionBankConst == 11 ||
-                        questionBankConst == 5 ||
-                        questionBankConst == 1 ||
-                        questionBankConst == 2
+                if (questionBankConst == QuestionBankConst.历年真题 ||
+                        questionBankConst == QuestionBankConst.模拟试题 ||
+                        questionBankConst == QuestionBankConst.章节练习 ||
+                        questionBankConst == QuestionBankConst.每日一练 ||
+                        questionBankConst == QuestionBankConst.基础组卷 ||
+                        questionBankConst == QuestionBankConst.自主组卷
                 ) {
 
                     // Serves only as a flag: it is non-empty once an unanswered question has been
                     // found.
                     String msg = "";
-                    if (questionBankConst == 5 || questionBankConst == 1 || questionBankConst == 2) {
+                    if (questionBankConst == QuestionBankConst.每日一练 || questionBankConst == QuestionBankConst.基础组卷 || questionBankConst == QuestionBankConst.自主组卷) {
                         builder.setNegative("取消", this::cancleClick)
                                 .setPositive("确定", this::sureClick);
                         commonDialog = builder
@@ -599,7 +600,7 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
                 }
             }
         }
-        if (questionBankConst == 8) {
+        if (questionBankConst == QuestionBankConst.做题报告) {
             setResult(200, reportIntent);
         }
 
@@ -853,10 +854,10 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
         if (currentIndex == questionSize - 1) { // 最后一题
             if (questionOperationConst == 1) { // 做题
                 if (
-                        ((questionBankConst == 3 ||
-                                questionBankConst == 4) && questionExamModeConst == 1)
-                                || questionBankConst == 11 ||
-                                questionBankConst == 5) {
+                        ((questionBankConst == QuestionBankConst.历年真题 ||
+                                questionBankConst == QuestionBankConst.模拟试题) && questionExamModeConst == 1)
+                                || questionBankConst == QuestionBankConst.章节练习 ||
+                                questionBankConst == QuestionBankConst.每日一练) {
 
                     // 完成按钮代替下一题
                     cbNextQuestion.setVisibility(View.GONE);
@@ -984,23 +985,23 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
     private void analysysYgTest(String paperName) {
         try {
             //试卷统计
-            if (questionBankConst == 3 || questionBankConst == 4 || questionBankConst == 11 || questionBankConst == 5) {
+            if (questionBankConst == QuestionBankConst.历年真题 || questionBankConst == QuestionBankConst.模拟试题 || questionBankConst == QuestionBankConst.章节练习 || questionBankConst == QuestionBankConst.每日一练) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("program_first_category", SPUtils.getInstance().getString("key_category_code"));
                 map.put("program_second_category", SPUtils.getInstance().getString("key_project_code"));
-                if (questionBankConst == 3) {//历年真题
+                if (questionBankConst == QuestionBankConst.历年真题) {
                     map.put("type", "历年真题");
                     map.put("test_id", String.valueOf(examinationCode));
 
-                } else if (questionBankConst == 4) {//模拟试题
+                } else if (questionBankConst == QuestionBankConst.模拟试题) {
                     map.put("type", "模拟试题");
                     map.put("test_id", String.valueOf(examinationCode));
 
-                } else if (questionBankConst == 11) {//章节练习
+                } else if (questionBankConst == QuestionBankConst.章节练习) {
                     map.put("type", "章节练习");
                     map.put("test_id", String.valueOf(chapterCode));
 
-                } else if (questionBankConst == 5) {//每日一练
+                } else if (questionBankConst == QuestionBankConst.每日一练) {
                     map.put("type", "每日一练");
                     map.put("test_id", String.valueOf(dailyId));
                 }

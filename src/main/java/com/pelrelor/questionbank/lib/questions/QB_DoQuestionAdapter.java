@@ -21,6 +21,7 @@ import com.pelrelor.common.ui.lib.util.StringUtils;
 import com.pelrelor.common.ui.lib.widget.RichTextView;
 import com.pelrelor.common.ui.lib.widget.tag.TagContainerLayout;
 import com.pelrelor.questionbank.lib.R;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -154,7 +155,7 @@ public class QB_DoQuestionAdapter extends PagerAdapter implements QB_OptionsView
 
         } else if (11 == questionBean.getParentType()){
             // Bank 60 hides the parent index line even for parent type 11.
-            if (doQuestionView.getQuestionBankConst() == 60){
+            if (doQuestionView.getQuestionBankConst() == QuestionBankConst.收藏夹){
                 mViewHolder.tvQuestionIndexs.setVisibility(View.GONE);
             }
             mViewHolder.llParentQuestionOptions.setVisibility(View.VISIBLE);
@@ -235,9 +236,9 @@ public class QB_DoQuestionAdapter extends PagerAdapter implements QB_OptionsView
             view.llAnswerAndParse.setVisibility(View.VISIBLE);
             // Banks 60, 6 and 7 show only the right-answer row. The answer state, user answer row
             // and divider are hidden.
-            if (doQuestionView.getQuestionBankConst() == 60
-                    || doQuestionView.getQuestionBankConst() == 6
-                    || doQuestionView.getQuestionBankConst() == 7) {
+            if (doQuestionView.getQuestionBankConst() == QuestionBankConst.收藏夹
+                    || doQuestionView.getQuestionBankConst() == QuestionBankConst.高频错题
+                    || doQuestionView.getQuestionBankConst() == QuestionBankConst.错题本) {
                 if (questionBean.getType() == 1 || questionBean.getType() == 2
                         || questionBean.getType() == 3
                         || questionBean.getType() == 12) {
@@ -250,7 +251,7 @@ public class QB_DoQuestionAdapter extends PagerAdapter implements QB_OptionsView
                 view.rcTvRightAns.setText(questionBean.getAnswer().size() > 0 ? StringUtils.questionAnswerListToString(questionBean.getAnswer()) : "无");
                 view.llAns.setVisibility(View.GONE);
                 view.lineAns.setVisibility(View.INVISIBLE);
-            }else if(doQuestionView.getQuestionBankConst() == 8){
+            }else if(doQuestionView.getQuestionBankConst() == QuestionBankConst.做题报告){
 
                 if (questionBean.getType() == 1
                         || questionBean.getType() == 2

@@ -19,6 +19,7 @@ import com.pelrelor.questionbank.lib.bus.ContinueQuestionEvent;
 import com.pelrelor.questionbank.lib.bus.EndQuestionEvent;
 import com.pelrelor.questionbank.lib.bus.FinishActivityEvent;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -58,10 +59,10 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
         // Each bank constant picks its own source. Modes 1/2 reuse questions handed in by the view
         // when there are any. Mode 8 uses only the view's questions and makes no request. Mode 9
         // shows the single question from the view.
-        if (questionBankConst == 11) {//章节练习
+        if (questionBankConst == QuestionBankConst.章节练习) {
             queryChapterQuestions();
-        } else if (questionBankConst == 3 ||
-                questionBankConst == 4) {
+        } else if (questionBankConst == QuestionBankConst.历年真题 ||
+                questionBankConst == QuestionBankConst.模拟试题) {
             // Practice types other than 1 and 2 issue no request.
             if (practiceType == 1) {
                 queryPracticeQuestions();
@@ -70,8 +71,8 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
                     queryTestQuestions(questionBankConst);
                 }
             }
-        } else if (questionBankConst == 1
-                || questionBankConst == 2) {
+        } else if (questionBankConst == QuestionBankConst.基础组卷
+                || questionBankConst == QuestionBankConst.自主组卷) {
             if (view.getQuestions() == null || view.getQuestions().size() <= 0) {
                 queryTestQuestions(questionBankConst);
             } else {
@@ -81,20 +82,20 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
                 startCountdownTimer(view.getDuration());
                 view.dismissLoadingDialog();
             }
-        } else if (questionBankConst == 8) {
+        } else if (questionBankConst == QuestionBankConst.做题报告) {
             if (view.getQuestions() == null || view.getQuestions().size() <= 0) {
                 view.showNoDataPage();
             } else {
                 formatQuestions(view.getQuestions());
             }
             view.dismissLoadingDialog();
-        } else if (questionBankConst == 5) {//每日一练
+        } else if (questionBankConst == QuestionBankConst.每日一练) {
             if (view.getQuestionOperationConst() == 1) {
                 getDailyQuestionList();
             } else {
                 queryDailyPracticeReport();
             }
-        } else if (questionBankConst == 9) {
+        } else if (questionBankConst == QuestionBankConst.错题记录) {
             ArrayList<QB_QuestionBean> questions = new ArrayList<>();
             questions.add(view.getQuestionBean());
             // Module types 4 and 11 are wrapped in a one-module list so formatQuestions flattens
@@ -120,9 +121,9 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
             view.getTotalCount().setText("1");
             view.getTvCurrentIndex().setText("1");
             view.dismissLoadingDialog();
-        } else if (questionBankConst == 6
-                || questionBankConst == 7
-                || questionBankConst == 60) {
+        } else if (questionBankConst == QuestionBankConst.高频错题
+                || questionBankConst == QuestionBankConst.错题本
+                || questionBankConst == QuestionBankConst.收藏夹) {
             queryQuestionByCode(view.getQuestionBean().getCode());
         }
     }
@@ -131,11 +132,11 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
         TreeMap<String, Object> params = new TreeMap<>();
         // The server's moduleType is 1 for bank 7, 2 for bank 6 and 3 for bank 60. submitAnswer
         // uses the same mapping.
-        if (view.getQuestionBankConst() == 7) {
+        if (view.getQuestionBankConst() == QuestionBankConst.错题本) {
             params.put("moduleType", 1);
-        } else if (view.getQuestionBankConst() == 6) {
+        } else if (view.getQuestionBankConst() == QuestionBankConst.高频错题) {
             params.put("moduleType", 2);
-        } else if (view.getQuestionBankConst() == 60) {
+        } else if (view.getQuestionBankConst() == QuestionBankConst.收藏夹) {
             params.put("moduleType", 3);
         }
         params.put("questionCode", code);
@@ -169,7 +170,7 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
                 view.getQbTypeDescLine().setVisibility(View.GONE);
                 // Bank 60 always shows the question as collected and shows its collection time in
                 // place of the paper name.
-                if (view.getQuestionBankConst() == 60) {
+                if (view.getQuestionBankConst() == QuestionBankConst.收藏夹) {
                     questionBean.setUserCollection(1);
                     view.getCbCollect().setChecked(true);
                     view.getPaperName().setTextColor(((Activity) view).getResources().getColor(R.color.common_color_light));
@@ -260,7 +261,7 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
         params.put("examinationCode", view.getExaminationCode());
         params.put("batchId", view.getBatchId());
         // Banks 1 and 2 request paperType 101; every other bank reaching here requests 102.
-        if (questionBankConst == 1 || questionBankConst == 2) {
+        if (questionBankConst == QuestionBankConst.基础组卷 || questionBankConst == QuestionBankConst.自主组卷) {
             params.put("paperType", 101);
         } else {
             params.put("paperType", 102);
@@ -395,8 +396,8 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
      */
     public void collectionHandle(boolean isCollection) {
         int questionBankConst = view.getQuestionBankConst();
-        boolean isQuestionBankType = questionBankConst == 1 || questionBankConst == 2 || questionBankConst == 3 || questionBankConst == 4
-                || questionBankConst == 11 || questionBankConst == 5 || questionBankConst == 60;
+        boolean isQuestionBankType = questionBankConst == QuestionBankConst.基础组卷 || questionBankConst == QuestionBankConst.自主组卷 || questionBankConst == QuestionBankConst.历年真题 || questionBankConst == QuestionBankConst.模拟试题
+                || questionBankConst == QuestionBankConst.章节练习 || questionBankConst == QuestionBankConst.每日一练 || questionBankConst == QuestionBankConst.收藏夹;
         TreeMap<String, Object> params = getParamsTreeMap();
         // Returns without a request when the adapter has no item at the current position.
         if (view.getDoQuestionAdapter().getData().size() <= view.getDoQuestionAdapter().getCurrentPosition()) {
@@ -442,7 +443,7 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
                                 // In mode 8 every successful toggle, collect or cancel alike,
                                 // appends the toggled item and puts the whole list into the report
                                 // intent again.
-                                if (view.getQuestionBankConst() == 8) {
+                                if (view.getQuestionBankConst() == QuestionBankConst.做题报告) {
                                     collectQuestionBeans.add(collectQuestionBean);
                                     view.getReportIntent().putParcelableArrayListExtra("collectList", collectQuestionBeans);
                                 }
@@ -479,8 +480,8 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
      */
     public void saveAnswer() {
         int questionBankConst = view.getQuestionBankConst();
-        boolean isDailyPractice = questionBankConst == 5;
-        boolean isChapterPractice = questionBankConst == 11;
+        boolean isDailyPractice = questionBankConst == QuestionBankConst.每日一练;
+        boolean isChapterPractice = questionBankConst == QuestionBankConst.章节练习;
         TreeMap<String, Object> params = getParamsTreeMap();
         // Daily practice sends batchId only when positive. Chapter practice always sends it. Other
         // modes send paper fields, including elapsed useTime.
@@ -533,8 +534,8 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
      */
     public void submitPaper() {
         int questionBankConst = view.getQuestionBankConst();
-        boolean isDailyPractice = questionBankConst == 5;
-        boolean isChapterPractice = questionBankConst == 11;
+        boolean isDailyPractice = questionBankConst == QuestionBankConst.每日一练;
+        boolean isChapterPractice = questionBankConst == QuestionBankConst.章节练习;
         TreeMap<String, Object> params = getParamsTreeMap();
         // Chapter practice always sends batchId. Daily and paper modes send it only when positive.
         // packageCode is added only when not empty.
@@ -609,8 +610,8 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
         TreeMap<String, Object> params = new TreeMap<>();
         // Bank 6 maps to moduleType 2, 7 to 1, and anything else to 3, matching
         // queryQuestionByCode.
-        params.put("moduleType", view.getQuestionBankConst() == 6 ? 2 :
-                (view.getQuestionBankConst() == 7 ?
+        params.put("moduleType", view.getQuestionBankConst() == QuestionBankConst.高频错题 ? 2 :
+                (view.getQuestionBankConst() == QuestionBankConst.错题本 ?
                         1 : 3));
         params.put("questionCode", view.getDoQuestionAdapter().getData().get(0).getCode());
         params.put("userAnswer", view.getDoQuestionAdapter().getData().get(0).getUserAnswer());
@@ -838,7 +839,7 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
                 questionParams.put("userAnswer", questionBean.getUserAnswer());
                 questions.add(questionParams);
             } else {
-                if (view.getQuestionBankConst() == 5) {
+                if (view.getQuestionBankConst() == QuestionBankConst.每日一练) {
                     TreeMap<String, Object> questionParams = new TreeMap<>();
                     questionParams.put("questionCode", questionBean.getCode());
                     questionParams.put("userAnswer", null);

@@ -17,6 +17,7 @@ import com.pelrelor.common.ui.lib.widget.toast.Toasty;
 import com.pelrelor.questionbank.lib.QuestionBiz;
 import com.pelrelor.questionbank.lib.questions.QB_ModuleBean;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,11 +63,11 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
         // Const 11 sends only chapterCode. Const 5 sends neither examinationCode nor paperType.
         // Every other const sends examinationCode, with paperType 101 for 1 and 2 and 102 for the
         // rest.
-        if (view.getQuestionBankConst() == 11) {
+        if (view.getQuestionBankConst() == QuestionBankConst.章节练习) {
             treeMap.put("chapterCode", view.getChapterCode());
-        } else if (view.getQuestionBankConst() != 5) {
+        } else if (view.getQuestionBankConst() != QuestionBankConst.每日一练) {
             treeMap.put("examinationCode", view.getExaminationCode());
-            if (view.getQuestionBankConst() == 1 || view.getQuestionBankConst() == 2) {
+            if (view.getQuestionBankConst() == QuestionBankConst.基础组卷 || view.getQuestionBankConst() == QuestionBankConst.自主组卷) {
                 treeMap.put("paperType", 101);
             } else {
                 treeMap.put("paperType", 102);
@@ -82,9 +83,9 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
         Observable<BaseAck<QB_ReportDataBean>> observable;
         // The endpoint is picked by the same const as the parameters above, so both branch sets
         // must change together.
-        if (view.getQuestionBankConst() == 11) {
+        if (view.getQuestionBankConst() == QuestionBankConst.章节练习) {
             observable = biz.queryPracticeReport(treeMap);
-        } else if (view.getQuestionBankConst() == 5) {
+        } else if (view.getQuestionBankConst() == QuestionBankConst.每日一练) {
             observable = biz.queryDailyPracticeReport(treeMap);
         } else {
             observable = biz.queryPaperReport(treeMap);
@@ -160,22 +161,22 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
         // The header item type follows the const. Any const not listed leaves the header's item
         // type as this method never sets it.
         switch (view.getQuestionBankConst()) {
-            case 11:
+            case QuestionBankConst.章节练习:
                 headerBean.setItemType(3);
                 break;
-            case 5:
+            case QuestionBankConst.每日一练:
                 headerBean.setItemType(2);
                 break;
-            case 3:
-            case 4:
+            case QuestionBankConst.历年真题:
+            case QuestionBankConst.模拟试题:
                 if (view.getQuestionExamModeConst() == 2) {
                     headerBean.setItemType(6);
                 } else {
                     headerBean.setItemType(5);
                 }
                 break;
-            case 1:
-            case 2:
+            case QuestionBankConst.基础组卷:
+            case QuestionBankConst.自主组卷:
                 headerBean.setItemType(4);
                 break;
         }
@@ -374,7 +375,7 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
     public void toAllAnalysis(int currentIndex) {
         if (view.getReportDataBean() != null && questionReports != null) {
             ARouter.getInstance().build("/qb/do_question")
-                    .withInt("questionBankConst", 8)
+                    .withInt("questionBankConst", QuestionBankConst.做题报告)
                     .withInt("questionOperationConst", 2)
                     .withString("doQuestionTitle", "习题解析")
                     .withString("paperName", view.getReportDataBean().getName())
@@ -393,7 +394,7 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
         // Same as toAllAnalysis, but with the wrong-question modules.
         if (view.getReportDataBean() != null && errorAnalysisBean != null) {
             ARouter.getInstance().build("/qb/do_question")
-                    .withInt("questionBankConst", 8)
+                    .withInt("questionBankConst", QuestionBankConst.做题报告)
                     .withInt("questionOperationConst", 2)
                     .withString("doQuestionTitle", "错题解析")
                     .withString("paperName", view.getReportDataBean().getName())

@@ -29,6 +29,7 @@ import com.pelrelor.questionbank.lib.questions.QB_IDoQuestionView;
 import com.pelrelor.questionbank.lib.questions.QB_ModuleBean;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 
@@ -52,7 +53,7 @@ public class QB_DoDailyPracticeFragment extends BaseNoRefreshFragment<QB_DoDaily
     /**
      * 5 is the same questionBankConst value that QB_YesterdayFragment sends to this route.
      */
-    int questionBankConst = 5;
+    int questionBankConst = QuestionBankConst.每日一练;
     int batchId;
     @BindView(R2.id.qbTypeDesc)
     TextView qbTypeDesc;

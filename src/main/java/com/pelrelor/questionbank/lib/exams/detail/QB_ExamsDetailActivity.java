@@ -20,6 +20,7 @@ import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.bus.ContinueQuestionEvent;
 import com.pelrelor.questionbank.lib.bus.EndQuestionEvent;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.Map;
 
@@ -81,9 +82,9 @@ public class QB_ExamsDetailActivity extends BaseActivity<QB_ExamsDetailPresenter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setLayoutView(R.layout.qb_exams_detail_activity);
-        if (mQuestionBankConst == 3) {
+        if (mQuestionBankConst == QuestionBankConst.历年真题) {
             setTitle(getString(R.string.exams_old_title));
-        } else if (mQuestionBankConst == 4) {
+        } else if (mQuestionBankConst == QuestionBankConst.模拟试题) {
             setTitle(getString(R.string.exams_old_simulate));
         }
     }
@@ -190,7 +191,7 @@ public class QB_ExamsDetailActivity extends BaseActivity<QB_ExamsDetailPresenter
                         .withInt("questionExamModeConst", 1)
                         .withString("examinationCode", mExamsDetailBean.getExaminationCode())
                         .withInt("batchId", isPracticeNeedBatchId ? mExamsDetailBean.getPracticeModule().getBatchId() : 0)
-                        .withString("doQuestionTitle", getString(mQuestionBankConst == 3 ? R.string.exams_old_title : R.string.exams_old_simulate))
+                        .withString("doQuestionTitle", getString(mQuestionBankConst == QuestionBankConst.历年真题 ? R.string.exams_old_title : R.string.exams_old_simulate))
                         .withInt("questionOperationConst", 1)
                         .withString("paperName", mExamsDetailBean.getExaminationName())
                         .withString("packageCode", mPackageCode)
@@ -209,7 +210,7 @@ public class QB_ExamsDetailActivity extends BaseActivity<QB_ExamsDetailPresenter
                         .withInt("questionExamModeConst", 2)
                         .withString("examinationCode", mExamsDetailBean.getExaminationCode())
                         .withInt("batchId", isExamNeedBatchId ? mExamsDetailBean.getExaminationModule().getBatchId() : 0)
-                        .withString("doQuestionTitle", getString(mQuestionBankConst == 3 ? R.string.exams_old_title : R.string.exams_old_simulate))
+                        .withString("doQuestionTitle", getString(mQuestionBankConst == QuestionBankConst.历年真题 ? R.string.exams_old_title : R.string.exams_old_simulate))
                         .withInt("questionOperationConst", 1)
                         .withString("paperName", mExamsDetailBean.getExaminationName())
                         .withString("packageCode", mPackageCode)
@@ -246,7 +247,7 @@ public class QB_ExamsDetailActivity extends BaseActivity<QB_ExamsDetailPresenter
     public void onEndQuestionEvent(EndQuestionEvent event) {
         // End events from other question banks are ignored. Only banks 3 and 4 refresh this
         // screen.
-        if (event.getQuestionBankConst() == 3 || event.getQuestionBankConst() == 4) {
+        if (event.getQuestionBankConst() == QuestionBankConst.历年真题 || event.getQuestionBankConst() == QuestionBankConst.模拟试题) {
             queryExamsDetail();
         }
     }
@@ -257,7 +258,7 @@ public class QB_ExamsDetailActivity extends BaseActivity<QB_ExamsDetailPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContinueQuestionEvent(ContinueQuestionEvent event) {
         // Same filter as the end event: only banks 3 and 4 reload.
-        if (event.getQuestionBankConst() == 3 || event.getQuestionBankConst() == 4) {
+        if (event.getQuestionBankConst() == QuestionBankConst.历年真题 || event.getQuestionBankConst() == QuestionBankConst.模拟试题) {
             queryExamsDetail();
         }
     }

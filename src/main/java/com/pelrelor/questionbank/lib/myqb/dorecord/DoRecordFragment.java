@@ -26,6 +26,7 @@ import com.pelrelor.questionbank.lib.do_record.DoRecordTypeBean;
 import com.pelrelor.questionbank.lib.do_record.QB_DoRecordAdapter;
 import com.pelrelor.questionbank.lib.do_record.QB_DoRecordBean;
 import com.pelrelor.questionbank.lib.do_record.QB_UserDoRecordBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,27 +99,27 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
                     break;
                 case 1:
                     typeBean.isSelect = false;
-                    typeBean.questionBankConst = 11;
+                    typeBean.questionBankConst = QuestionBankConst.章节练习;
                     typeBean.questionBankDes = "\u7ae0\u8282\u7ec3\u4e60";
                     break;
                 case 2:
                     typeBean.isSelect = false;
-                    typeBean.questionBankConst = 3;
+                    typeBean.questionBankConst = QuestionBankConst.历年真题;
                     typeBean.questionBankDes = "\u5386\u5e74\u771f\u9898";
                     break;
                 case 3:
                     typeBean.isSelect = false;
-                    typeBean.questionBankConst = 4;
+                    typeBean.questionBankConst = QuestionBankConst.模拟试题;
                     typeBean.questionBankDes = "\u6a21\u62df\u8bd5\u9898";
                     break;
                 case 4:
                     typeBean.isSelect = false;
-                    typeBean.questionBankConst = 1;
+                    typeBean.questionBankConst = QuestionBankConst.基础组卷;
                     typeBean.questionBankDes = "\u8003\u70b9\u7ec4\u5377";
                     break;
                 case 5:
                     typeBean.isSelect = false;
-                    typeBean.questionBankConst = 5;
+                    typeBean.questionBankConst = QuestionBankConst.每日一练;
                     typeBean.questionBankDes = "\u6bcf\u65e5\u4e00\u7ec3";
                     break;
             }
@@ -291,7 +292,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
             // use examinationCode. questionBankConst is fixed at 11 here.
             ARouter.getInstance().build("/qb/do_question")
                     .withString("chapterCode", doRecordBean.getEvaluationCode())
-                    .withInt("questionBankConst", 11)
+                    .withInt("questionBankConst", QuestionBankConst.章节练习)
                     .withInt("questionOperationConst", 1)
                     .withString("doQuestionTitle", getString(R.string.chapter_practice))
                     .withInt("batchId", doRecordBean.getStatus() == 1 ? doRecordBean.getBatchId() : 0)
@@ -299,7 +300,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
         } else if (view.getId() == R.id.llSecond) {
             ARouter.getInstance().build("/qb/do_question")
                     .withString("chapterCode", doRecordBean.getEvaluationCode())
-                    .withInt("questionBankConst", 11)
+                    .withInt("questionBankConst", QuestionBankConst.章节练习)
                     .withInt("questionOperationConst", 2)
                     .withString("doQuestionTitle", getString(R.string.chapter_practice))
                     .withInt("batchId", doRecordBean.getBatchId())

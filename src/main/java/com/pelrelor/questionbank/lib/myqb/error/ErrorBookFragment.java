@@ -26,6 +26,7 @@ import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.error_book.QB_ErrorBookHomeAdapter;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionTypeBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -279,11 +280,11 @@ public class ErrorBookFragment extends BaseFragment<ErrorBookPresenter> implemen
         if (view.getId() == R.id.tvAnalyse) {
             // Both buttons open the same route with the tapped question. tvAnalyse sends operation
             // 2 and tvDo sends 1. Items must be Parcelable or the cast throws ClassCastException.
-            ARouter.getInstance().build("/qb/do_question").withInt("questionBankConst", 7).
+            ARouter.getInstance().build("/qb/do_question").withInt("questionBankConst", QuestionBankConst.错题本).
                     withInt("questionOperationConst", 2).withString("doQuestionTitle", "错题本")
                     .withParcelable("questionDetail", (Parcelable) adapter.getData().get(position)).navigation();
         } else if (view.getId() == R.id.tvDo) {
-            ARouter.getInstance().build("/qb/do_question").withInt("questionBankConst", 7).
+            ARouter.getInstance().build("/qb/do_question").withInt("questionBankConst", QuestionBankConst.错题本).
                     withInt("questionOperationConst", 1).withString("doQuestionTitle", "错题本")
                     .withParcelable("questionDetail", (Parcelable) adapter.getData().get(position)).navigation();
         }

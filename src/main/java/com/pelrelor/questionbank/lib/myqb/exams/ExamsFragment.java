@@ -17,6 +17,7 @@ import com.pelrelor.common.ui.lib.base.BaseFragment;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.exams.QB_ExamsHomeBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +78,7 @@ public class ExamsFragment extends BaseFragment<ExamsPresenter> implements Exams
                 if(view.getId() == R.id.rlDoExam){
                     // Opens the paper detail with this paper's code and the current package.
                     ARouter.getInstance().build("/qb/exams/detail")
-                            .withInt("questionBankConst", 3)
+                            .withInt("questionBankConst", QuestionBankConst.历年真题)
                             .withString("examinationCode",mDataList.get(position).getExaminationCode())
                             .withString("packageCode",mPackageCode)
                             .navigation();

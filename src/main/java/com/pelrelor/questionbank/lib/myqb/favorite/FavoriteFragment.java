@@ -26,6 +26,7 @@ import com.pelrelor.questionbank.lib.favorites.QB_FavoritesBean;
 import com.pelrelor.questionbank.lib.favorites.QB_FavoritesHomeAdapter;
 import com.pelrelor.questionbank.lib.favorites.QB_UserFavoritesBean;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionTypeBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -270,7 +271,7 @@ public class FavoriteFragment extends BaseFragment<FavoritePresenter> implements
                     return;
                 }
                 ARouter.getInstance().build("/qb/do_question")
-                        .withInt("questionBankConst", 60)
+                        .withInt("questionBankConst", QuestionBankConst.收藏夹)
                         .withString("doQuestionTitle", getString(R.string.favorites_subject))
                         .withInt("questionOperationConst", 2)
                         .withParcelable("questionDetail", userFavoritesBean.getQuestionDetail()).navigation();
@@ -280,7 +281,7 @@ public class FavoriteFragment extends BaseFragment<FavoritePresenter> implements
                     return;
                 }
                 ARouter.getInstance().build("/qb/do_question")
-                        .withInt("questionBankConst", 60)
+                        .withInt("questionBankConst", QuestionBankConst.收藏夹)
                         .withString("doQuestionTitle", getString(R.string.favorites_subject))
                         .withInt("questionOperationConst", 1)
                         .withParcelable("questionDetail", userFavoritesBean.getQuestionDetail()).navigation();

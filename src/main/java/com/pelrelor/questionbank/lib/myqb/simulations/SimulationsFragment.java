@@ -17,6 +17,7 @@ import com.pelrelor.common.ui.lib.base.BaseFragment;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.exams.QB_ExamsHomeBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public class SimulationsFragment extends BaseFragment<SimulationsPresenter> impl
                     // questionBankConst is always 4 from this screen.
                     ARouter.getInstance()
                             .build("/qb/exams/detail")
-                            .withInt("questionBankConst", 4)
+                            .withInt("questionBankConst", QuestionBankConst.模拟试题)
                             .withString("examinationCode",mDataList.get(position).getExaminationCode())
                             .withString("packageCode",mPackageCode)
                             .navigation();
