@@ -36,6 +36,7 @@ import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.SubjectSelectAdapter;
 import com.pelrelor.questionbank.lib.do_record.QB_UserDoRecordBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -248,12 +249,12 @@ public class QB_ChapterExercisesHomeActivity extends BaseActivity<QB_ChapterExer
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tvDo) {
-                    // The 11 and 1 values match those in queryRecords and in the "do again" route,
-                    // and should stay in step with them.
+                    // These values match those in queryRecords and in the "do again" route, and
+                    // should stay in step with them.
                     ARouter.getInstance().build("/qb/do_question")
                             .withString("chapterCode", data.get(position).getChapterCode())
                             .withInt("questionBankConst", QuestionBankConst.章节练习)
-                            .withInt("questionOperationConst", 1)
+                            .withInt("questionOperationConst", QuestionOperationConst.做题)
                             .withString("doQuestionTitle", "章节练习")
                             .withInt("batchId", data.get(position).getBatchId())
                             .navigation();
@@ -509,7 +510,7 @@ public class QB_ChapterExercisesHomeActivity extends BaseActivity<QB_ChapterExer
             ARouter.getInstance().build("/qb/do_question")
                     .withString("chapterCode", userDoRecordBean.getEvaluationCode())
                     .withInt("questionBankConst", QuestionBankConst.章节练习)
-                    .withInt("questionOperationConst", 1)
+                    .withInt("questionOperationConst", QuestionOperationConst.做题)
                     .withString("doQuestionTitle", getString(R.string.chapter_practice))
                     .withInt("batchId", userDoRecordBean.getBatchId())
                     .navigation();

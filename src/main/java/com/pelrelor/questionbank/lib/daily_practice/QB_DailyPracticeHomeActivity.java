@@ -47,6 +47,7 @@ import com.pelrelor.questionbank.lib.daily_practice.ranking.QB_RankBean;
 import com.pelrelor.questionbank.lib.daily_practice.ranking.QB_UserRankBean;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -288,7 +289,7 @@ public class QB_DailyPracticeHomeActivity extends BaseActivity<QB_DailyPracticeH
                 .withString("dailyId", qbDailyHomeBean.getId() + "")
                 .withString("doQuestionTitle", getString(R.string.daily_practice))
                 .withInt("questionBankConst", QuestionBankConst.每日一练)
-                .withInt("questionOperationConst", 1)
+                .withInt("questionOperationConst", QuestionOperationConst.做题)
                 .navigation();
         StatisticsUtils.onEventClick(this, ButtonEventEnum.每日一练打卡, StatisticsUtils.getPageMap());
     }
@@ -411,7 +412,7 @@ public class QB_DailyPracticeHomeActivity extends BaseActivity<QB_DailyPracticeH
                         //查看解析
                         ARouter.getInstance().build("/qb/do_question")
                                 .withInt("questionBankConst", QuestionBankConst.每日一练)
-                                .withInt("questionOperationConst", 2)
+                                .withInt("questionOperationConst", QuestionOperationConst.查看解析)
                                 .withString("doQuestionTitle", getString(R.string.daily_practice))
                                 .withInt("batchId", qbDailyHomeBean.getBatchId())
                                 .navigation();
@@ -422,7 +423,7 @@ public class QB_DailyPracticeHomeActivity extends BaseActivity<QB_DailyPracticeH
                                 .withInt("batchId", qbDailyHomeBean.getBatchId())
                                 .withString("doQuestionTitle", getString(R.string.daily_practice))
                                 .withInt("questionBankConst", QuestionBankConst.每日一练)
-                                .withInt("questionOperationConst", 1)
+                                .withInt("questionOperationConst", QuestionOperationConst.做题)
                                 .navigation();
 
                         StatisticsUtils.onEventClick(this, ButtonEventEnum.每日一练打卡);

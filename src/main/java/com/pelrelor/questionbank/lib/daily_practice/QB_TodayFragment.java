@@ -23,6 +23,7 @@ import com.pelrelor.common.ui.lib.util.image.RoundedCornersTransformation;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 /**
  * Card for today's practice. mDailyId, mBatchId and mClockInStatus are filled by updateTodayUI and
@@ -82,7 +83,7 @@ public class QB_TodayFragment extends BaseFragment<QB_DailyFragmentPresenter> im
         ARouter.getInstance().build("/qb/do_question")
                 .withString("dailyId", "" + mDailyId)
                 .withString("doQuestionTitle", getString(R.string.daily_practice))
-                .withInt("questionBankConst", QuestionBankConst.每日一练).withInt("questionOperationConst", 1)
+                .withInt("questionBankConst", QuestionBankConst.每日一练).withInt("questionOperationConst", QuestionOperationConst.做题)
                 .navigation();
     }
 
@@ -158,7 +159,7 @@ public class QB_TodayFragment extends BaseFragment<QB_DailyFragmentPresenter> im
         // Review mode passes questionOperationConst 2 and the batch id as an int, unlike clock-in,
         // which passes dailyId as a string.
         ARouter.getInstance().build("/qb/do_question")
-                .withInt("questionBankConst", QuestionBankConst.每日一练).withInt("questionOperationConst", 2)
+                .withInt("questionBankConst", QuestionBankConst.每日一练).withInt("questionOperationConst", QuestionOperationConst.查看解析)
                 .withString("doQuestionTitle", getString(R.string.daily_practice))
                 .withInt("batchId", mBatchId)
                 .navigation();

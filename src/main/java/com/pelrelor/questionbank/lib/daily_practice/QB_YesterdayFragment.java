@@ -21,6 +21,7 @@ import com.pelrelor.common.ui.lib.util.image.RoundedCornersTransformation;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 /**
  * Shows the clock-in card for yesterday's daily practice. All state comes from updateYesterdayUI,
@@ -82,7 +83,7 @@ public class QB_YesterdayFragment extends BaseFragment<QB_DailyFragmentPresenter
                 .withString("dailyId", mDailyId + "")
                 .withString("doQuestionTitle", getString(R.string.daily_practice))
                 .withInt("questionBankConst", QuestionBankConst.每日一练)
-                .withInt("questionOperationConst", 1)
+                .withInt("questionOperationConst", QuestionOperationConst.做题)
                 .navigation();
     }
 
@@ -159,7 +160,7 @@ public class QB_YesterdayFragment extends BaseFragment<QB_DailyFragmentPresenter
         // until updateYesterdayUI runs.
         ARouter.getInstance().build("/qb/do_question")
                 .withInt("questionBankConst", QuestionBankConst.每日一练)
-                .withInt("questionOperationConst", 2)
+                .withInt("questionOperationConst", QuestionOperationConst.查看解析)
                 .withString("doQuestionTitle", getString(R.string.daily_practice))
                 .withInt("batchId", mBatchId)
                 .navigation();

@@ -27,6 +27,7 @@ import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.bus.ContinueQuestionEvent;
 import com.pelrelor.questionbank.lib.bus.EndQuestionEvent;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -340,7 +341,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
             ARouter.getInstance().build("/qb/do_question").
                     withString("chapterCode", bean.getEvaluationCode()).
                     withInt("questionBankConst", QuestionBankConst.章节练习).
-                    withInt("questionOperationConst", 1)./*特别注意*/
+                    withInt("questionOperationConst", QuestionOperationConst.做题)./*特别注意*/
                     withString("doQuestionTitle", getString(R.string.chapter_practice)).
                     withInt("batchId", bean.getStatus() == 1 ? bean.getBatchId() : 0).navigation();
 
@@ -348,7 +349,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
             ARouter.getInstance().build("/qb/do_question").
                     withString("chapterCode", bean.getEvaluationCode()).//		章节编码
                     withInt("questionBankConst", QuestionBankConst.章节练习).
-                    withInt("questionOperationConst", 2).
+                    withInt("questionOperationConst", QuestionOperationConst.查看解析).
                     withString("doQuestionTitle", getString(R.string.chapter_practice)).
                     withInt("batchId", bean.getBatchId()).navigation();
         } else if (view.getId() == R.id.llThird) {//查看报告
@@ -374,7 +375,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
             // the session.
             ARouter.getInstance().build("/qb/do_question").
                     withInt("questionBankConst", bean.getEvaluationType()).
-                    withInt("questionOperationConst", 2).//*特别注意*//继续做题
+                    withInt("questionOperationConst", QuestionOperationConst.查看解析).//*特别注意*//继续做题
                     withString("doQuestionTitle", getString(R.string.daily_practice)).
                     withInt("batchId", bean.getBatchId()).navigation();
         } else if (view.getId() == R.id.llThird) {//查看报告
@@ -402,7 +403,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
                     withString("examinationCode", bean.getEvaluationCode()).
                     withInt("batchId", bean.getStatus() == 1 ? bean.getBatchId() : 0).
                     withString("doQuestionTitle", doQuestionTitle).
-                    withInt("questionOperationConst", 1).//*特别注意*//从头做题
+                    withInt("questionOperationConst", QuestionOperationConst.做题).//*特别注意*//从头做题
                     navigation();
         } else if (view.getId() == R.id.llSecond) {//继续做
             ARouter.getInstance().build("/qb/do_question").
@@ -411,7 +412,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
                     withString("examinationCode", bean.getEvaluationCode()).
                     withInt("batchId", bean.getBatchId()).
                     withString("doQuestionTitle", doQuestionTitle).
-                    withInt("questionOperationConst", 2).//*特别注意*//继续做题
+                    withInt("questionOperationConst", QuestionOperationConst.查看解析).//*特别注意*//继续做题
                     navigation();
         } else if (view.getId() == R.id.llThird) {//查看报告
             // Exam reports send paperType "102", while group-paper reports send "101". Otherwise
@@ -439,7 +440,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
                     withString("examinationCode", bean.getEvaluationCode()).
                     withInt("batchId", bean.getStatus() == 1 ? bean.getBatchId() : 0).
                     withString("doQuestionTitle", getString(R.string.group_exams_detail)).
-                    withInt("questionOperationConst", 1).//*特别注意*//从头做题
+                    withInt("questionOperationConst", QuestionOperationConst.做题).//*特别注意*//从头做题
                     navigation();
         } else if (view.getId() == R.id.llSecond) {//继续做
             ARouter.getInstance().build("/qb/do_question").
@@ -448,7 +449,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
                     withString("examinationCode", bean.getEvaluationCode()).
                     withInt("batchId", bean.getBatchId()).
                     withString("doQuestionTitle", getString(R.string.group_exams_detail)).
-                    withInt("questionOperationConst", 2).//*特别注意*//继续做题
+                    withInt("questionOperationConst", QuestionOperationConst.查看解析).//*特别注意*//继续做题
                     navigation();
         } else if (view.getId() == R.id.llThird) {//查看报告
             // Group-paper reports send paperType "101", while exam reports send "102".

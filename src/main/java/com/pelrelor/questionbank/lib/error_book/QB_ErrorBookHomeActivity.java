@@ -36,6 +36,7 @@ import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionTypeBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -268,7 +269,7 @@ public class QB_ErrorBookHomeActivity extends BaseActivity<QB_ErrorBookHomePrese
             ARouter.getInstance()
                     .build("/qb/do_question")
                     .withInt("questionBankConst", QuestionBankConst.错题本)
-                    .withInt("questionOperationConst", 2)//解析
+                    .withInt("questionOperationConst", QuestionOperationConst.查看解析)//解析
                     .withString("doQuestionTitle", "错题本")
                     .withParcelable("questionDetail", (Parcelable) adapter.getData().get(position))
                     .navigation();
@@ -278,7 +279,7 @@ public class QB_ErrorBookHomeActivity extends BaseActivity<QB_ErrorBookHomePrese
             ARouter.getInstance()
                     .build("/qb/do_question")
                     .withInt("questionBankConst", QuestionBankConst.错题本)
-                    .withInt("questionOperationConst", 1)//做题
+                    .withInt("questionOperationConst", QuestionOperationConst.做题)
                     .withString("doQuestionTitle", "错题本")
                     .withParcelable("questionDetail", (Parcelable) adapter.getData().get(position))
                     .navigation(this,100);

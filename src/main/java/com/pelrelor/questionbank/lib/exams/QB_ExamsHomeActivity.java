@@ -32,6 +32,7 @@ import com.pelrelor.questionbank.lib.bus.ContinueQuestionEvent;
 import com.pelrelor.questionbank.lib.bus.EndQuestionEvent;
 import com.pelrelor.questionbank.lib.do_record.QB_UserDoRecordBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -452,7 +453,7 @@ public class QB_ExamsHomeActivity extends BaseActivity<QB_ExamsHomePresenter> im
                     .withString("examinationCode", userDoRecordBean.getEvaluationCode())
                     .withInt("batchId", userDoRecordBean.getBatchId())
                     .withString("doQuestionTitle", title)
-                    .withInt("questionOperationConst", 1)
+                    .withInt("questionOperationConst", QuestionOperationConst.做题)
                     .navigation();
         }
     }

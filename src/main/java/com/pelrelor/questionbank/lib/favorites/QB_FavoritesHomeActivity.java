@@ -29,6 +29,7 @@ import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionTypeBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,7 +225,7 @@ public class QB_FavoritesHomeActivity extends BaseActivity<QB_FavoritesHomePrese
                     ARouter.getInstance().build("/qb/do_question")
                             .withInt("questionBankConst", QuestionBankConst.收藏夹)
                             .withString("doQuestionTitle", this.getString(R.string.favorites_subject))
-                            .withInt("questionOperationConst", 2)
+                            .withInt("questionOperationConst", QuestionOperationConst.查看解析)
                             .withParcelable("questionDetail", favoritesBean.getQuestionDetail())
                             .navigation();
                 }
@@ -235,7 +236,7 @@ public class QB_FavoritesHomeActivity extends BaseActivity<QB_FavoritesHomePrese
                     ARouter.getInstance().build("/qb/do_question")
                             .withInt("questionBankConst", QuestionBankConst.收藏夹)
                             .withString("doQuestionTitle", this.getString(R.string.favorites_subject))
-                            .withInt("questionOperationConst", 1)
+                            .withInt("questionOperationConst", QuestionOperationConst.做题)
                             .withParcelable("questionDetail", favoritesBean.getQuestionDetail())
                             .navigation();
                 }

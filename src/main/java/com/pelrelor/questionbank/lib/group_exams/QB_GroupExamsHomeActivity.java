@@ -49,6 +49,7 @@ import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.SubjectSelectAdapter;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -459,7 +460,7 @@ public class QB_GroupExamsHomeActivity extends BaseActivity<QB_GroupExamsHomePre
                         .withInt("batchId", data.getBatchId())
                         .withInt("questionBankConst", paperType)      // 组卷类型
                         .withString("examinationCode", data.getEqCode())  // 考试eqCode
-                        .withInt("questionOperationConst", 1)
+                        .withInt("questionOperationConst", QuestionOperationConst.做题)
                         .withInt("questionExamModeConst", 2)
                         .withInt("duration", data.getTotalTime())     // 做题时长
                         .withString("doQuestionTitle", "考点组卷")

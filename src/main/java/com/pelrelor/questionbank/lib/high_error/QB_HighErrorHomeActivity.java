@@ -32,6 +32,7 @@ import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionTypeBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -254,13 +255,13 @@ public class QB_HighErrorHomeActivity extends BaseActivity<QB_HighErrorHomePrese
             // Both buttons open the same route with questionBankConst 6. The analysis button sends
             // operation 2 and the do button sends 1. The item is cast to Parcelable.
             ARouter.getInstance().build("/qb/do_question").withInt("questionBankConst", QuestionBankConst.高频错题)
-                    .withInt("questionOperationConst", 2)
+                    .withInt("questionOperationConst", QuestionOperationConst.查看解析)
                     .withString("doQuestionTitle", "高频错题")
                     .withParcelable("questionDetail", (Parcelable) adapter.getData().get(position))
                     .navigation();
         } else if (view.getId() == R.id.tvDo) {
             ARouter.getInstance().build("/qb/do_question").withInt("questionBankConst", QuestionBankConst.高频错题)
-                    .withInt("questionOperationConst", 1)
+                    .withInt("questionOperationConst", QuestionOperationConst.做题)
                     .withString("doQuestionTitle", "高频错题")
                     .withParcelable("questionDetail", (Parcelable) adapter.getData().get(position))
                     .navigation();

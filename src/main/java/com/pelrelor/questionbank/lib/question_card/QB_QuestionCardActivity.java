@@ -23,6 +23,7 @@ import com.pelrelor.questionbank.lib.bus.FinishActivityEvent;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.List;
 
@@ -90,7 +91,7 @@ public class QB_QuestionCardActivity extends BaseActivity implements QB_Question
         creatTime = System.currentTimeMillis();
         // The submit button appears only for operation 1, and onViewClick checks the same value
         // again.
-        if (questionOperationConst == 1) {
+        if (questionOperationConst == QuestionOperationConst.做题) {
             tvSubmitPaper.setVisibility(View.VISIBLE);
         } else {
             tvSubmitPaper.setVisibility(View.GONE);
@@ -167,7 +168,7 @@ public class QB_QuestionCardActivity extends BaseActivity implements QB_Question
     public void onViewClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.tvSubmitPaper) {
-            if (questionOperationConst == 1) {
+            if (questionOperationConst == QuestionOperationConst.做题) {
                 // Submission applies only to these bank types; any other type ignores the click.
                 if (questionBankConst == QuestionBankConst.历年真题
                         || questionBankConst == QuestionBankConst.模拟试题

@@ -33,6 +33,7 @@ import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.bus.FinishActivityEvent;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 import com.zzhoujay.richtext.RichText;
 
 import java.util.ArrayList;
@@ -258,7 +259,7 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
 
         // While answering, banks 1 to 4 pick submit or show-answer by mode, 11 and 5 always offer
         // show-answer, and 6, 7 and 60 use a single submit-answer text instead of the bottom bar.
-        if (questionOperationConst == 1) {
+        if (questionOperationConst == QuestionOperationConst.做题) {
             if (questionBankConst == QuestionBankConst.历年真题 ||
                     questionBankConst == QuestionBankConst.模拟试题 ||
                     questionBankConst == QuestionBankConst.基础组卷 ||
@@ -373,7 +374,7 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
                     // On the last page, banks 3 and 4 in analysis mode, and banks 11 and 5, swap
                     // the next box for the finish button. Everything else just marks next as
                     // checked.
-                    if (questionOperationConst == 1) { // 做题
+                    if (questionOperationConst == QuestionOperationConst.做题) {
 
                         if ((questionBankConst == QuestionBankConst.历年真题 ||
                                 questionBankConst == QuestionBankConst.模拟试题)
@@ -480,7 +481,7 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
     public void leftClick() {
         LogUtils.e("=l==" + "Click" + "=l=");
         if (doQuestionAdapter.getData() != null && doQuestionAdapter.getData().size() > 0) { // 数据不为空
-            if (questionOperationConst == 1) { // 操作状态
+            if (questionOperationConst == QuestionOperationConst.做题) { // 操作状态
                 if (questionBankConst == QuestionBankConst.历年真题 ||
                         questionBankConst == QuestionBankConst.模拟试题 ||
                         questionBankConst == QuestionBankConst.章节练习 ||
@@ -522,7 +523,7 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
         // Bank 7 hands back whether the answer was right.
         if (questionBankConst == QuestionBankConst.做题报告) {
             setResult(200, reportIntent);
-        } else if (questionBankConst == QuestionBankConst.错题本 && questionOperationConst == 1) {
+        } else if (questionBankConst == QuestionBankConst.错题本 && questionOperationConst == QuestionOperationConst.做题) {
             QB_QuestionBean questionBean = doQuestionAdapter.questionBean;
             if (questionBean != null && questionBean.getUserAnswer() != null) {
                 // An empty user answer counts as wrong without comparing. Otherwise the result is
@@ -547,7 +548,7 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
     public void submitPaper() {
 
         if (doQuestionAdapter.getData() != null && doQuestionAdapter.getData().size() > 0) { // 数据不为空
-            if (questionOperationConst == 1) { // 操作状态
+            if (questionOperationConst == QuestionOperationConst.做题) { // 操作状态
                 if (questionBankConst == QuestionBankConst.历年真题 ||
                         questionBankConst == QuestionBankConst.模拟试题 ||
                         questionBankConst == QuestionBankConst.章节练习 ||
@@ -852,7 +853,7 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
             cbPreviousQuestion.setChecked(false);
         }
         if (currentIndex == questionSize - 1) { // 最后一题
-            if (questionOperationConst == 1) { // 做题
+            if (questionOperationConst == QuestionOperationConst.做题) {
                 if (
                         ((questionBankConst == QuestionBankConst.历年真题 ||
                                 questionBankConst == QuestionBankConst.模拟试题) && questionExamModeConst == 1)

@@ -22,6 +22,7 @@ import com.pelrelor.common.ui.lib.widget.RichTextView;
 import com.pelrelor.common.ui.lib.widget.tag.TagContainerLayout;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -232,7 +233,7 @@ public class QB_DoQuestionAdapter extends PagerAdapter implements QB_OptionsView
         view.tvUserAnswer.setTextColor(questionBean.getAnswer().equals(questionBean.getUserAnswer()) ? mContext.getResources().getColor(R.color.colorPrimary) : mContext.getResources().getColor(R.color.common_color_F73265));
 
         // Operation 2 always shows the answer area, whatever showAnalysis says.
-        if (doQuestionView.getQuestionOperationConst() == 2) {
+        if (doQuestionView.getQuestionOperationConst() == QuestionOperationConst.查看解析) {
             view.llAnswerAndParse.setVisibility(View.VISIBLE);
             // Banks 60, 6 and 7 show only the right-answer row. The answer state, user answer row
             // and divider are hidden.

@@ -20,6 +20,7 @@ import com.pelrelor.questionbank.lib.bus.EndQuestionEvent;
 import com.pelrelor.questionbank.lib.bus.FinishActivityEvent;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -90,7 +91,7 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
             }
             view.dismissLoadingDialog();
         } else if (questionBankConst == QuestionBankConst.每日一练) {
-            if (view.getQuestionOperationConst() == 1) {
+            if (view.getQuestionOperationConst() == QuestionOperationConst.做题) {
                 getDailyQuestionList();
             } else {
                 queryDailyPracticeReport();
@@ -786,7 +787,7 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
                 if (questionBean.getUserAnswer() == null || questionBean.getUserAnswer().size() == 0) {
                     currentPosition = totalQuestions.indexOf(questionBean);
                     if (currentPosition > 0
-                            && view.getQuestionOperationConst() == 1) {
+                            && view.getQuestionOperationConst() == QuestionOperationConst.做题) {
                         view.setCurrentIndex(currentPosition);
                     }
                     break;

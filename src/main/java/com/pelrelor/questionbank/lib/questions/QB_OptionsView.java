@@ -14,6 +14,7 @@ import com.pelrelor.common.ui.lib.util.LogUtils;
 import com.pelrelor.common.ui.lib.util.ScreenUtils;
 import com.pelrelor.common.ui.lib.widget.RichTextView;
 import com.pelrelor.questionbank.lib.R;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.List;
 
@@ -133,7 +134,7 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
                 viewHolder = (ViewHolder) layoutH.getChildAt(optionalContentBeans.indexOf(optionalContentBean)%EACH_ROW_OPTION_NUM).getTag();
             }
             /**刷新选项样式*/
-            if(questionOperationType==1){
+            if(questionOperationType==QuestionOperationConst.做题){
                 viewHolder.cbOptionIndexState.setVisibility(View.GONE);
                 viewHolder.cbOptionIndex.setVisibility(View.VISIBLE);
                 //处理用户 提交的答案样式
@@ -155,7 +156,7 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
                 }else{
                     viewHolder.cbOptionIndex.setText(optionalContentBean.getMark());
                 }
-            }else  if(questionOperationType==2){
+            }else  if(questionOperationType==QuestionOperationConst.查看解析){
                 // A correct answer takes precedence, so a correct user pick shows as correct, not
                 // as a wrong pick.
                 if(answers!=null&&answers.contains(optionalContentBean.getMark())){
@@ -218,7 +219,7 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
             viewHolder.cbOptionIndex.setHint(optionalContentBean.getMark());
 
             /**设置选项样式*/
-            if(questionOperationType==1&&!questionBean.isShowAnalysis()){
+            if(questionOperationType==QuestionOperationConst.做题&&!questionBean.isShowAnalysis()){
                 viewHolder.cbOptionIndexState.setVisibility(View.GONE);
                 viewHolder.cbOptionIndex.setVisibility(View.VISIBLE);
                 //处理用户 提交的答案样式
@@ -246,7 +247,7 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
                 }else{
                     viewHolder.cbOptionIndex.setText(optionalContentBean.getMark());
                 }
-            }else  if(questionOperationType==2||questionBean.isShowAnalysis()){
+            }else  if(questionOperationType==QuestionOperationConst.查看解析||questionBean.isShowAnalysis()){
                 if(answers!=null&&answers.contains(optionalContentBean.getMark())){
                     viewHolder.cbOptionIndexState.setVisibility(View.VISIBLE);
                     viewHolder.cbOptionIndex.setVisibility(View.GONE);
@@ -332,7 +333,7 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
             viewHolder.cbOptionIndex.setHint(optionalContentBean.getMark());
 
             /**设置选项样式*/
-            if(questionOperationType==1){
+            if(questionOperationType==QuestionOperationConst.做题){
                 viewHolder.cbOptionIndexState.setVisibility(View.GONE);
                 viewHolder.cbOptionIndex.setVisibility(View.VISIBLE);
                 //处理用户 提交的答案样式
@@ -356,7 +357,7 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
                 }else{
                     viewHolder.cbOptionIndex.setText(optionalContentBean.getMark());
                 }
-            }else  if(questionOperationType==2){
+            }else  if(questionOperationType==QuestionOperationConst.查看解析){
                 if(answers!=null&&answers.contains(optionalContentBean.getMark())){
                     viewHolder.cbOptionIndexState.setVisibility(View.VISIBLE);
                     viewHolder.cbOptionIndex.setVisibility(View.GONE);
@@ -541,7 +542,7 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
             view.setTag(this);
             rtvOptionContent.setTag(this);
             // Listeners are attached only when questionOperationType is 1 at construction time.
-            if(questionOperationType==1) {
+            if(questionOperationType==QuestionOperationConst.做题) {
                 reOption.setOnClickListener(QB_OptionsView.this);
                 rtvOptionContent.setOnClickListener(QB_OptionsView.this);
             }
@@ -558,7 +559,7 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
             reOption.setTag(this);
             view.setTag(this);
             rtvOptionContent.setTag(this);
-            if(questionOperationType==1) {
+            if(questionOperationType==QuestionOperationConst.做题) {
                 reOption.setOnClickListener(QB_OptionsView.this);
                 rtvOptionContent.setOnClickListener(QB_OptionsView.this);
             }

@@ -18,6 +18,7 @@ import com.pelrelor.questionbank.lib.QuestionBiz;
 import com.pelrelor.questionbank.lib.questions.QB_ModuleBean;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -376,7 +377,7 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
         if (view.getReportDataBean() != null && questionReports != null) {
             ARouter.getInstance().build("/qb/do_question")
                     .withInt("questionBankConst", QuestionBankConst.做题报告)
-                    .withInt("questionOperationConst", 2)
+                    .withInt("questionOperationConst", QuestionOperationConst.查看解析)
                     .withString("doQuestionTitle", "习题解析")
                     .withString("paperName", view.getReportDataBean().getName())
                     .withParcelableArrayList("moduleList", questionReports.getModuleList())
@@ -395,7 +396,7 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
         if (view.getReportDataBean() != null && errorAnalysisBean != null) {
             ARouter.getInstance().build("/qb/do_question")
                     .withInt("questionBankConst", QuestionBankConst.做题报告)
-                    .withInt("questionOperationConst", 2)
+                    .withInt("questionOperationConst", QuestionOperationConst.查看解析)
                     .withString("doQuestionTitle", "错题解析")
                     .withString("paperName", view.getReportDataBean().getName())
                     .withParcelableArrayList("moduleList", errorAnalysisBean.getModuleList())

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,7 +33,7 @@ class RetestClickListener implements View.OnClickListener {
     * must be an Activity for finish.
     */
    static final void onClickBody(RetestClickListener listener, View view, JoinPoint point) {
-      ARouter.getInstance().build("/qb/do_question").withString("doQuestionTitle", listener.outer.questionReportView.getDoQuestionTitle()).withInt("batchId", 0).withInt("questionBankConst", listener.outer.questionReportView.getQuestionBankConst()).withString("chapterCode", listener.outer.questionReportView.getChapterCode()).withString("examinationCode", listener.outer.questionReportView.getExaminationCode()).withInt("questionExamModeConst", listener.outer.questionReportView.getQuestionExamModeConst()).withInt("questionOperationConst", 1).navigation();
+      ARouter.getInstance().build("/qb/do_question").withString("doQuestionTitle", listener.outer.questionReportView.getDoQuestionTitle()).withInt("batchId", 0).withInt("questionBankConst", listener.outer.questionReportView.getQuestionBankConst()).withString("chapterCode", listener.outer.questionReportView.getChapterCode()).withString("examinationCode", listener.outer.questionReportView.getExaminationCode()).withInt("questionExamModeConst", listener.outer.questionReportView.getQuestionExamModeConst()).withInt("questionOperationConst", QuestionOperationConst.做题).navigation();
       ((Activity)listener.outer.mContext).finish();
    }
 

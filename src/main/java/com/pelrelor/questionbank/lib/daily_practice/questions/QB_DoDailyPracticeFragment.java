@@ -30,6 +30,7 @@ import com.pelrelor.questionbank.lib.questions.QB_ModuleBean;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.ArrayList;
 
@@ -47,7 +48,7 @@ public class QB_DoDailyPracticeFragment extends BaseNoRefreshFragment<QB_DoDaily
      * nextQuestion advances only when this is not 1, so mode 2 keeps automatic advancing on.
      */
     int questionExamModeConst = 2;
-    int questionOperationConst = 1;
+    int questionOperationConst = QuestionOperationConst.做题;
     String dailyId;
     int currentIndex;
     /**

@@ -21,6 +21,7 @@ import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.bus.ContinueQuestionEvent;
 import com.pelrelor.questionbank.lib.bus.EndQuestionEvent;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.Map;
 
@@ -192,7 +193,7 @@ public class QB_ExamsDetailActivity extends BaseActivity<QB_ExamsDetailPresenter
                         .withString("examinationCode", mExamsDetailBean.getExaminationCode())
                         .withInt("batchId", isPracticeNeedBatchId ? mExamsDetailBean.getPracticeModule().getBatchId() : 0)
                         .withString("doQuestionTitle", getString(mQuestionBankConst == QuestionBankConst.历年真题 ? R.string.exams_old_title : R.string.exams_old_simulate))
-                        .withInt("questionOperationConst", 1)
+                        .withInt("questionOperationConst", QuestionOperationConst.做题)
                         .withString("paperName", mExamsDetailBean.getExaminationName())
                         .withString("packageCode", mPackageCode)
                         .navigation();
@@ -211,7 +212,7 @@ public class QB_ExamsDetailActivity extends BaseActivity<QB_ExamsDetailPresenter
                         .withString("examinationCode", mExamsDetailBean.getExaminationCode())
                         .withInt("batchId", isExamNeedBatchId ? mExamsDetailBean.getExaminationModule().getBatchId() : 0)
                         .withString("doQuestionTitle", getString(mQuestionBankConst == QuestionBankConst.历年真题 ? R.string.exams_old_title : R.string.exams_old_simulate))
-                        .withInt("questionOperationConst", 1)
+                        .withInt("questionOperationConst", QuestionOperationConst.做题)
                         .withString("paperName", mExamsDetailBean.getExaminationName())
                         .withString("packageCode", mPackageCode)
                         .navigation();

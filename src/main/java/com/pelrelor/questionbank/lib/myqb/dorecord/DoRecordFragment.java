@@ -27,6 +27,7 @@ import com.pelrelor.questionbank.lib.do_record.QB_DoRecordAdapter;
 import com.pelrelor.questionbank.lib.do_record.QB_DoRecordBean;
 import com.pelrelor.questionbank.lib.do_record.QB_UserDoRecordBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -293,7 +294,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
             ARouter.getInstance().build("/qb/do_question")
                     .withString("chapterCode", doRecordBean.getEvaluationCode())
                     .withInt("questionBankConst", QuestionBankConst.章节练习)
-                    .withInt("questionOperationConst", 1)
+                    .withInt("questionOperationConst", QuestionOperationConst.做题)
                     .withString("doQuestionTitle", getString(R.string.chapter_practice))
                     .withInt("batchId", doRecordBean.getStatus() == 1 ? doRecordBean.getBatchId() : 0)
                     .navigation();
@@ -301,7 +302,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
             ARouter.getInstance().build("/qb/do_question")
                     .withString("chapterCode", doRecordBean.getEvaluationCode())
                     .withInt("questionBankConst", QuestionBankConst.章节练习)
-                    .withInt("questionOperationConst", 2)
+                    .withInt("questionOperationConst", QuestionOperationConst.查看解析)
                     .withString("doQuestionTitle", getString(R.string.chapter_practice))
                     .withInt("batchId", doRecordBean.getBatchId())
                     .navigation();
@@ -324,7 +325,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
         } else if (view.getId() == R.id.llSecond) {
             ARouter.getInstance().build("/qb/do_question")
                     .withInt("questionBankConst", doRecordBean.getEvaluationType())
-                    .withInt("questionOperationConst", 2)
+                    .withInt("questionOperationConst", QuestionOperationConst.查看解析)
                     .withString("doQuestionTitle", getString(R.string.daily_practice))
                     .withInt("batchId", doRecordBean.getBatchId())
                     .navigation();
@@ -355,7 +356,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
                     .withString("examinationCode", doRecordBean.getEvaluationCode())
                     .withInt("batchId", doRecordBean.getStatus() == 1 ? doRecordBean.getBatchId() : 0)
                     .withString("doQuestionTitle", doQuestionTitle)
-                    .withInt("questionOperationConst", 1)
+                    .withInt("questionOperationConst", QuestionOperationConst.做题)
                     .navigation();
         } else if (view.getId() == R.id.llSecond) {
             ARouter.getInstance().build("/qb/do_question")
@@ -364,7 +365,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
                     .withString("examinationCode", doRecordBean.getEvaluationCode())
                     .withInt("batchId", doRecordBean.getBatchId())
                     .withString("doQuestionTitle", doQuestionTitle)
-                    .withInt("questionOperationConst", 2)
+                    .withInt("questionOperationConst", QuestionOperationConst.查看解析)
                     .navigation();
         } else if (view.getId() == R.id.llThird) {
             // The exams report passes paperType "102", and the group report passes "101".
@@ -388,7 +389,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
                     .withString("examinationCode", doRecordBean.getEvaluationCode())
                     .withInt("batchId", doRecordBean.getStatus() == 1 ? doRecordBean.getBatchId() : 0)
                     .withString("doQuestionTitle", getString(R.string.group_exams_detail))
-                    .withInt("questionOperationConst", 1)
+                    .withInt("questionOperationConst", QuestionOperationConst.做题)
                     .navigation();
         } else if (view.getId() == R.id.llSecond) {
             ARouter.getInstance().build("/qb/do_question")
@@ -397,7 +398,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
                     .withString("examinationCode", doRecordBean.getEvaluationCode())
                     .withInt("batchId", doRecordBean.getBatchId())
                     .withString("doQuestionTitle", getString(R.string.group_exams_detail))
-                    .withInt("questionOperationConst", 2)
+                    .withInt("questionOperationConst", QuestionOperationConst.查看解析)
                     .navigation();
         } else if (view.getId() == R.id.llThird) {
             ARouter.getInstance().build("/qb/question_report")

@@ -27,6 +27,7 @@ import com.pelrelor.questionbank.lib.error_book.QB_ErrorBookHomeAdapter;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionTypeBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -281,11 +282,11 @@ public class ErrorBookFragment extends BaseFragment<ErrorBookPresenter> implemen
             // Both buttons open the same route with the tapped question. tvAnalyse sends operation
             // 2 and tvDo sends 1. Items must be Parcelable or the cast throws ClassCastException.
             ARouter.getInstance().build("/qb/do_question").withInt("questionBankConst", QuestionBankConst.错题本).
-                    withInt("questionOperationConst", 2).withString("doQuestionTitle", "错题本")
+                    withInt("questionOperationConst", QuestionOperationConst.查看解析).withString("doQuestionTitle", "错题本")
                     .withParcelable("questionDetail", (Parcelable) adapter.getData().get(position)).navigation();
         } else if (view.getId() == R.id.tvDo) {
             ARouter.getInstance().build("/qb/do_question").withInt("questionBankConst", QuestionBankConst.错题本).
-                    withInt("questionOperationConst", 1).withString("doQuestionTitle", "错题本")
+                    withInt("questionOperationConst", QuestionOperationConst.做题).withString("doQuestionTitle", "错题本")
                     .withParcelable("questionDetail", (Parcelable) adapter.getData().get(position)).navigation();
         }
     }

@@ -27,6 +27,7 @@ import com.pelrelor.questionbank.lib.favorites.QB_FavoritesHomeAdapter;
 import com.pelrelor.questionbank.lib.favorites.QB_UserFavoritesBean;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionTypeBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -273,7 +274,7 @@ public class FavoriteFragment extends BaseFragment<FavoritePresenter> implements
                 ARouter.getInstance().build("/qb/do_question")
                         .withInt("questionBankConst", QuestionBankConst.收藏夹)
                         .withString("doQuestionTitle", getString(R.string.favorites_subject))
-                        .withInt("questionOperationConst", 2)
+                        .withInt("questionOperationConst", QuestionOperationConst.查看解析)
                         .withParcelable("questionDetail", userFavoritesBean.getQuestionDetail()).navigation();
             }else  if(view.getId() == R.id.tvReDo){
                 if (userFavoritesBean == null) {
@@ -283,7 +284,7 @@ public class FavoriteFragment extends BaseFragment<FavoritePresenter> implements
                 ARouter.getInstance().build("/qb/do_question")
                         .withInt("questionBankConst", QuestionBankConst.收藏夹)
                         .withString("doQuestionTitle", getString(R.string.favorites_subject))
-                        .withInt("questionOperationConst", 1)
+                        .withInt("questionOperationConst", QuestionOperationConst.做题)
                         .withParcelable("questionDetail", userFavoritesBean.getQuestionDetail()).navigation();
             }
         }
