@@ -50,6 +50,7 @@ import com.pelrelor.questionbank.lib.R2;
 import com.pelrelor.questionbank.lib.SubjectSelectAdapter;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionExamModeConst;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -461,7 +462,7 @@ public class QB_GroupExamsHomeActivity extends BaseActivity<QB_GroupExamsHomePre
                         .withInt("questionBankConst", paperType)      // 组卷类型
                         .withString("examinationCode", data.getEqCode())  // 考试eqCode
                         .withInt("questionOperationConst", QuestionOperationConst.做题)
-                        .withInt("questionExamModeConst", 2)
+                        .withInt("questionExamModeConst", QuestionExamModeConst.测试模式)
                         .withInt("duration", data.getTotalTime())     // 做题时长
                         .withString("doQuestionTitle", "考点组卷")
                         .withString("paperName", data.getName())      // 试卷名称

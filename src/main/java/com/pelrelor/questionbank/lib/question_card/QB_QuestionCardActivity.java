@@ -24,6 +24,7 @@ import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionExamModeConst;
 
 import java.util.List;
 
@@ -191,7 +192,7 @@ public class QB_QuestionCardActivity extends BaseActivity implements QB_Question
                         String remind = "";
                         // In exam mode 2 the prompt depends on whether any question is unanswered.
                         // Other modes ask to end practice.
-                        if (questionExamModeConst == 2) {
+                        if (questionExamModeConst == QuestionExamModeConst.测试模式) {
                             List<QB_QuestionBean> mAnswerBeanList = mQuestionCardAdapter.getData();
                             for (QB_QuestionBean questionCardBean : mAnswerBeanList) {
                                 //只检查题目项，跳过分类标题

@@ -34,6 +34,7 @@ import com.pelrelor.questionbank.lib.bus.FinishActivityEvent;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionExamModeConst;
 import com.zzhoujay.richtext.RichText;
 
 import java.util.ArrayList;
@@ -264,12 +265,12 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
                     questionBankConst == QuestionBankConst.模拟试题 ||
                     questionBankConst == QuestionBankConst.基础组卷 ||
                     questionBankConst == QuestionBankConst.自主组卷) {
-                if (questionExamModeConst == 2) { // 考试
+                if (questionExamModeConst == QuestionExamModeConst.测试模式) { // 考试
                     llSubmitPaper.setVisibility(View.VISIBLE);
                     llShowAnswer.setVisibility(View.GONE);
                     // The toolbar left view is made visible only in exam mode for banks 1 to 4.
                     tvToolbarLeft.setVisibility(View.VISIBLE);
-                } else if (questionExamModeConst == 1) { // 解析
+                } else if (questionExamModeConst == QuestionExamModeConst.练习模式) { // 解析
                     llSubmitPaper.setVisibility(View.GONE);
                     llShowAnswer.setVisibility(View.VISIBLE);
                 }
@@ -342,7 +343,7 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
                 // Scores appear only in exam mode. A sub-question shows the parent's score and is
                 // hidden when that is 0. For example, score 2 with parent score 0 is first shown,
                 // then hidden.
-                if (getQuestionExamModeConst() == 2) {
+                if (getQuestionExamModeConst() == QuestionExamModeConst.测试模式) {
                     if (doQuestionAdapter.getData().get(position).getScore() > 0) {
                         tvQuestionScore.setVisibility(View.VISIBLE);
                     } else {
@@ -378,7 +379,7 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
 
                         if ((questionBankConst == QuestionBankConst.历年真题 ||
                                 questionBankConst == QuestionBankConst.模拟试题)
-                                && questionExamModeConst == 1) {
+                                && questionExamModeConst == QuestionExamModeConst.练习模式) {
 
                             // 完成按钮代替下一题
                             cbNextQuestion.setVisibility(View.GONE);
@@ -435,7 +436,7 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
      */
     @Override
     public void nextQuestion() {
-        if (questionExamModeConst != 1) {
+        if (questionExamModeConst != QuestionExamModeConst.练习模式) {
             if (vp.getCurrentItem() < doQuestionAdapter.getCount() - 1) {
                 vp.setCurrentItem(vp.getCurrentItem() + 1);
             }
@@ -504,7 +505,7 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
                         commonDialog.show();
                     } else {
                         msg = "确定要结束练习吗？";
-                        if (questionExamModeConst == 2) {
+                        if (questionExamModeConst == QuestionExamModeConst.测试模式) {
                             msg = "答题时间还未结束，确定要结束练习吗？";
                         }
                         commonDialog = builder.setMessage(msg)
@@ -566,7 +567,7 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
                         commonDialog = builder
                                 .setMessage("确定要结束测试吗？")
                                 .create();
-                    } else if (questionExamModeConst == 2) {
+                    } else if (questionExamModeConst == QuestionExamModeConst.测试模式) {
 
                         // Only types 1, 2 and 3 count as unanswered when the user answer is empty.
                         // Every item must have a non-null user answer list.
@@ -856,7 +857,7 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
             if (questionOperationConst == QuestionOperationConst.做题) {
                 if (
                         ((questionBankConst == QuestionBankConst.历年真题 ||
-                                questionBankConst == QuestionBankConst.模拟试题) && questionExamModeConst == 1)
+                                questionBankConst == QuestionBankConst.模拟试题) && questionExamModeConst == QuestionExamModeConst.练习模式)
                                 || questionBankConst == QuestionBankConst.章节练习 ||
                                 questionBankConst == QuestionBankConst.每日一练) {
 

@@ -23,6 +23,7 @@ import com.pelrelor.common.ui.lib.widget.tag.TagContainerLayout;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionExamModeConst;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,7 +129,7 @@ public class QB_DoQuestionAdapter extends PagerAdapter implements QB_OptionsView
 
         // In mode 2 the score text is always set. It is made visible only when score > 0 and the
         // parent title is non-empty; otherwise the layout's own visibility applies.
-        if (doQuestionView.getQuestionExamModeConst() == 2){
+        if (doQuestionView.getQuestionExamModeConst() == QuestionExamModeConst.测试模式){
             // 如果分数大于 0 且父题目标题不为空，设置显示题目分数
             if (questionBean.getScore() > 0 && !TextUtils.isEmpty(questionBean.getParentTitle())){
                 mViewHolder.tvQuestionScore.setVisibility(View.VISIBLE);
@@ -211,7 +212,7 @@ public class QB_DoQuestionAdapter extends PagerAdapter implements QB_OptionsView
         /***
          * 模式 1 下，类型 1、3 的题目作答后显示解析
          * */
-        if (doQuestionView.getQuestionExamModeConst() == 1
+        if (doQuestionView.getQuestionExamModeConst() == QuestionExamModeConst.练习模式
                     && (questionBean.getType() == 1 || questionBean.getType() == 3)){
                 if (questionBean.getUserAnswer() != null && questionBean.getUserAnswer().size() > 0){
                     questionBean.setShowAnalysis(true);

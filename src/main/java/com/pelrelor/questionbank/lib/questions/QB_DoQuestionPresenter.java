@@ -21,6 +21,7 @@ import com.pelrelor.questionbank.lib.bus.FinishActivityEvent;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionExamModeConst;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -65,10 +66,10 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
         } else if (questionBankConst == QuestionBankConst.历年真题 ||
                 questionBankConst == QuestionBankConst.模拟试题) {
             // Practice types other than 1 and 2 issue no request.
-            if (practiceType == 1) {
+            if (practiceType == QuestionExamModeConst.练习模式) {
                 queryPracticeQuestions();
             } else {
-                if (practiceType == 2) {
+                if (practiceType == QuestionExamModeConst.测试模式) {
                     queryTestQuestions(questionBankConst);
                 }
             }
@@ -808,7 +809,7 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
             }
             // In exam mode 2 a stand-alone question shows its own score. A child shows its
             // parent's score, and the label is hidden when that score is not positive.
-            if (view.getQuestionExamModeConst() == 2) {
+            if (view.getQuestionExamModeConst() == QuestionExamModeConst.测试模式) {
                 if (totalQuestions.get(view.getCurrentIndex()).getScore() > 0) {
                     view.getTvQuestionScore().setVisibility(View.VISIBLE);
                 } else {

@@ -19,6 +19,7 @@ import com.pelrelor.questionbank.lib.questions.QB_ModuleBean;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionExamModeConst;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -170,7 +171,7 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
                 break;
             case QuestionBankConst.历年真题:
             case QuestionBankConst.模拟试题:
-                if (view.getQuestionExamModeConst() == 2) {
+                if (view.getQuestionExamModeConst() == QuestionExamModeConst.测试模式) {
                     headerBean.setItemType(6);
                 } else {
                     headerBean.setItemType(5);

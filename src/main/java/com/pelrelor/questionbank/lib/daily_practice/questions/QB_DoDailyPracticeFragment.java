@@ -31,6 +31,7 @@ import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionExamModeConst;
 
 import java.util.ArrayList;
 
@@ -47,7 +48,7 @@ public class QB_DoDailyPracticeFragment extends BaseNoRefreshFragment<QB_DoDaily
     /**
      * nextQuestion advances only when this is not 1, so mode 2 keeps automatic advancing on.
      */
-    int questionExamModeConst = 2;
+    int questionExamModeConst = QuestionExamModeConst.测试模式;
     int questionOperationConst = QuestionOperationConst.做题;
     String dailyId;
     int currentIndex;
@@ -215,7 +216,7 @@ public class QB_DoDailyPracticeFragment extends BaseNoRefreshFragment<QB_DoDaily
 
     @Override
     public void nextQuestion() {
-        if (questionExamModeConst != 1) {
+        if (questionExamModeConst != QuestionExamModeConst.练习模式) {
             // Stops on the last page. With no items, getCount() - 1 is -1, so nothing moves.
             if (vp.getCurrentItem() < doQuestionAdapter.getCount() - 1) {
                 vp.setCurrentItem(vp.getCurrentItem() + 1);

@@ -22,6 +22,7 @@ import com.pelrelor.questionbank.lib.bus.ContinueQuestionEvent;
 import com.pelrelor.questionbank.lib.bus.EndQuestionEvent;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionExamModeConst;
 
 import java.util.Map;
 
@@ -189,7 +190,7 @@ public class QB_ExamsDetailActivity extends BaseActivity<QB_ExamsDetailPresenter
             if (mExamsDetailBean != null && mExamsDetailBean.getPracticeModule() != null) {
                 ARouter.getInstance().build("/qb/do_question")
                         .withInt("questionBankConst", mQuestionBankConst)
-                        .withInt("questionExamModeConst", 1)
+                        .withInt("questionExamModeConst", QuestionExamModeConst.练习模式)
                         .withString("examinationCode", mExamsDetailBean.getExaminationCode())
                         .withInt("batchId", isPracticeNeedBatchId ? mExamsDetailBean.getPracticeModule().getBatchId() : 0)
                         .withString("doQuestionTitle", getString(mQuestionBankConst == QuestionBankConst.历年真题 ? R.string.exams_old_title : R.string.exams_old_simulate))
@@ -208,7 +209,7 @@ public class QB_ExamsDetailActivity extends BaseActivity<QB_ExamsDetailPresenter
             if (mExamsDetailBean != null && mExamsDetailBean.getExaminationModule() != null) {
                 ARouter.getInstance().build("/qb/do_question")
                         .withInt("questionBankConst", mQuestionBankConst)
-                        .withInt("questionExamModeConst", 2)
+                        .withInt("questionExamModeConst", QuestionExamModeConst.测试模式)
                         .withString("examinationCode", mExamsDetailBean.getExaminationCode())
                         .withInt("batchId", isExamNeedBatchId ? mExamsDetailBean.getExaminationModule().getBatchId() : 0)
                         .withString("doQuestionTitle", getString(mQuestionBankConst == QuestionBankConst.历年真题 ? R.string.exams_old_title : R.string.exams_old_simulate))
