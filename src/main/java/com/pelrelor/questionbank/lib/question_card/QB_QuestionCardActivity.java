@@ -25,6 +25,7 @@ import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionExamModeConst;
+import com.pelrelor.questionbank.lib.annotation.RecycleItemConst;
 
 import java.util.List;
 
@@ -115,7 +116,7 @@ public class QB_QuestionCardActivity extends BaseActivity implements QB_Question
         mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if (mQuestionCardAdapter.getData().get(position).getItemType() == 1) {
+                if (mQuestionCardAdapter.getData().get(position).getItemType() == RecycleItemConst.QUESTION_CARD_TYPE) {
                     return 6;
                 } else {
                     return 1;
@@ -196,7 +197,7 @@ public class QB_QuestionCardActivity extends BaseActivity implements QB_Question
                             List<QB_QuestionBean> mAnswerBeanList = mQuestionCardAdapter.getData();
                             for (QB_QuestionBean questionCardBean : mAnswerBeanList) {
                                 //只检查题目项，跳过分类标题
-                                if (questionCardBean.getItemType() == 0) {
+                                if (questionCardBean.getItemType() == RecycleItemConst.QUESTION_CARD_INDEX) {
                                     if (questionCardBean.getUserAnswer().size() == 0) {
                                         // Only an unanswered question of type 1, 2 or 3 triggers
                                         // the warning. The first one found is enough to decide.

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
+import com.pelrelor.questionbank.lib.annotation.RecycleItemConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +27,14 @@ public class QB_QuestionCardAdapter extends BaseMultiItemQuickAdapter<QB_Questio
 
     public QB_QuestionCardAdapter(List<QB_QuestionBean> data) {
         super(data);
-        addItemType(1, R.layout.qb_question_card_adapter_type);/*分类信息*/
-        addItemType(0, R.layout.qb_question_card_adapter_index);/*题目序号*/
+        addItemType(RecycleItemConst.QUESTION_CARD_TYPE, R.layout.qb_question_card_adapter_type);/*分类信息*/
+        addItemType(RecycleItemConst.QUESTION_CARD_INDEX, R.layout.qb_question_card_adapter_index);/*题目序号*/
     }
 
     @Override
     protected void convert(BaseViewHolder helper, QB_QuestionBean item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case RecycleItemConst.QUESTION_CARD_TYPE:
                 // The separator above a header is hidden only for the first row.
                 if (mData.indexOf(item) != 0) {
                     helper.getView(R.id.view).setVisibility(View.VISIBLE);
@@ -48,7 +49,7 @@ public class QB_QuestionCardAdapter extends BaseMultiItemQuickAdapter<QB_Questio
                 }
                 break;
 
-            case 0:
+            case RecycleItemConst.QUESTION_CARD_INDEX:
                 ((CheckBox) helper.getView(R.id.cbCardIndex)).setText(item.getIndexShow());
                 // Checked when there is at least one answer; a null answer list counts as
                 // unanswered.

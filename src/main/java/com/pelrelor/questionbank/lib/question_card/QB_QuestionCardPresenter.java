@@ -16,6 +16,7 @@ import com.pelrelor.questionbank.lib.bus.FinishActivityEvent;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
+import com.pelrelor.questionbank.lib.annotation.RecycleItemConst;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -56,7 +57,7 @@ public class QB_QuestionCardPresenter extends BasePresenter<QuestionBiz, QB_Ques
                     && questionBeans.get(i - 1).getParentType() == 0)
                     || (questionBeans.get(i).getParentType() != questionBeans.get(i - 1).getParentType())) {
                 QB_QuestionBean questionTitleBean = new QB_QuestionBean();
-                questionTitleBean.setItemType(1);
+                questionTitleBean.setItemType(RecycleItemConst.QUESTION_CARD_TYPE);
                 if (questionBeans.get(i).getParentType() > 0) {
                     questionTitleBean.setType(questionBeans.get(i).getParentType());
                     questionTitleBean.setTypeDesc(questionBeans.get(i).getParentTypeDesc());
@@ -215,7 +216,7 @@ public class QB_QuestionCardPresenter extends BasePresenter<QuestionBiz, QB_Ques
                 answer.put("questionCode", item.getCode());
                 answer.put("userAnswer", item.getUserAnswer());
                 answers.add(answer);
-            } else if(view.getQuestionBankConst() == QuestionBankConst.每日一练 && item.getItemType() == 0){
+            } else if(view.getQuestionBankConst() == QuestionBankConst.每日一练 && item.getItemType() == RecycleItemConst.QUESTION_CARD_INDEX){
                 TreeMap<String, Object> answer = new TreeMap<>();
                 answer.put("questionCode", item.getCode());
                 answer.put("userAnswer", null);

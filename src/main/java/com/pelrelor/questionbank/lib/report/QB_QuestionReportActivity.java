@@ -19,6 +19,7 @@ import com.pelrelor.common.ui.lib.util.LogUtils;
 import com.pelrelor.common.ui.lib.util.StringUtils;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
+import com.pelrelor.questionbank.lib.annotation.RecycleItemConst;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -82,16 +83,16 @@ public class QB_QuestionReportActivity extends BaseActivity<QB_QuestionReportPre
                 int type = ((MultiItemEntity)mQuestionReportAdapter.getData().get(position)).getItemType();
                 // item types 1..10 take the full row, all others one of six columns
                 switch (type) {
-                    case 1:
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6:
-                    case 7:
-                    case 8:
-                    case 9:
-                    case 10:
+                    case RecycleItemConst.QUESTION_CARD_TYPE:
+                    case RecycleItemConst.REPORT_DAILY_PRACTICR_USER_SCORE:
+                    case RecycleItemConst.REPORT_CHAPTER_USER_SCORE:
+                    case RecycleItemConst.REPORT_GROUP_VOLUME_USER_SCORE:
+                    case RecycleItemConst.REPORT_SIMULATION_PRACTICE_USER_SCORE:
+                    case RecycleItemConst.REPORT_SIMULATION_TEST_USER_SCORE:
+                    case RecycleItemConst.REPORT_KNOWLEDGE_TYPE:
+                    case RecycleItemConst.REPORT_KNOWLEDGE_FIRST:
+                    case RecycleItemConst.REPORT_KNOWLEDGE_SECOND:
+                    case RecycleItemConst.REPORT_KNOWLEDGE_THIRD:
                         return 6;
 
                     default:

@@ -13,6 +13,7 @@ import com.pelrelor.common.ui.lib.util.LogUtils;
 import com.pelrelor.common.ui.lib.util.TimeUtils;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
+import com.pelrelor.questionbank.lib.annotation.RecycleItemConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,17 +48,17 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
         questionReportView = (QB_QuestionReportView) mContext;
         // Types 0 and 1 are question cells and type headers, 2 to 6 are report headers, and 7 to
         // 10 are knowledge rows. Every type an item can return needs a layout here.
-        addItemType(1, R.layout.qb_question_card_adapter_type);
-        addItemType(0, R.layout.qb_question_card_adapter_index);
-        addItemType(2, R.layout.qb_daily_practice_questions_report_header);
-        addItemType(3, R.layout.qb_chapter_questions_report_header);
-        addItemType(4, R.layout.qb_group_volume_questions_report_header);
-        addItemType(5, R.layout.qb_simulation_questions_practice_report_header);
-        addItemType(6, R.layout.qb_simulation_questions_test_report_header);
-        addItemType(7, R.layout.qb_knowledge_report_type);
-        addItemType(8, R.layout.qb_knowledge_report_first);
-        addItemType(9, R.layout.qb_knowledge_report_second);
-        addItemType(10, R.layout.qb_knowledge_report_third);
+        addItemType(RecycleItemConst.QUESTION_CARD_TYPE, R.layout.qb_question_card_adapter_type);
+        addItemType(RecycleItemConst.QUESTION_CARD_INDEX, R.layout.qb_question_card_adapter_index);
+        addItemType(RecycleItemConst.REPORT_DAILY_PRACTICR_USER_SCORE, R.layout.qb_daily_practice_questions_report_header);
+        addItemType(RecycleItemConst.REPORT_CHAPTER_USER_SCORE, R.layout.qb_chapter_questions_report_header);
+        addItemType(RecycleItemConst.REPORT_GROUP_VOLUME_USER_SCORE, R.layout.qb_group_volume_questions_report_header);
+        addItemType(RecycleItemConst.REPORT_SIMULATION_PRACTICE_USER_SCORE, R.layout.qb_simulation_questions_practice_report_header);
+        addItemType(RecycleItemConst.REPORT_SIMULATION_TEST_USER_SCORE, R.layout.qb_simulation_questions_test_report_header);
+        addItemType(RecycleItemConst.REPORT_KNOWLEDGE_TYPE, R.layout.qb_knowledge_report_type);
+        addItemType(RecycleItemConst.REPORT_KNOWLEDGE_FIRST, R.layout.qb_knowledge_report_first);
+        addItemType(RecycleItemConst.REPORT_KNOWLEDGE_SECOND, R.layout.qb_knowledge_report_second);
+        addItemType(RecycleItemConst.REPORT_KNOWLEDGE_THIRD, R.layout.qb_knowledge_report_third);
     }
 
     QB_QuestionReportView questionReportView;
@@ -77,11 +78,11 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
         QB_KnowledgeBean knowledgeBean = null;
 
         switch (item.getItemType()) {
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case RecycleItemConst.REPORT_DAILY_PRACTICR_USER_SCORE:
+            case RecycleItemConst.REPORT_CHAPTER_USER_SCORE:
+            case RecycleItemConst.REPORT_GROUP_VOLUME_USER_SCORE:
+            case RecycleItemConst.REPORT_SIMULATION_PRACTICE_USER_SCORE:
+            case RecycleItemConst.REPORT_SIMULATION_TEST_USER_SCORE:
                 QB_QuestionReportHeaderBean = (QB_QuestionReportHeaderBean) item;
                 ((TextView) helper.getView(R.id.tvPaperName)).setText(QB_QuestionReportHeaderBean.getName());
                 ((TextView) helper.getView(R.id.tvSubmitTime)).setText(TimeUtils.timeToString(QB_QuestionReportHeaderBean.getSubmitTime(), "yyyy-MM-dd HH:mm:ss"));
@@ -92,18 +93,18 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
                 // Only these header types get a retest listener. Type 2 hides the button, and type
                 // 4 leaves it as the layout has it.
-                if (item.getItemType() == 3 || item.getItemType() == 6 || item.getItemType() == 5) {
+                if (item.getItemType() == RecycleItemConst.REPORT_CHAPTER_USER_SCORE || item.getItemType() == RecycleItemConst.REPORT_SIMULATION_TEST_USER_SCORE || item.getItemType() == RecycleItemConst.REPORT_SIMULATION_PRACTICE_USER_SCORE) {
 
                     helper.getView(R.id.tvRetest).setOnClickListener(new RetestClickListener(this));
                 }
                 break;
-            case 1:
-            case 0:
+            case RecycleItemConst.QUESTION_CARD_TYPE:
+            case RecycleItemConst.QUESTION_CARD_INDEX:
                 questionBean = (QB_QuestionBean) item;
                 break;
-            case 8:
-            case 9:
-            case 10:
+            case RecycleItemConst.REPORT_KNOWLEDGE_FIRST:
+            case RecycleItemConst.REPORT_KNOWLEDGE_SECOND:
+            case RecycleItemConst.REPORT_KNOWLEDGE_THIRD:
                 knowledgeBean = (QB_KnowledgeBean) item;
                 break;
 
@@ -113,7 +114,7 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
             // A type row must be followed in mData by a question item for this lookup. The
             // contains check stores each start index once, even though rows rebind as the list
             // scrolls.
-            case 1:
+            case RecycleItemConst.QUESTION_CARD_TYPE:
                 ((TextView) helper.getView(R.id.tvQuestionType)).setText(questionBean.getTypeDesc());
                 // remember the index of the first question after this type header
                 if (!differs.contains(((QB_QuestionBean) mData.get(mData.indexOf(item) + 1)).getIndex()) ){
@@ -121,7 +122,7 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     LogUtils.e(((QB_QuestionBean) mData.get(mData.indexOf(item) + 1)).getIndex()+"===QUESTION_CARD_INDEX==="+((QB_QuestionBean) mData.get(mData.indexOf(item) + 1)).getIndexShow());
                 }
                 break;
-            case 0:
+            case RecycleItemConst.QUESTION_CARD_INDEX:
 
                 ((CheckBox) helper.getView(R.id.cbCardIndex)).setText(questionBean.getIndexShow());
                 ((CheckBox) helper.getView(R.id.cbCardDoneIndex)).setText(questionBean.getIndexShow());
@@ -173,7 +174,7 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 }
 
                 break;
-            case 2:
+            case RecycleItemConst.REPORT_DAILY_PRACTICR_USER_SCORE:
                 helper.getView(R.id.tvRetest).setVisibility(View.GONE);
                 ((TextView) helper.getView(R.id.tvRightPer)).setText(QB_QuestionReportHeaderBean.getRightRate() + "%");
                 // For 0 or 1 stars, the single-score images are used when the total star count is
@@ -201,11 +202,11 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         break;
                 }
                 break;
-            case 4:
+            case RecycleItemConst.REPORT_GROUP_VOLUME_USER_SCORE:
                 ((TextView) helper.getView(R.id.tvRightPer)).setText(QB_QuestionReportHeaderBean.getRightRate() + "%");
                 ((TextView) helper.getView(R.id.tvUseTime)).setText(TimeUtils.secondFormatToHMS(QB_QuestionReportHeaderBean.getUseTime(), ":"));
                 break;
-            case 3:
+            case RecycleItemConst.REPORT_CHAPTER_USER_SCORE:
                 ((TextView) helper.getView(R.id.tvRetest)).setText("重新练习");
                 ((TextView) helper.getView(R.id.tvRightPer)).setText(QB_QuestionReportHeaderBean.getRightRate() + "%");
                 switch (QB_QuestionReportHeaderBean.getUserStarNum()) {
@@ -231,11 +232,11 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         break;
                 }
                 break;
-            case 5:
+            case RecycleItemConst.REPORT_SIMULATION_PRACTICE_USER_SCORE:
                 ((TextView) helper.getView(R.id.tvRetest)).setText("重新测试");
                 ((TextView) helper.getView(R.id.tvRightPer)).setText(QB_QuestionReportHeaderBean.getRightRate() + "%");
                 break;
-            case 6:
+            case RecycleItemConst.REPORT_SIMULATION_TEST_USER_SCORE:
                 ((TextView) helper.getView(R.id.tvRetest)).setText("重新测试");
                 ((TextView) helper.getView(R.id.tvUserScore)).setText(QB_QuestionReportHeaderBean.getScore());
                 ((TextView) helper.getView(R.id.tvUseTime)).setText(TimeUtils.secondFormatToHMS(QB_QuestionReportHeaderBean.getUseTime(), ":"));
@@ -254,15 +255,15 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         break;
                 }
                 break;
-            case 8:
-            case 9:
-            case 10:
+            case RecycleItemConst.REPORT_KNOWLEDGE_FIRST:
+            case RecycleItemConst.REPORT_KNOWLEDGE_SECOND:
+            case RecycleItemConst.REPORT_KNOWLEDGE_THIRD:
                 ((TextView) helper.getView(R.id.tvKnowledgeName)).setText(knowledgeBean.getName());
                 ((TextView) helper.getView(R.id.tvKnowledgeRightNo)).setText(knowledgeBean.getRightNum() + "/" + knowledgeBean.getSumNum());
                 ((TextView) helper.getView(R.id.tvKnowledgeRightPer)).setText(knowledgeBean.getRightRate() + "%");
                 ((CheckBox) helper.getView(R.id.cbKnowledge)).setChecked(knowledgeBean.isShowChild());
                 // Second-level rows hide their top split line only for the item with index 0.
-                if (item.getItemType() == 9) {
+                if (item.getItemType() == RecycleItemConst.REPORT_KNOWLEDGE_SECOND) {
                     helper.getView(R.id.splitSecondLine).setVisibility(knowledgeBean.getIndex() == 0 ? View.GONE : View.VISIBLE);
                 }
                 //最后一项且未展开时不显示竖线

@@ -20,6 +20,7 @@ import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionExamModeConst;
+import com.pelrelor.questionbank.lib.annotation.RecycleItemConst;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -164,22 +165,22 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
         // type as this method never sets it.
         switch (view.getQuestionBankConst()) {
             case QuestionBankConst.章节练习:
-                headerBean.setItemType(3);
+                headerBean.setItemType(RecycleItemConst.REPORT_CHAPTER_USER_SCORE);
                 break;
             case QuestionBankConst.每日一练:
-                headerBean.setItemType(2);
+                headerBean.setItemType(RecycleItemConst.REPORT_DAILY_PRACTICR_USER_SCORE);
                 break;
             case QuestionBankConst.历年真题:
             case QuestionBankConst.模拟试题:
                 if (view.getQuestionExamModeConst() == QuestionExamModeConst.测试模式) {
-                    headerBean.setItemType(6);
+                    headerBean.setItemType(RecycleItemConst.REPORT_SIMULATION_TEST_USER_SCORE);
                 } else {
-                    headerBean.setItemType(5);
+                    headerBean.setItemType(RecycleItemConst.REPORT_SIMULATION_PRACTICE_USER_SCORE);
                 }
                 break;
             case QuestionBankConst.基础组卷:
             case QuestionBankConst.自主组卷:
-                headerBean.setItemType(4);
+                headerBean.setItemType(RecycleItemConst.REPORT_GROUP_VOLUME_USER_SCORE);
                 break;
         }
         list.add(headerBean);
@@ -191,7 +192,7 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
         // Item type 7 is a spacer placed before the knowledge entries.
         if (qbReportDataBean.getKnowledgeAnalyseResult() != null) {
             QB_KnowledgeBean knowledgeSpaceBean = new QB_KnowledgeBean();
-            knowledgeSpaceBean.setItemType(7);
+            knowledgeSpaceBean.setItemType(RecycleItemConst.REPORT_KNOWLEDGE_TYPE);
             list.add(knowledgeSpaceBean);
             list.addAll(formatKnowledges(qbReportDataBean.getKnowledgeAnalyseResult()));
         }
@@ -208,13 +209,13 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
         int index0 = 0;
         for (QB_KnowledgeBean knowledgeBean : dataBeanList) {
             knowledgeBean.setIndex(index0);
-            knowledgeBean.setItemType(8);
+            knowledgeBean.setItemType(RecycleItemConst.REPORT_KNOWLEDGE_FIRST);
             index0++;
 
             int index1 = 0;
             for (QB_KnowledgeBean knowledgeBean1 : knowledgeBean.getChildrenList()) {
                 knowledgeBean1.setIndex(index1);
-                knowledgeBean1.setItemType(9);
+                knowledgeBean1.setItemType(RecycleItemConst.REPORT_KNOWLEDGE_SECOND);
 
                 if (knowledgeBean.getChildrenList().indexOf(knowledgeBean1) == (knowledgeBean.getChildrenList().size() - 1)) {
                     knowledgeBean1.setLastOne(true);
@@ -226,7 +227,7 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
                 int index2 = 0;
                 for (QB_KnowledgeBean knowledgeBean2 : knowledgeBean1.getChildrenList()) {
                     knowledgeBean2.setIndex(index2);
-                    knowledgeBean2.setItemType(10);
+                    knowledgeBean2.setItemType(RecycleItemConst.REPORT_KNOWLEDGE_THIRD);
 
                     // A third-level entry is last only if its parent is the last second-level
                     // entry and it is the last of its own siblings.
@@ -354,7 +355,7 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
                 continue;
             }
             QB_QuestionBean questionBean = new QB_QuestionBean();
-            questionBean.setItemType(1);
+            questionBean.setItemType(RecycleItemConst.QUESTION_CARD_TYPE);
             if (questionList.get(i).getParentType() > 0) {
                 questionBean.setType(questionList.get(i).getParentType());
                 questionBean.setTypeDesc(questionList.get(i).getParentTypeDesc());

@@ -5,6 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
+import com.pelrelor.questionbank.lib.annotation.RecycleItemConst;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -29,11 +30,11 @@ class ReportItemClickListener implements View.OnClickListener {
    }
 
    static final void onClickBody(ReportItemClickListener listener, View view, JoinPoint point) {
-      if (listener.item.getItemType() == 0) {
+      if (listener.item.getItemType() == RecycleItemConst.QUESTION_CARD_INDEX) {
          // setQuestionReportPresenter must have been called before a card is clicked.
          listener.outer.mPresenter.toAllAnalysis(((QB_QuestionBean)listener.item).getIndex());
-      } else if (listener.item.getItemType() == 8 || listener.item.getItemType() == 9 || listener.item.getItemType() == 10) {
-         if (listener.item.getItemType() == 8) {
+      } else if (listener.item.getItemType() == RecycleItemConst.REPORT_KNOWLEDGE_FIRST || listener.item.getItemType() == RecycleItemConst.REPORT_KNOWLEDGE_SECOND || listener.item.getItemType() == RecycleItemConst.REPORT_KNOWLEDGE_THIRD) {
+         if (listener.item.getItemType() == RecycleItemConst.REPORT_KNOWLEDGE_FIRST) {
             QB_KnowledgeBean firstBean = (QB_KnowledgeBean)listener.item;
             if (!firstBean.isShowChild()) {
                // Children are inserted right after the parent, so their order in mData matches
@@ -52,7 +53,7 @@ class ReportItemClickListener implements View.OnClickListener {
                listener.outer.mData.removeAll(firstBean.getChildrenList());
                firstBean.setShowChild(false);
             }
-         } else if (listener.item.getItemType() == 9) {
+         } else if (listener.item.getItemType() == RecycleItemConst.REPORT_KNOWLEDGE_SECOND) {
             QB_KnowledgeBean secondBean = (QB_KnowledgeBean)listener.item;
             if (!secondBean.isShowChild()) {
                listener.outer.mData.addAll(listener.outer.mData.indexOf(listener.item) + 1, secondBean.getChildrenList());
