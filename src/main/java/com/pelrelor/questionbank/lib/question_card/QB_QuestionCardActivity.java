@@ -26,6 +26,7 @@ import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionExamModeConst;
 import com.pelrelor.questionbank.lib.annotation.RecycleItemConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionConst;
 
 import java.util.List;
 
@@ -201,9 +202,9 @@ public class QB_QuestionCardActivity extends BaseActivity implements QB_Question
                                     if (questionCardBean.getUserAnswer().size() == 0) {
                                         // Only an unanswered question of type 1, 2 or 3 triggers
                                         // the warning. The first one found is enough to decide.
-                                        if (questionCardBean.getType() == 1
-                                                || questionCardBean.getType() == 2
-                                                || questionCardBean.getType() == 3
+                                        if (questionCardBean.getType() == QuestionConst.单选题
+                                                || questionCardBean.getType() == QuestionConst.多选题
+                                                || questionCardBean.getType() == QuestionConst.判断题
                                         ) {
                                             LogUtils.e("==remind===" + questionCardBean.getIndexShow());
                                             remind = "您还有题目未作答，确定要提交吗？";

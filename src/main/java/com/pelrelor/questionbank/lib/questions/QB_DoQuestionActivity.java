@@ -35,6 +35,7 @@ import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionExamModeConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionConst;
 import com.zzhoujay.richtext.RichText;
 
 import java.util.ArrayList;
@@ -574,7 +575,7 @@ public class QB_DoQuestionActivity extends BaseActivity<QB_DoQuestionPresenter> 
                         for (QB_QuestionBean data : doQuestionAdapter.getData()) {
                             if (data.getUserAnswer().size() != 0) {
                                 continue;
-                            } else if (data.getType() == 1 || data.getType() == 2 || data.getType() == 3) {
+                            } else if (data.getType() == QuestionConst.单选题 || data.getType() == QuestionConst.多选题 || data.getType() == QuestionConst.判断题) {
                                 msg = "您还有题目未作答，确定要提交吗？";
                                 commonDialog = builder.setMessage("您还有题目未作答，确定要提交吗？")
                                         .setNegative("取消", this::cancleClick)

@@ -24,6 +24,7 @@ import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionExamModeConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionConst;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -202,10 +203,10 @@ public class QB_DoQuestionAdapter extends PagerAdapter implements QB_OptionsView
         /**
          * 类型 1、2、3、12 以外的题目始终显示解析
          * */
-        if (questionBean.getType() != 1
-                && questionBean.getType() != 3
-                && questionBean.getType() != 2
-                && questionBean.getType() != 12){
+        if (questionBean.getType() != QuestionConst.单选题
+                && questionBean.getType() != QuestionConst.判断题
+                && questionBean.getType() != QuestionConst.多选题
+                && questionBean.getType() != QuestionConst.不定项选择){
             questionBean.setShowAnalysis(true);
         }
 
@@ -213,7 +214,7 @@ public class QB_DoQuestionAdapter extends PagerAdapter implements QB_OptionsView
          * 模式 1 下，类型 1、3 的题目作答后显示解析
          * */
         if (doQuestionView.getQuestionExamModeConst() == QuestionExamModeConst.练习模式
-                    && (questionBean.getType() == 1 || questionBean.getType() == 3)){
+                    && (questionBean.getType() == QuestionConst.单选题 || questionBean.getType() == QuestionConst.判断题)){
                 if (questionBean.getUserAnswer() != null && questionBean.getUserAnswer().size() > 0){
                     questionBean.setShowAnalysis(true);
                 }
@@ -241,9 +242,9 @@ public class QB_DoQuestionAdapter extends PagerAdapter implements QB_OptionsView
             if (doQuestionView.getQuestionBankConst() == QuestionBankConst.收藏夹
                     || doQuestionView.getQuestionBankConst() == QuestionBankConst.高频错题
                     || doQuestionView.getQuestionBankConst() == QuestionBankConst.错题本) {
-                if (questionBean.getType() == 1 || questionBean.getType() == 2
-                        || questionBean.getType() == 3
-                        || questionBean.getType() == 12) {
+                if (questionBean.getType() == QuestionConst.单选题 || questionBean.getType() == QuestionConst.多选题
+                        || questionBean.getType() == QuestionConst.判断题
+                        || questionBean.getType() == QuestionConst.不定项选择) {
                     view.llChoiceAns.setVisibility(View.VISIBLE);
                 } else {
                     view.llChoiceAns.setVisibility(View.GONE);
@@ -255,10 +256,10 @@ public class QB_DoQuestionAdapter extends PagerAdapter implements QB_OptionsView
                 view.lineAns.setVisibility(View.INVISIBLE);
             }else if(doQuestionView.getQuestionBankConst() == QuestionBankConst.做题报告){
 
-                if (questionBean.getType() == 1
-                        || questionBean.getType() == 2
-                        || questionBean.getType() == 3
-                        || questionBean.getType() == 12) {
+                if (questionBean.getType() == QuestionConst.单选题
+                        || questionBean.getType() == QuestionConst.多选题
+                        || questionBean.getType() == QuestionConst.判断题
+                        || questionBean.getType() == QuestionConst.不定项选择) {
                     view.llChoiceAns.setVisibility(View.VISIBLE);
                 } else {
                     view.llChoiceAns.setVisibility(View.GONE);
@@ -270,8 +271,8 @@ public class QB_DoQuestionAdapter extends PagerAdapter implements QB_OptionsView
             if (questionBean.isShowAnalysis()){
                 if (view.llAnswerAndParse.getVisibility() == View.GONE){
                     view.llAnswerAndParse.setVisibility(View.VISIBLE);
-                    if (questionBean.getType() == 1 || questionBean.getType() == 2
-                            || questionBean.getType() == 3 || questionBean.getType() == 12) {
+                    if (questionBean.getType() == QuestionConst.单选题 || questionBean.getType() == QuestionConst.多选题
+                            || questionBean.getType() == QuestionConst.判断题 || questionBean.getType() == QuestionConst.不定项选择) {
                         view.llChoiceAns.setVisibility(View.VISIBLE);
                     } else {
                         view.llChoiceAns.setVisibility(View.GONE);
@@ -293,8 +294,8 @@ public class QB_DoQuestionAdapter extends PagerAdapter implements QB_OptionsView
         // question.
         mList.get(currentPosition).setShowAnalysis(true);
         currentViewHolder.llAnswerAndParse.setVisibility(View.VISIBLE);
-        if (mList.get(currentPosition).getType() == 1 || mList.get(currentPosition).getType() == 2
-                || mList.get(currentPosition).getType() == 3 || mList.get(currentPosition).getType() == 12) {
+        if (mList.get(currentPosition).getType() == QuestionConst.单选题 || mList.get(currentPosition).getType() == QuestionConst.多选题
+                || mList.get(currentPosition).getType() == QuestionConst.判断题 || mList.get(currentPosition).getType() == QuestionConst.不定项选择) {
             currentViewHolder.llChoiceAns.setVisibility(View.VISIBLE);
         } else {
             currentViewHolder.llChoiceAns.setVisibility(View.GONE);

@@ -22,6 +22,7 @@ import com.pelrelor.questionbank.lib.report.QB_ReportDataBean;
 import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionExamModeConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionConst;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -102,17 +103,17 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
             questions.add(view.getQuestionBean());
             // Module types 4 and 11 are wrapped in a one-module list so formatQuestions flattens
             // them into their children like fetched data.
-            if (view.getQuestionBean().getType() == 4) {
+            if (view.getQuestionBean().getType() == QuestionConst.子母题) {
                 QB_ModuleBean moduleBean = new QB_ModuleBean();
-                moduleBean.setModuleType(4);
+                moduleBean.setModuleType(QuestionConst.子母题);
                 moduleBean.setModuleTypeDesc("子母题");
                 moduleBean.setQuestionList(questions);
                 List<QB_ModuleBean> moduleBeans = new ArrayList<>();
                 moduleBeans.add(moduleBean);
                 questions = formatQuestions(moduleBeans);
-            } else if (view.getQuestionBean().getType() == 11) {
+            } else if (view.getQuestionBean().getType() == QuestionConst.配伍题) {
                 QB_ModuleBean moduleBean = new QB_ModuleBean();
-                moduleBean.setModuleType(11);
+                moduleBean.setModuleType(QuestionConst.配伍题);
                 moduleBean.setModuleTypeDesc("配伍题");
                 moduleBean.setQuestionList(questions);
                 List<QB_ModuleBean> moduleBeans = new ArrayList<>();
@@ -180,21 +181,21 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
                     view.getPaperName().setText("收藏时间：" + TimeUtils.timeToString(questionBean.getUserCollectionTime(),
                             "yyyy-MM-dd HH:mm"));
                 }
-                if (questionBean.getType() == 4) {
+                if (questionBean.getType() == QuestionConst.子母题) {
                     view.getTotalCount().setText("1");
                     view.getTvCurrentIndex().setText("1-1");
                     QB_ModuleBean moduleBean = new QB_ModuleBean();
-                    moduleBean.setModuleType(4);
+                    moduleBean.setModuleType(QuestionConst.子母题);
                     moduleBean.setModuleTypeDesc("子母题");
                     moduleBean.setQuestionList(questionBeans);
                     moduleBeans = new ArrayList<>();
                     moduleBeans.add(moduleBean);
                     questionBeans = formatQuestions(moduleBeans);
-                } else if (questionBean.getType() == 11) {
+                } else if (questionBean.getType() == QuestionConst.配伍题) {
                     view.getTotalCount().setText("1");
                     view.getTvCurrentIndex().setText("1-1");
                     QB_ModuleBean moduleBean = new QB_ModuleBean();
-                    moduleBean.setModuleType(11);
+                    moduleBean.setModuleType(QuestionConst.配伍题);
                     moduleBean.setModuleTypeDesc("配伍题");
                     moduleBean.setQuestionList(questionBeans);
                     moduleBeans = new ArrayList<>();
@@ -660,7 +661,7 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
         }
         ArrayList<QB_QuestionBean> totalQuestions = new ArrayList<>();
         for (QB_ModuleBean moduleBean : moduleBeans) {
-            if (moduleBean.getModuleType() == 4) {
+            if (moduleBean.getModuleType() == QuestionConst.子母题) {
                 int currentPos = 0;
                 for (QB_QuestionBean question : moduleBean.getQuestionList()) {
                     if (question.getChildQuestions() == null || question.getChildQuestions().size() == 0) {
@@ -706,7 +707,7 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
                     }
                     totalQuestions.addAll(question.getChildQuestions());
                 }
-            } else if (moduleBean.getModuleType() == 11) {
+            } else if (moduleBean.getModuleType() == QuestionConst.配伍题) {
                 int currentPos = 0;
                 for (QB_QuestionBean question : moduleBean.getQuestionList()) {
                     // Unlike module type 4, currentPos counts before the null check. A first

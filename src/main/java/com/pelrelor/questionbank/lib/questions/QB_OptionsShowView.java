@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.pelrelor.common.ui.lib.widget.RichTextView;
 import com.pelrelor.questionbank.lib.R;
+import com.pelrelor.questionbank.lib.annotation.QuestionConst;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ public class QB_OptionsShowView extends LinearLayout
 
             viewHolder.rtvOptionContent.setRichText(optionalContentBean.getChooseContent());
             // type 3: marks "0"/"1" are shown as A/B
-            if(questionBean.getType()==3) {
+            if(questionBean.getType()==QuestionConst.判断题) {
                 // For type 3, a mark other than "0" or "1" leaves the label at its inflated text.
                 if ("0".equals(optionalContentBean.getMark())) {
                     viewHolder.tvOptionIndex.setText("A");

@@ -15,6 +15,7 @@ import com.pelrelor.common.ui.lib.util.ScreenUtils;
 import com.pelrelor.common.ui.lib.widget.RichTextView;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionConst;
 
 import java.util.List;
 
@@ -147,7 +148,7 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
                     viewHolder.rtvOptionContent.setSelected(false);
                     viewHolder.reOption.setBackgroundResource(R.color.common_white);
                 }
-                if(qb_questionBean.getType()==3) {
+                if(qb_questionBean.getType()==QuestionConst.判断题) {
                     if ("0".equals(optionalContentBean.getMark())) {
                         viewHolder.cbOptionIndex.setText("A");
                     } else if ("1".equals(optionalContentBean.getMark())) {
@@ -182,7 +183,7 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
                     viewHolder.rtvOptionContent.setSelected(false);
                     viewHolder.reOption.setBackgroundResource(R.color.common_white);
                 }
-                if(qb_questionBean.getType()==3) {
+                if(qb_questionBean.getType()==QuestionConst.判断题) {
                     if ("0".equals(optionalContentBean.getMark())) {
                         viewHolder.cbOptionIndex.setText("A");
                     } else if ("1".equals(optionalContentBean.getMark())) {
@@ -226,8 +227,8 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
                 if(userAnswers!=null&&userAnswers.contains(optionalContentBean.getMark())){
                     // For single-choice types, the preselected option becomes currentViewHolder so
                     // a later click can uncheck it.
-                    if(questionBean.getType()==1
-                            ||questionBean.getType()==3){
+                    if(questionBean.getType()==QuestionConst.单选题
+                            ||questionBean.getType()==QuestionConst.判断题){
                         currentViewHolder=viewHolder;
                     }
                     viewHolder.cbOptionIndex.setChecked(true);
@@ -238,7 +239,7 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
                     viewHolder.rtvOptionContent.setSelected(false);
                     viewHolder.reOption.setBackgroundResource(R.color.common_white);
                 }
-                if(questionBean.getType()==3) {
+                if(questionBean.getType()==QuestionConst.判断题) {
                     if ("0".equals(optionalContentBean.getMark())) {
                         viewHolder.cbOptionIndex.setText("A");
                     } else if ("1".equals(optionalContentBean.getMark())) {
@@ -267,7 +268,7 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
                     viewHolder.rtvOptionContent.setSelected(false);
                     viewHolder.reOption.setBackgroundResource(R.color.common_white);
                 }
-                if(questionBean.getType()==3) {
+                if(questionBean.getType()==QuestionConst.判断题) {
                     if ("0".equals(optionalContentBean.getMark())) {
                         viewHolder.cbOptionIndex.setText("A");
                     } else if ("1".equals(optionalContentBean.getMark())) {
@@ -338,8 +339,8 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
                 viewHolder.cbOptionIndex.setVisibility(View.VISIBLE);
                 //处理用户 提交的答案样式
                 if(userAnswers!=null&&userAnswers.contains(optionalContentBean.getMark())){
-                    if(questionBean.getType()==1
-                            ||questionBean.getType()==3){
+                    if(questionBean.getType()==QuestionConst.单选题
+                            ||questionBean.getType()==QuestionConst.判断题){
                         currentViewHolder=viewHolder;
                     }
                     viewHolder.cbOptionIndex.setChecked(true);
@@ -348,7 +349,7 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
                     viewHolder.cbOptionIndex.setChecked(false);
                     viewHolder.rtvOptionContent.setSelected(false);
                 }
-                if(questionBean.getType()==3) {
+                if(questionBean.getType()==QuestionConst.判断题) {
                     if ("0".equals(optionalContentBean.getMark())) {
                         viewHolder.cbOptionIndex.setText("A");
                     } else if ("1".equals(optionalContentBean.getMark())) {
@@ -374,7 +375,7 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
                     viewHolder.cbOptionIndex.setChecked(false);
                     viewHolder.rtvOptionContent.setSelected(false);
                 }
-                if(questionBean.getType()==3) {
+                if(questionBean.getType()==QuestionConst.判断题) {
                     if ("0".equals(optionalContentBean.getMark())) {
                         viewHolder.cbOptionIndex.setText("A");
                     } else if ("1".equals(optionalContentBean.getMark())) {
@@ -430,8 +431,8 @@ public class QB_OptionsView extends LinearLayout implements View.OnClickListener
             //确认答题之后
             return;
         }
-        if(optionsView.questionBean.getType()==1
-                ||optionsView.questionBean.getType()==3) {
+        if(optionsView.questionBean.getType()==QuestionConst.单选题
+                ||optionsView.questionBean.getType()==QuestionConst.判断题) {
             // The tag is the ViewHolder set on reOption and rtvOptionContent. Clicking the already
             // selected option changes nothing, but the listener still fires.
             if(!v.getTag().equals(optionsView.currentViewHolder)){

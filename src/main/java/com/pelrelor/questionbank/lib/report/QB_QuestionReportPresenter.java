@@ -21,6 +21,7 @@ import com.pelrelor.questionbank.lib.annotation.QuestionBankConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionOperationConst;
 import com.pelrelor.questionbank.lib.annotation.QuestionExamModeConst;
 import com.pelrelor.questionbank.lib.annotation.RecycleItemConst;
+import com.pelrelor.questionbank.lib.annotation.QuestionConst;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -253,7 +254,7 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
     private ArrayList<QB_QuestionBean> formatQuestions(List<QB_ModuleBean> moduleList) {
         ArrayList<QB_QuestionBean> questionList = new ArrayList<>();
         for (QB_ModuleBean moduleBean : moduleList) {
-            if (moduleBean.getModuleType() == 4) {
+            if (moduleBean.getModuleType() == QuestionConst.子母题) {
                 int index = 0;
                 for (QB_QuestionBean questionBean : moduleBean.getQuestionList()) {
                     if (questionBean.getChildQuestions() == null || questionBean.getChildQuestions().size() == 0) {
@@ -289,7 +290,7 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
                     }
                     questionList.addAll(questionBean.getChildQuestions());
                 }
-            } else if (moduleBean.getModuleType() == 11) {
+            } else if (moduleBean.getModuleType() == QuestionConst.配伍题) {
                 int index = 0;
                 for (QB_QuestionBean questionBean : moduleBean.getQuestionList()) {
                     index++;
@@ -420,7 +421,7 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
         for (QB_ModuleBean moduleBean : questionReports.getModuleList()) {
             for (QB_QuestionBean questionBean : moduleBean.getQuestionList()) {
                 for (QB_QuestionBean beanCollected : collectedQuestions) {
-                    if (moduleBean.getModuleType() != 4) {
+                    if (moduleBean.getModuleType() != QuestionConst.子母题) {
                         if (questionBean.getCode().equals(beanCollected.getCode())) {
                             questionBean.setUserCollection(beanCollected.getUserCollection());
                         }
@@ -437,7 +438,7 @@ public class QB_QuestionReportPresenter extends BasePresenter<QuestionBiz, QB_Qu
         for (QB_ModuleBean moduleBean : errorAnalysisBean.getModuleList()) {
             for (QB_QuestionBean questionBean : moduleBean.getQuestionList()) {
                 for (QB_QuestionBean beanCollected : collectedQuestions) {
-                    if (moduleBean.getModuleType() != 4) {
+                    if (moduleBean.getModuleType() != QuestionConst.子母题) {
                         if (questionBean.getCode().equals(beanCollected.getCode())) {
                             questionBean.setUserCollection(beanCollected.getUserCollection());
                         }

@@ -11,6 +11,7 @@ import com.pelrelor.questionbank.lib.questions.QB_IDoQuestionView;
 import com.pelrelor.questionbank.lib.questions.QB_ModuleBean;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionBean;
 import com.pelrelor.questionbank.lib.questions.QB_QuestionsDataBean;
+import com.pelrelor.questionbank.lib.annotation.QuestionConst;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -93,7 +94,7 @@ public class QB_DoDailyPracticePresenter extends BasePresenter<QuestionBiz, QB_I
 
             // Module type 4: parents without children are skipped and do not advance parentIndex.
             // Only the children go into the list.
-            if (moduleBean.getModuleType() == 4) {
+            if (moduleBean.getModuleType() == QuestionConst.子母题) {
 
                 int parentIndex = 0;
                 for (QB_QuestionBean parentQuestion : moduleBean.getQuestionList()) {
@@ -132,7 +133,7 @@ public class QB_DoDailyPracticePresenter extends BasePresenter<QuestionBiz, QB_I
                         questionBeans.addAll(parentQuestion.getChildQuestions());
                     }
                 }
-            } else if (moduleBean.getModuleType() == 11) {
+            } else if (moduleBean.getModuleType() == QuestionConst.配伍题) {
                 // Module type 11: parentIndex counts every parent, even one without children. Only
                 // a null child list is skipped.
                 int parentIndex = 0;
