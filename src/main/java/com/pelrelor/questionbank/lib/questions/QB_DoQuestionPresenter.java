@@ -58,7 +58,6 @@ public class QB_DoQuestionPresenter extends BasePresenter<QuestionBiz, QB_IDoQue
         view.showLoadingDialog();
         int questionBankConst = view.getQuestionBankConst();
         int practiceType = view.getQuestionExamModeConst();
-        view.getQuestionOperationConst();
         // Each bank constant picks its own source. Modes 1/2 reuse questions handed in by the view
         // when there are any. Mode 8 uses only the view's questions and makes no request. Mode 9
         // shows the single question from the view.
