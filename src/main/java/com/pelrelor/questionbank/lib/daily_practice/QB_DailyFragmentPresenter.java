@@ -40,14 +40,14 @@ public class QB_DailyFragmentPresenter extends BasePresenter<QuestionBiz, QB_Dai
                     }
 
                     @Override
-                    public void onSuccess(BaseAck obj) {
+                    public void onSuccess(BaseAck ack) {
                         view.dismissLoadingDialog();
                         // A code of 1 is the only success. Any other code shows the server's
                         // message instead.
-                        if (obj.getCode() == 1) {
+                        if (ack.getCode() == 1) {
                             view.showClockInSuc();
                         } else {
-                            view.showMessage(obj.getMessage());
+                            view.showMessage(ack.getMessage());
                         }
                     }
                 })

@@ -72,8 +72,8 @@ public class QB_ErrorCorrectionActivity extends BaseActivity<QB_ErrorCorrectionP
         // onCheckedChanged below.
         cbAnswerError.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     wrongValues.add(String.valueOf(1));
                 } else {
                     wrongValues.remove(String.valueOf(1));
@@ -95,7 +95,7 @@ public class QB_ErrorCorrectionActivity extends BaseActivity<QB_ErrorCorrectionP
      * cbOthers is 256. Each type is kept as its own string, not summed into one value.
      */
     @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.getId() == R.id.cbAnswerError) {
             updateWrongValueList(buttonView, 1);
         } else if (buttonView.getId() == R.id.cbTextError) {

@@ -74,7 +74,7 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
     @Override
     protected void convert(final BaseViewHolder helper, final MultiItemEntity item) {
         QB_QuestionBean questionBean = null;
-        QB_QuestionReportHeaderBean QB_QuestionReportHeaderBean = null;
+        QB_QuestionReportHeaderBean headerBean = null;
         QB_KnowledgeBean knowledgeBean = null;
 
         switch (item.getItemType()) {
@@ -83,13 +83,13 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
             case RecycleItemConst.REPORT_GROUP_VOLUME_USER_SCORE:
             case RecycleItemConst.REPORT_SIMULATION_PRACTICE_USER_SCORE:
             case RecycleItemConst.REPORT_SIMULATION_TEST_USER_SCORE:
-                QB_QuestionReportHeaderBean = (QB_QuestionReportHeaderBean) item;
-                ((TextView) helper.getView(R.id.tvPaperName)).setText(QB_QuestionReportHeaderBean.getName());
-                ((TextView) helper.getView(R.id.tvSubmitTime)).setText(TimeUtils.timeToString(QB_QuestionReportHeaderBean.getSubmitTime(), "yyyy-MM-dd HH:mm:ss"));
-                ((TextView) helper.getView(R.id.tvCardRightNum)).setText(String.valueOf(QB_QuestionReportHeaderBean.getRightNum()));
-                ((TextView) helper.getView(R.id.tvCardWrongNum)).setText(String.valueOf(QB_QuestionReportHeaderBean.getErrorNum()));
-                ((TextView) helper.getView(R.id.tvCardUnanswerNum)).setText(String.valueOf(QB_QuestionReportHeaderBean.getNotAnsweredNum()));
-                ((TextView) helper.getView(R.id.tvRightNo)).setText(QB_QuestionReportHeaderBean.getRightNum() + "/" + QB_QuestionReportHeaderBean.getSumNum());
+                headerBean = (QB_QuestionReportHeaderBean) item;
+                ((TextView) helper.getView(R.id.tvPaperName)).setText(headerBean.getName());
+                ((TextView) helper.getView(R.id.tvSubmitTime)).setText(TimeUtils.timeToString(headerBean.getSubmitTime(), "yyyy-MM-dd HH:mm:ss"));
+                ((TextView) helper.getView(R.id.tvCardRightNum)).setText(String.valueOf(headerBean.getRightNum()));
+                ((TextView) helper.getView(R.id.tvCardWrongNum)).setText(String.valueOf(headerBean.getErrorNum()));
+                ((TextView) helper.getView(R.id.tvCardUnanswerNum)).setText(String.valueOf(headerBean.getNotAnsweredNum()));
+                ((TextView) helper.getView(R.id.tvRightNo)).setText(headerBean.getRightNum() + "/" + headerBean.getSumNum());
 
                 // Only these header types get a retest listener. Type 2 hides the button, and type
                 // 4 leaves it as the layout has it.
@@ -176,19 +176,19 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 break;
             case RecycleItemConst.REPORT_DAILY_PRACTICR_USER_SCORE:
                 helper.getView(R.id.tvRetest).setVisibility(View.GONE);
-                ((TextView) helper.getView(R.id.tvRightPer)).setText(QB_QuestionReportHeaderBean.getRightRate() + "%");
+                ((TextView) helper.getView(R.id.tvRightPer)).setText(headerBean.getRightRate() + "%");
                 // For 0 or 1 stars, the single-score images are used when the total star count is
                 // 1. Star counts outside 0 to 3 leave ivStar unchanged.
-                switch (QB_QuestionReportHeaderBean.getUserStarNum()) {
+                switch (headerBean.getUserStarNum()) {
                     case 0:
-                        if (QB_QuestionReportHeaderBean.getSumStarNum() == 1) {
+                        if (headerBean.getSumStarNum() == 1) {
                             ((ImageView) helper.getView(R.id.ivStar)).setImageResource(R.drawable.xtqb_report_noscore);
                         } else {
                             ((ImageView) helper.getView(R.id.ivStar)).setImageResource(R.drawable.xtqb_report_vipnostar);
                         }
                         break;
                     case 1:
-                        if (QB_QuestionReportHeaderBean.getSumStarNum() == 1) {
+                        if (headerBean.getSumStarNum() == 1) {
                             ((ImageView) helper.getView(R.id.ivStar)).setImageResource(R.drawable.xtqb_report_score);
                         } else {
                             ((ImageView) helper.getView(R.id.ivStar)).setImageResource(R.drawable.xtqb_report_viponestar);
@@ -203,22 +203,22 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 }
                 break;
             case RecycleItemConst.REPORT_GROUP_VOLUME_USER_SCORE:
-                ((TextView) helper.getView(R.id.tvRightPer)).setText(QB_QuestionReportHeaderBean.getRightRate() + "%");
-                ((TextView) helper.getView(R.id.tvUseTime)).setText(TimeUtils.secondFormatToHMS(QB_QuestionReportHeaderBean.getUseTime(), ":"));
+                ((TextView) helper.getView(R.id.tvRightPer)).setText(headerBean.getRightRate() + "%");
+                ((TextView) helper.getView(R.id.tvUseTime)).setText(TimeUtils.secondFormatToHMS(headerBean.getUseTime(), ":"));
                 break;
             case RecycleItemConst.REPORT_CHAPTER_USER_SCORE:
                 ((TextView) helper.getView(R.id.tvRetest)).setText("重新练习");
-                ((TextView) helper.getView(R.id.tvRightPer)).setText(QB_QuestionReportHeaderBean.getRightRate() + "%");
-                switch (QB_QuestionReportHeaderBean.getUserStarNum()) {
+                ((TextView) helper.getView(R.id.tvRightPer)).setText(headerBean.getRightRate() + "%");
+                switch (headerBean.getUserStarNum()) {
                     case 0:
-                        if (QB_QuestionReportHeaderBean.getSumStarNum() == 1) {
+                        if (headerBean.getSumStarNum() == 1) {
                             ((ImageView) helper.getView(R.id.ivStar)).setImageResource(R.drawable.xtqb_report_noscore);
                         } else {
                             ((ImageView) helper.getView(R.id.ivStar)).setImageResource(R.drawable.xtqb_report_vipnostar);
                         }
                         break;
                     case 1:
-                        if (QB_QuestionReportHeaderBean.getSumStarNum() == 1) {
+                        if (headerBean.getSumStarNum() == 1) {
                             ((ImageView) helper.getView(R.id.ivStar)).setImageResource(R.drawable.xtqb_report_score);
                         } else {
                             ((ImageView) helper.getView(R.id.ivStar)).setImageResource(R.drawable.xtqb_report_viponestar);
@@ -234,13 +234,13 @@ public class QB_QuestionReportAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 break;
             case RecycleItemConst.REPORT_SIMULATION_PRACTICE_USER_SCORE:
                 ((TextView) helper.getView(R.id.tvRetest)).setText("重新测试");
-                ((TextView) helper.getView(R.id.tvRightPer)).setText(QB_QuestionReportHeaderBean.getRightRate() + "%");
+                ((TextView) helper.getView(R.id.tvRightPer)).setText(headerBean.getRightRate() + "%");
                 break;
             case RecycleItemConst.REPORT_SIMULATION_TEST_USER_SCORE:
                 ((TextView) helper.getView(R.id.tvRetest)).setText("重新测试");
-                ((TextView) helper.getView(R.id.tvUserScore)).setText(QB_QuestionReportHeaderBean.getScore());
-                ((TextView) helper.getView(R.id.tvUseTime)).setText(TimeUtils.secondFormatToHMS(QB_QuestionReportHeaderBean.getUseTime(), ":"));
-                switch (QB_QuestionReportHeaderBean.getUserStarNum()) {
+                ((TextView) helper.getView(R.id.tvUserScore)).setText(headerBean.getScore());
+                ((TextView) helper.getView(R.id.tvUseTime)).setText(TimeUtils.secondFormatToHMS(headerBean.getUseTime(), ":"));
+                switch (headerBean.getUserStarNum()) {
                     case 0:
                         ((ImageView) helper.getView(R.id.ivStar)).setImageResource(R.drawable.xtqb_report_nostar);
                         break;
