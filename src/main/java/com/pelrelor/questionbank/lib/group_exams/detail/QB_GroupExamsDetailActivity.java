@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelrelor.common.ui.lib.base.BaseActivity;
 import com.pelrelor.questionbank.lib.R;
 import com.pelrelor.questionbank.lib.R2;
+import com.pelrelor.questionbank.lib.group_exams.QB_GroupExamsHomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -296,7 +297,7 @@ public class QB_GroupExamsDetailActivity extends BaseActivity<QB_GroupExamsDetai
       if (mSelectCodes != null && mSelectCodes.size() > 0) {
         Intent data = new Intent();
         data.putStringArrayListExtra("knowledgeList", mSelectCodes);
-        setResult(1001, data);
+        setResult(QB_GroupExamsHomeActivity.RESULT_CODE_KNOWLEDGE, data);
         finish();
       } else {
         showMessage(getString(R.string.toast_select_knowledge));
