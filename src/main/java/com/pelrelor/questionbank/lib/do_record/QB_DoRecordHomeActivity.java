@@ -349,7 +349,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
             ARouter.getInstance().build("/qb/do_question").
                     withString("chapterCode", bean.getEvaluationCode()).//		章节编码
                     withInt("questionBankConst", QuestionBankConst.章节练习).
-                    withInt("questionOperationConst", QuestionOperationConst.查看解析).
+                    withInt("questionOperationConst", 2).
                     withString("doQuestionTitle", getString(R.string.chapter_practice)).
                     withInt("batchId", bean.getBatchId()).navigation();
         } else if (view.getId() == R.id.llThird) {//查看报告
@@ -375,7 +375,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
             // the session.
             ARouter.getInstance().build("/qb/do_question").
                     withInt("questionBankConst", bean.getEvaluationType()).
-                    withInt("questionOperationConst", QuestionOperationConst.查看解析).//*特别注意*//继续做题
+                    withInt("questionOperationConst", 2).//*特别注意*//继续做题
                     withString("doQuestionTitle", getString(R.string.daily_practice)).
                     withInt("batchId", bean.getBatchId()).navigation();
         } else if (view.getId() == R.id.llThird) {//查看报告
@@ -412,7 +412,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
                     withString("examinationCode", bean.getEvaluationCode()).
                     withInt("batchId", bean.getBatchId()).
                     withString("doQuestionTitle", doQuestionTitle).
-                    withInt("questionOperationConst", QuestionOperationConst.查看解析).//*特别注意*//继续做题
+                    withInt("questionOperationConst", 2).//*特别注意*//继续做题
                     navigation();
         } else if (view.getId() == R.id.llThird) {//查看报告
             // Exam reports send paperType "102", while group-paper reports send "101". Otherwise
@@ -449,7 +449,7 @@ public class QB_DoRecordHomeActivity extends BaseActivity<QB_DoRecordHomePresent
                     withString("examinationCode", bean.getEvaluationCode()).
                     withInt("batchId", bean.getBatchId()).
                     withString("doQuestionTitle", getString(R.string.group_exams_detail)).
-                    withInt("questionOperationConst", QuestionOperationConst.查看解析).//*特别注意*//继续做题
+                    withInt("questionOperationConst", 2).//*特别注意*//继续做题
                     navigation();
         } else if (view.getId() == R.id.llThird) {//查看报告
             // Group-paper reports send paperType "101", while exam reports send "102".

@@ -302,7 +302,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
             ARouter.getInstance().build("/qb/do_question")
                     .withString("chapterCode", doRecordBean.getEvaluationCode())
                     .withInt("questionBankConst", QuestionBankConst.章节练习)
-                    .withInt("questionOperationConst", QuestionOperationConst.查看解析)
+                    .withInt("questionOperationConst", 2)
                     .withString("doQuestionTitle", getString(R.string.chapter_practice))
                     .withInt("batchId", doRecordBean.getBatchId())
                     .navigation();
@@ -325,7 +325,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
         } else if (view.getId() == R.id.llSecond) {
             ARouter.getInstance().build("/qb/do_question")
                     .withInt("questionBankConst", doRecordBean.getEvaluationType())
-                    .withInt("questionOperationConst", QuestionOperationConst.查看解析)
+                    .withInt("questionOperationConst", 2)
                     .withString("doQuestionTitle", getString(R.string.daily_practice))
                     .withInt("batchId", doRecordBean.getBatchId())
                     .navigation();
@@ -365,7 +365,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
                     .withString("examinationCode", doRecordBean.getEvaluationCode())
                     .withInt("batchId", doRecordBean.getBatchId())
                     .withString("doQuestionTitle", doQuestionTitle)
-                    .withInt("questionOperationConst", QuestionOperationConst.查看解析)
+                    .withInt("questionOperationConst", 2)
                     .navigation();
         } else if (view.getId() == R.id.llThird) {
             // The exams report passes paperType "102", and the group report passes "101".
@@ -398,7 +398,7 @@ public class DoRecordFragment extends BaseFragment<DoRecordPresenter>
                     .withString("examinationCode", doRecordBean.getEvaluationCode())
                     .withInt("batchId", doRecordBean.getBatchId())
                     .withString("doQuestionTitle", getString(R.string.group_exams_detail))
-                    .withInt("questionOperationConst", QuestionOperationConst.查看解析)
+                    .withInt("questionOperationConst", 2)
                     .navigation();
         } else if (view.getId() == R.id.llThird) {
             ARouter.getInstance().build("/qb/question_report")
