@@ -313,7 +313,7 @@ public class AudioPlayerActivity extends BaseActivity<AudioPlayerPresenter> impl
         auditionDialog = new CommonDialog.Builder(this)
                 .setMessage(mAuditionMinute + "分钟试听结束，购买后可观看。")
                 .setMessageSize(16)
-                .setSingleButton(true, new AudioPlayerActivity$1(this))
+                .setSingleButton(true, new AuditionDialogClickListener(this))
                 .setBackgroundDrawable(R.drawable.background_common_dialog_default)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Button handler of the audition dialog. Its body runs wrapped by ClickLimitAspect.
  */
-class AudioPlayerActivity$1 implements View.OnClickListener {
+class AuditionDialogClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0;
 
@@ -26,12 +26,12 @@ class AudioPlayerActivity$1 implements View.OnClickListener {
      * Builds the static join point for onClick once, when the class loads.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AudioPlayerActivity.java", AudioPlayerActivity$1.class);
+        Factory factory = new Factory("AudioPlayerActivity.java", AuditionDialogClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                 "onClick", "com.pelrelor.course.lib.audio.audition.AudioPlayerActivity$1", "android.view.View", "v", "", "void"), 334);
     }
 
-    AudioPlayerActivity$1(AudioPlayerActivity audioplayeractivity) {
+    AuditionDialogClickListener(AudioPlayerActivity audioplayeractivity) {
         activity = audioplayeractivity;
     }
 
@@ -39,7 +39,7 @@ class AudioPlayerActivity$1 implements View.OnClickListener {
      * Closes the dialog and sends users who are not logged in to the login route. The activity is
      * always finished.
      */
-    static final void onClick_aroundBody0(AudioPlayerActivity$1 audioplayeractivity, View view, JoinPoint joinpoint) {
+    static final void onClick_aroundBody0(AuditionDialogClickListener audioplayeractivity, View view, JoinPoint joinpoint) {
         audioplayeractivity.activity.auditionDialog.dismiss();
         if (!SPUtils.getInstance().getBoolean("sp_is_login")) {
             ARouter.getInstance().build("/mine/login").navigation();
@@ -58,7 +58,7 @@ class AudioPlayerActivity$1 implements View.OnClickListener {
             args[0] = this;
             args[1] = view;
             args[2] = joinpoint;
-            clicklimitaspect.processJoinPoint((new AudioPlayerActivity$1$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+            clicklimitaspect.processJoinPoint((new AuditionDialogClickListener$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw sneakyRethrow(t);
         }

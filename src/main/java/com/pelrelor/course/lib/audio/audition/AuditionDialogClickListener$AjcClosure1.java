@@ -9,16 +9,16 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the listener's click body with the state packed by onClick, in the order listener, view,
  * join point.
  */
-public class AudioPlayerActivity$1$AjcClosure1 extends AroundClosure {
+public class AuditionDialogClickListener$AjcClosure1 extends AroundClosure {
 
-    public AudioPlayerActivity$1$AjcClosure1(Object[] args) {
+    public AuditionDialogClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AudioPlayerActivity$1.onClick_aroundBody0((AudioPlayerActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        AuditionDialogClickListener.onClick_aroundBody0((AuditionDialogClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
