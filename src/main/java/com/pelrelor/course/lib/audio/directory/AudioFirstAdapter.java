@@ -55,7 +55,7 @@ public class AudioFirstAdapter extends BaseQuickAdapter<AudioDirectoryBean, Base
             } else {
                 helper.setTextColor(R.id.tvSourceContent, mContext.getResources().getColor(R.color.common_color_dark));
             }
-            helper.getView(R.id.llSource).setOnClickListener(new AudioFirstAdapter$1(this, item));
+            helper.getView(R.id.llSource).setOnClickListener(new AudioFirstSourceClickListener(this, item));
             // A negative status hides the label. Statuses 0, 1 and 2 each pick their own text
             // colour and background.
             if (item.studyStatus >= 0) {

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Click handler for one leaf row. Every click passes through ClickLimitAspect, which suppresses
  * repeated taps.
  */
-class AudioFirstAdapter$1 implements View.OnClickListener {
+class AudioFirstSourceClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AudioFirstAdapter adapter;
     final AudioDirectoryBean item;
@@ -25,13 +25,13 @@ class AudioFirstAdapter$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AudioFirstAdapter.java", AudioFirstAdapter$1.class);
+        Factory factory = new Factory("AudioFirstAdapter.java", AudioFirstSourceClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.audio.directory.AudioFirstAdapter$1",
                         "android.view.View", "view", "", "void"), 60);
     }
 
-    AudioFirstAdapter$1(AudioFirstAdapter adapter, AudioDirectoryBean item) {
+    AudioFirstSourceClickListener(AudioFirstAdapter adapter, AudioDirectoryBean item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -40,7 +40,7 @@ class AudioFirstAdapter$1 implements View.OnClickListener {
      * The real click body. A leaf whose resource list is non-null posts an UpdateCodeEvent, even
      * if that list is empty. A null list only shows a toast.
      */
-    static final void onClick_aroundBody0(AudioFirstAdapter$1 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(AudioFirstSourceClickListener listener, View view, JoinPoint point) {
         if (listener.item.resourceList != null) {
             EventBus.getDefault().post(new UpdateCodeEvent(listener.item));
         } else {
@@ -59,7 +59,7 @@ class AudioFirstAdapter$1 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, view, point};
-            aspect.processJoinPoint(new AudioFirstAdapter$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.processJoinPoint(new AudioFirstSourceClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Lets the aspect run the click body. The state holds listener, view and join point, in the same
  * order onClick packs them.
  */
-public class AudioFirstAdapter$1$AjcClosure1 extends AroundClosure {
-    public AudioFirstAdapter$1$AjcClosure1(Object[] args) {
+public class AudioFirstSourceClickListener$AjcClosure1 extends AroundClosure {
+    public AudioFirstSourceClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
     public Object run(Object[] args) {
         Object[] state = getState();
-        AudioFirstAdapter$1.onClick_aroundBody0((AudioFirstAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        AudioFirstSourceClickListener.onClick_aroundBody0((AudioFirstSourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
