@@ -53,7 +53,7 @@ public class AudioSecondAdapter extends BaseQuickAdapter<AudioDirectoryBean, Bas
             } else {
                 helper.setTextColor(R.id.tvSourceContent, mContext.getResources().getColor(R.color.common_color_dark));
             }
-            helper.getView(R.id.llSource).setOnClickListener(new AudioSecondAdapter$1(this, item));
+            helper.getView(R.id.llSource).setOnClickListener(new AudioSecondSourceClickListener(this, item));
             // A negative status hides the label. Statuses 0, 1 and 2 each pick their own text
             // colour and background.
             if (item.studyStatus >= 0) {

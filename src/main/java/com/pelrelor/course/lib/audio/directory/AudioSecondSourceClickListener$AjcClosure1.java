@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Lets the aspect run the click body. The state holds listener, view and join point, in the same
  * order onClick packs them.
  */
-public class AudioSecondAdapter$1$AjcClosure1 extends AroundClosure {
-    public AudioSecondAdapter$1$AjcClosure1(Object[] args) {
+public class AudioSecondSourceClickListener$AjcClosure1 extends AroundClosure {
+    public AudioSecondSourceClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
     public Object run(Object[] args) {
         Object[] state = getState();
-        AudioSecondAdapter$1.onClick_aroundBody0((AudioSecondAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        AudioSecondSourceClickListener.onClick_aroundBody0((AudioSecondSourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

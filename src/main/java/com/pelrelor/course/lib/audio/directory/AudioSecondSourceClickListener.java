@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Click handler for one second-level leaf. Every click passes through ClickLimitAspect, which
  * suppresses repeated taps.
  */
-class AudioSecondAdapter$1 implements View.OnClickListener {
+class AudioSecondSourceClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AudioSecondAdapter adapter;
     final AudioDirectoryBean item;
@@ -25,13 +25,13 @@ class AudioSecondAdapter$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AudioSecondAdapter.java", AudioSecondAdapter$1.class);
+        Factory factory = new Factory("AudioSecondAdapter.java", AudioSecondSourceClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.audio.directory.AudioSecondAdapter$1",
                         "android.view.View", "view", "", "void"), 56);
     }
 
-    AudioSecondAdapter$1(AudioSecondAdapter adapter, AudioDirectoryBean item) {
+    AudioSecondSourceClickListener(AudioSecondAdapter adapter, AudioDirectoryBean item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -40,7 +40,7 @@ class AudioSecondAdapter$1 implements View.OnClickListener {
      * The real click body. A non-null resource list posts an UpdateCodeEvent, even if the list is
      * empty. A null list only shows a toast.
      */
-    static final void onClick_aroundBody0(AudioSecondAdapter$1 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(AudioSecondSourceClickListener listener, View view, JoinPoint point) {
         if (listener.item.resourceList != null) {
             EventBus.getDefault().post(new UpdateCodeEvent(listener.item));
         } else {
@@ -59,7 +59,7 @@ class AudioSecondAdapter$1 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, view, point};
-            aspect.processJoinPoint(new AudioSecondAdapter$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.processJoinPoint(new AudioSecondSourceClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
