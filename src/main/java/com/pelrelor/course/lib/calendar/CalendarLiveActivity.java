@@ -146,7 +146,7 @@ public class CalendarLiveActivity extends BaseActivity<CalendarLivePresenter> im
         // Inflated with no parent. The adapter shows it whenever the list is empty, which includes
         // every replaceData call with an empty list.
         mEmptyView = LayoutInflater.from(this).inflate(R.layout.empty_calendar_list_layout, null);
-        mEmptyView.findViewById(R.id.tvLookLive).setOnClickListener(new CalendarLiveActivity$1(this));
+        mEmptyView.findViewById(R.id.tvLookLive).setOnClickListener(new LookLiveClickListener(this));
         mAdapter.setEmptyView(mEmptyView);
     }
 

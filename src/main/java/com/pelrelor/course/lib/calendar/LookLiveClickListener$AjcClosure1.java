@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, view and join point in state, so the aspect can run the click body later or
  * skip it.
  */
-public class CalendarLiveActivity$1$AjcClosure1 extends AroundClosure {
-    public CalendarLiveActivity$1$AjcClosure1(Object[] state) {
+public class LookLiveClickListener$AjcClosure1 extends AroundClosure {
+    public LookLiveClickListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CalendarLiveActivity$1.onClick_aroundBody0((CalendarLiveActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        LookLiveClickListener.onClick_aroundBody0((LookLiveClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,11 +12,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for the empty view's tvLookLive button. A tap goes through ClickLimitAspect before the
  * "/course/open_home" route opens.
  */
-class CalendarLiveActivity$1 implements View.OnClickListener {
+class LookLiveClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final CalendarLiveActivity activity;
 
-    CalendarLiveActivity$1(CalendarLiveActivity activity) {
+    LookLiveClickListener(CalendarLiveActivity activity) {
         this.activity = activity;
     }
 
@@ -28,7 +28,7 @@ class CalendarLiveActivity$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
-            aspect.processJoinPoint((new CalendarLiveActivity$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+            aspect.processJoinPoint((new LookLiveClickListener$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -37,7 +37,7 @@ class CalendarLiveActivity$1 implements View.OnClickListener {
     /**
      * The click action itself. None of its arguments is used.
      */
-    static final void onClick_aroundBody0(CalendarLiveActivity$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(LookLiveClickListener listener, View view, JoinPoint joinPoint) {
         ARouter.getInstance().build("/course/open_home").navigation();
     }
 
@@ -52,7 +52,7 @@ class CalendarLiveActivity$1 implements View.OnClickListener {
      * passes it to makeJP.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CalendarLiveActivity.java", CalendarLiveActivity$1.class);
+        Factory factory = new Factory("CalendarLiveActivity.java", LookLiveClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.calendar.CalendarLiveActivity$1", "android.view.View", "view", "", "void"), 158);
     }
 
