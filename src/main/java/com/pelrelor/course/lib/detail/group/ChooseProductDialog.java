@@ -82,7 +82,7 @@ public class ChooseProductDialog extends Dialog {
         dialogWindow.setAttributes(lp);
 
         ImageView ivClose = findViewById(R.id.ivClose);
-        ivClose.setOnClickListener(new ChooseProductDialog$1(this));
+        ivClose.setOnClickListener(new ChooseProductCloseListener(this));
         tvCourseName = findViewById(R.id.tvCourseName);
         totalPrice = findViewById(R.id.totalPrice);
         totalPriceFollow = findViewById(R.id.totalPriceFollow);

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Close-icon listener. Every click is handed to ClickLimitAspect together with the dismiss body
  * wrapped in a closure.
  */
-class ChooseProductDialog$1 implements View.OnClickListener {
+class ChooseProductCloseListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final ChooseProductDialog dialog;
 
@@ -20,19 +20,19 @@ class ChooseProductDialog$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    ChooseProductDialog$1(ChooseProductDialog dialog) {
+    ChooseProductCloseListener(ChooseProductDialog dialog) {
         this.dialog = dialog;
     }
 
     // Original click body, invoked through the click-limit aspect
-    static final void onClickAroundBody(final ChooseProductDialog$1 this0, View paramView, JoinPoint
+    static final void onClickAroundBody(final ChooseProductCloseListener this0, View paramView, JoinPoint
             paramJoinPoint) {
         // Only dismisses; the selection and the buy listener are left untouched.
         this0.dialog.dismiss();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ChooseProductDialog.java", ChooseProductDialog$1.class);
+        Factory factory = new Factory("ChooseProductDialog.java", ChooseProductCloseListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.group.ChooseProductDialog$1", "android.view.View", "view", "", "void"), 84);
     }
 
@@ -42,7 +42,7 @@ class ChooseProductDialog$1 implements View.OnClickListener {
             //组装成JoinPoint  然后再把这个点放到 ClickLimitAspect
             ((ClickLimitAspect) ClickLimitAspect.aspectOf()).processJoinPoint(
                     //同时把当前的方法给包装起来变成了AjcClosure1
-                    new ChooseProductDialog$1$AjcClosure1(new Object[]{this, view, joinPoint})
+                    new ChooseProductCloseListener$AjcClosure1(new Object[]{this, view, joinPoint})
                             .linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect pass through unwrapped, since onClick cannot

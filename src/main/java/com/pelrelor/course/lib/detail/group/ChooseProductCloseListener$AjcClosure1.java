@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Packs the listener, view and join point into state slots 0 to 2; run() unpacks them in that
  * order.
  */
-public class ChooseProductDialog$1$AjcClosure1 extends AroundClosure {
-    public ChooseProductDialog$1$AjcClosure1(Object[] args) {
+public class ChooseProductCloseListener$AjcClosure1 extends AroundClosure {
+    public ChooseProductCloseListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -20,7 +20,7 @@ public class ChooseProductDialog$1$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ChooseProductDialog$1.onClickAroundBody((ChooseProductDialog$1) state[0], (View) state[1],
+        ChooseProductCloseListener.onClickAroundBody((ChooseProductCloseListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }
