@@ -136,7 +136,7 @@ public class ChooseProductDialog extends Dialog {
 
         LinearLayout sure = findViewById(R.id.llBottom);
         // The whole bottom bar, not just tvSure, triggers the buy action.
-        sure.setOnClickListener(new ChooseProductDialog$4(this));
+        sure.setOnClickListener(new ChooseProductConfirmListener(this));
 
     }
 

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Packs the listener, view and join point into state slots 0 to 2; run() unpacks them in that
  * order.
  */
-public class ChooseProductDialog$4$AjcClosure1 extends AroundClosure {
-    public ChooseProductDialog$4$AjcClosure1(Object[] args) {
+public class ChooseProductConfirmListener$AjcClosure1 extends AroundClosure {
+    public ChooseProductConfirmListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -20,7 +20,7 @@ public class ChooseProductDialog$4$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ChooseProductDialog$4.onClickAroundBody((ChooseProductDialog$4) state[0], (View) state[1],
+        ChooseProductConfirmListener.onClickAroundBody((ChooseProductConfirmListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

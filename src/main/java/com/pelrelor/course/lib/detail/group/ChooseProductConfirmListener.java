@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Bottom-bar listener. Clicks reach ClickLimitAspect the same way as the close icon's, with the
  * buy body wrapped in a closure.
  */
-class ChooseProductDialog$4 implements View.OnClickListener {
+class ChooseProductConfirmListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final ChooseProductDialog dialog;
 
@@ -24,12 +24,12 @@ class ChooseProductDialog$4 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    ChooseProductDialog$4(ChooseProductDialog dialog) {
+    ChooseProductConfirmListener(ChooseProductDialog dialog) {
         this.dialog = dialog;
     }
 
     // Original click body, invoked through the click-limit aspect
-    static final void onClickAroundBody(ChooseProductDialog$4 this0, View paramAnonymousView,
+    static final void onClickAroundBody(ChooseProductConfirmListener this0, View paramAnonymousView,
                                         JoinPoint paramJoinPoint) {
         // Buys only with at least one chosen package; otherwise a toast asks for one and the
         // dialog stays open.
@@ -45,7 +45,7 @@ class ChooseProductDialog$4 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ChooseProductDialog.java", ChooseProductDialog$4.class);
+        Factory factory = new Factory("ChooseProductDialog.java", ChooseProductConfirmListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.group.ChooseProductDialog$4", "android.view.View", "view", "", "void"), 135);
     }
 
@@ -55,7 +55,7 @@ class ChooseProductDialog$4 implements View.OnClickListener {
             //组装成JoinPoint  然后再把这个点放到 ClickLimitAspect
             ((ClickLimitAspect) ClickLimitAspect.aspectOf()).processJoinPoint(
                     //同时把当前的方法给包装起来变成了AjcClosure1
-                    new ChooseProductDialog$4$AjcClosure1(new Object[]{this, view, joinPoint})
+                    new ChooseProductConfirmListener$AjcClosure1(new Object[]{this, view, joinPoint})
                             .linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect pass through unwrapped, since onClick cannot
