@@ -50,7 +50,7 @@ public class SystemOutlineLiveThirdLevelAdapter extends BaseQuickAdapter<Directo
             helper.setTextColor(R.id.tvThirdTitle, mContext.getResources().getColor(R.color.common_color_dark));
             helper.setImageResource(R.id.ivVideoTag, R.drawable.xtqb_class_video);
             helper.setVisible(R.id.tvListen, true);
-            helper.getView(R.id.tvListen).setOnClickListener(new SystemOutlineLiveThirdLevelAdapter$1(this, item));
+            helper.getView(R.id.tvListen).setOnClickListener(new ThirdLevelListenClickListener(this, item));
         } else {
             helper.setVisible(R.id.tvListen, false);
             helper.setTextColor(R.id.tvThirdTitle, mContext.getResources().getColor(R.color.common_color_light));

@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SystemOutlineLiveThirdLevelAdapter$1$AjcClosure1 extends AroundClosure {
+public class ThirdLevelListenClickListener$AjcClosure1 extends AroundClosure {
 
-    public SystemOutlineLiveThirdLevelAdapter$1$AjcClosure1(Object[] args) {
+    public ThirdLevelListenClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class SystemOutlineLiveThirdLevelAdapter$1$AjcClosure1 extends AroundClos
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SystemOutlineLiveThirdLevelAdapter$1.onClickAroundBody((SystemOutlineLiveThirdLevelAdapter$1) state[0],
+        ThirdLevelListenClickListener.onClickAroundBody((ThirdLevelListenClickListener) state[0],
                 (View) state[1],
                 (JoinPoint) state[2]);
         return null;

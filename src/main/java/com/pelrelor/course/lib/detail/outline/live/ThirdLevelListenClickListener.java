@@ -10,7 +10,7 @@ import com.pelrelor.course.lib.bean.DirectoryListBean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class SystemOutlineLiveThirdLevelAdapter$1 implements View.OnClickListener {
+class ThirdLevelListenClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final DirectoryListBean item;
     final SystemOutlineLiveThirdLevelAdapter outer;
@@ -20,14 +20,14 @@ class SystemOutlineLiveThirdLevelAdapter$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    SystemOutlineLiveThirdLevelAdapter$1(SystemOutlineLiveThirdLevelAdapter adapter, DirectoryListBean bean) {
+    ThirdLevelListenClickListener(SystemOutlineLiveThirdLevelAdapter adapter, DirectoryListBean bean) {
         outer = adapter;
         item = bean;
 
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("SystemOutlineLiveThirdLevelAdapter.java", SystemOutlineLiveThirdLevelAdapter$1.class);
+        Factory factory = new Factory("SystemOutlineLiveThirdLevelAdapter.java", ThirdLevelListenClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.outline.live.SystemOutlineLiveThirdLevelAdapter$1", "android.view.View", "v", "", "void"), 55);
     }
 
@@ -36,7 +36,7 @@ class SystemOutlineLiveThirdLevelAdapter$1 implements View.OnClickListener {
      * needs ccLiveBean. Status 5 plays the first resource through goToPlay. Any other value shows
      * the ended toast.
      */
-    static final void onClickAroundBody(SystemOutlineLiveThirdLevelAdapter$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAroundBody(ThirdLevelListenClickListener listener, View view, JoinPoint joinPoint) {
         if (listener.outer.liveStatus == 1 || listener.outer.liveStatus == 2 || listener.outer.liveStatus == 3) {
             if (listener.outer.ccLiveBean != null) {
                 // Passes the course code, while the replay path in goToPlay passes the directory
@@ -57,7 +57,7 @@ class SystemOutlineLiveThirdLevelAdapter$1 implements View.OnClickListener {
         // The body runs only through ClickLimitAspect, which receives the closure and decides
         // whether to proceed.
         try {
-            ClickLimitAspect.aspectOf().processJoinPoint(new SystemOutlineLiveThirdLevelAdapter$1$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new ThirdLevelListenClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows whatever the aspect throws, unchanged, since onClick cannot declare checked
             // exceptions.
