@@ -69,7 +69,7 @@ public class SystemOutlineRecordFirstLevelAdapter extends BaseQuickAdapter<Direc
                 helper.setImageResource(R.id.ivVideoTag, R.drawable.xtqb_class_video);
                 helper.setVisible(R.id.tvListen, true);
                 //点击试听
-                helper.getView(R.id.tvListen).setOnClickListener(new SystemOutlineRecordFirstLevelAdapter$1(this, item));
+                helper.getView(R.id.tvListen).setOnClickListener(new SystemOutlineRecordFirstLevelClickListener(this, item));
             } else {
                 helper.setVisible(R.id.tvListen, false);
                 helper.setTextColor(R.id.tvThirdTitle, mContext.getResources().getColor(R.color.common_color_light));

@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SystemOutlineRecordFirstLevelAdapter$1$AjcClosure1 extends AroundClosure {
+public class SystemOutlineRecordFirstLevelClickListener$AjcClosure1 extends AroundClosure {
 
-    public SystemOutlineRecordFirstLevelAdapter$1$AjcClosure1(Object[] args) {
+    public SystemOutlineRecordFirstLevelClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class SystemOutlineRecordFirstLevelAdapter$1$AjcClosure1 extends AroundCl
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SystemOutlineRecordFirstLevelAdapter$1.onClickAroundBody((SystemOutlineRecordFirstLevelAdapter$1) state[0],
+        SystemOutlineRecordFirstLevelClickListener.onClickAroundBody((SystemOutlineRecordFirstLevelClickListener) state[0],
                 (View) state[1],
                 (JoinPoint) state[2]);
         return null;

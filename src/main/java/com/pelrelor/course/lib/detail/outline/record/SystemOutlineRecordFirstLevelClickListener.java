@@ -8,7 +8,7 @@ import com.pelrelor.course.lib.bean.DirectoryListBean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class SystemOutlineRecordFirstLevelAdapter$1 implements View.OnClickListener {
+class SystemOutlineRecordFirstLevelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final DirectoryListBean item;
     final SystemOutlineRecordFirstLevelAdapter outer;
@@ -18,21 +18,21 @@ class SystemOutlineRecordFirstLevelAdapter$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    SystemOutlineRecordFirstLevelAdapter$1(SystemOutlineRecordFirstLevelAdapter adapter, DirectoryListBean bean) {
+    SystemOutlineRecordFirstLevelClickListener(SystemOutlineRecordFirstLevelAdapter adapter, DirectoryListBean bean) {
         outer = adapter;
         item = bean;
 
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("SystemOutlineRecordFirstLevelAdapter.java", SystemOutlineRecordFirstLevelAdapter$1.class);
+        Factory factory = new Factory("SystemOutlineRecordFirstLevelAdapter.java", SystemOutlineRecordFirstLevelClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.outline.record.SystemOutlineRecordFirstLevelAdapter$1", "android.view.View", "v", "", "void"), 58);
     }
 
     /**
      * Plays the bound row's first resource with no status check, unlike the live listener.
      */
-    static final void onClickAroundBody(SystemOutlineRecordFirstLevelAdapter$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAroundBody(SystemOutlineRecordFirstLevelClickListener listener, View view, JoinPoint joinPoint) {
         listener.outer.goToPlayVideo(listener.item);
     }
 
@@ -41,7 +41,7 @@ class SystemOutlineRecordFirstLevelAdapter$1 implements View.OnClickListener {
         try {
             // The body runs only through ClickLimitAspect, which decides whether to proceed with
             // the closure.
-            ClickLimitAspect.aspectOf().processJoinPoint(new SystemOutlineRecordFirstLevelAdapter$1$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new SystemOutlineRecordFirstLevelClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows unchanged, since onClick cannot declare checked exceptions.
             throw sneakyThrow(th);
