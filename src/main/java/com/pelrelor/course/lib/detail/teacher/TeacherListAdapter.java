@@ -95,6 +95,6 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeacherModelBean, BaseV
 
         });
         // A new listener is set on every bind, capturing this holder and item.
-        helper.getView(R.id.tvExpand).setOnClickListener(new TeacherListAdapter$2(this, helper, item));
+        helper.getView(R.id.tvExpand).setOnClickListener(new TeacherExpandClickListener(this, helper, item));
     }
 }

@@ -14,12 +14,12 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for tvExpand. The work sits in onClick_aroundBody0 and only runs when ClickLimitAspect
  * proceeds.
  */
-class TeacherListAdapter$2 implements View.OnClickListener {
+class TeacherExpandClickListener implements View.OnClickListener {
     final TeacherListAdapter adapter;
     final BaseViewHolder helper;
     final TeacherModelBean item;
 
-    TeacherListAdapter$2(TeacherListAdapter teacherListAdapter, BaseViewHolder baseViewHolder, TeacherModelBean teacherModelBean) {
+    TeacherExpandClickListener(TeacherListAdapter teacherListAdapter, BaseViewHolder baseViewHolder, TeacherModelBean teacherModelBean) {
         this.adapter = teacherListAdapter;
         this.helper = baseViewHolder;
         this.item = teacherModelBean;
@@ -35,14 +35,14 @@ class TeacherListAdapter$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("TeacherListAdapter.java", TeacherListAdapter$2.class);
+        Factory factory = new Factory("TeacherListAdapter.java", TeacherExpandClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.teacher.TeacherListAdapter$2", "android.view.View", "v", "", "void"), 83);
     }
     /**
      * Shows the full description, hides the collapsed copy and the button, and records the row's
      * index so a rebind keeps it expanded.
      */
-    static final void onClick_aroundBody0(TeacherListAdapter$2 teacherListAdapter2, View v, JoinPoint point) {
+    static final void onClick_aroundBody0(TeacherExpandClickListener teacherListAdapter2, View v, JoinPoint point) {
         teacherListAdapter2.helper.setGone(R.id.reTeacherDesc2, false);
         teacherListAdapter2.helper.setGone(R.id.tvExpand, false);
         teacherListAdapter2.helper.setGone(R.id.tvTeacherDesc, true);
@@ -54,10 +54,10 @@ class TeacherListAdapter$2 implements View.OnClickListener {
         try {
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
             ClickLimitAspect clickLimitAspect = ClickLimitAspect.aspectOf();
-            // The order must match the casts in TeacherListAdapter$2$AjcClosure1.run: listener,
+            // The order must match the casts in TeacherExpandClickListener$AjcClosure1.run: listener,
             // view, join point.
             Object[] objArr = {this,v,point};
-            clickLimitAspect.processJoinPoint(new TeacherListAdapter$2$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            clickLimitAspect.processJoinPoint(new TeacherExpandClickListener$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Holds the click state (listener, view, join point) so the aspect can run the real click body.
  */
-public class TeacherListAdapter$2$AjcClosure1 extends AroundClosure {
+public class TeacherExpandClickListener$AjcClosure1 extends AroundClosure {
 
-    public TeacherListAdapter$2$AjcClosure1(Object[] args) {
+    public TeacherExpandClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class TeacherListAdapter$2$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = ((Object[]) this.state);
-        TeacherListAdapter$2.onClick_aroundBody0((TeacherListAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        TeacherExpandClickListener.onClick_aroundBody0((TeacherExpandClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
