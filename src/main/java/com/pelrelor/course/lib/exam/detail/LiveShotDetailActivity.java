@@ -95,7 +95,7 @@ public class LiveShotDetailActivity extends BaseActivity<LiveShotDetailPresenter
         countdown.setCountdownListener(this);
         countdown.startCountDown();
         errorFeedBackDialog = new CommonErrorFeedBackDialog(this);
-        errorFeedBackDialog.setOnViewClickListener(new LiveShotDetailActivity$1(this));
+        errorFeedBackDialog.setOnViewClickListener(new LiveShotErrorFeedBackClickListener(this));
         collectDialog = new CommonCollectDialog(this);
         // favoriteStatus 1 means collected; any other value is treated as not collected.
         cbCollect.setChecked(this.favoriteStatus == 1);

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the listener, view and join point so the aspect can run the real click body when it
  * chooses.
  */
-public class LiveShotDetailActivity$1$AjcClosure1 extends AroundClosure {
-  public LiveShotDetailActivity$1$AjcClosure1(Object[] args) {
+public class LiveShotErrorFeedBackClickListener$AjcClosure1 extends AroundClosure {
+  public LiveShotErrorFeedBackClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -18,7 +18,7 @@ public class LiveShotDetailActivity$1$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     // state is in the order onClick packed it: listener, view, join point.
     Object[] state = this.state;
-    LiveShotDetailActivity$1.onClick_aroundBody0((LiveShotDetailActivity$1)state[0], (View)state[1], (JoinPoint)state[2]);
+    LiveShotErrorFeedBackClickListener.onClick_aroundBody0((LiveShotErrorFeedBackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

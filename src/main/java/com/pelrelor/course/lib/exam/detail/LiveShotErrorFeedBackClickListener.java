@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the error feedback dialog. It keeps the activity to read its ids and the
  * dialog contents.
  */
-class LiveShotDetailActivity$1 implements View.OnClickListener {
+class LiveShotErrorFeedBackClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart onClickStaticPart = null;
   final LiveShotDetailActivity activity;
 
@@ -20,19 +20,19 @@ class LiveShotDetailActivity$1 implements View.OnClickListener {
   }
 
   private static void initStaticParts() {
-    Factory factory = new Factory("LiveShotDetailActivity.java", LiveShotDetailActivity$1.class);
+    Factory factory = new Factory("LiveShotDetailActivity.java", LiveShotErrorFeedBackClickListener.class);
     // Built once in the static block, so every click shares this static part.
     onClickStaticPart = factory.makeSJP("method-execution",
         factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.exam.detail.LiveShotDetailActivity$1",
             "android.view.View", "v", "", "void"), 105);
   }
 
-  LiveShotDetailActivity$1(LiveShotDetailActivity this$0) {
+  LiveShotErrorFeedBackClickListener(LiveShotDetailActivity this$0) {
     this.activity = this$0;
   }
 
   // Submits the error feedback with the entered text and the picked images
-  static final void onClick_aroundBody0(LiveShotDetailActivity$1 listener, View v, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(LiveShotErrorFeedBackClickListener listener, View v, JoinPoint joinPoint) {
     // The text is read at click time. The images come from the dialog's adapter, which
     // onActivityResult fills.
     String content = listener.activity.errorFeedBackDialog.getEtContent().getText().toString();
@@ -48,7 +48,7 @@ class LiveShotDetailActivity$1 implements View.OnClickListener {
       JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
       ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
       Object[] args = {this, v, joinPoint};
-      aspect.processJoinPoint(new LiveShotDetailActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.processJoinPoint(new LiveShotErrorFeedBackClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // rethrow lets any Throwable, checked ones included, leave onClick unwrapped even though
       // onClick declares none.
