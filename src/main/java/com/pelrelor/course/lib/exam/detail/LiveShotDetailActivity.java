@@ -100,7 +100,7 @@ public class LiveShotDetailActivity extends BaseActivity<LiveShotDetailPresenter
         // favoriteStatus 1 means collected; any other value is treated as not collected.
         cbCollect.setChecked(this.favoriteStatus == 1);
         cbCollect.setText(this.favoriteStatus == 1 ? "取消收藏" : " 收    藏 ");
-        collectDialog.setOnViewClickListener(new LiveShotDetailActivity$2(this));
+        collectDialog.setOnViewClickListener(new LiveShotCollectDialogClickListener(this));
         liveShotImgAdapter = new LiveShotImgAdapter(this);
         vpShowBig.setAdapter(liveShotImgAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the collect dialog. One listener serves both the collect and share controls
  * by comparing view ids.
  */
-class LiveShotDetailActivity$2 implements View.OnClickListener {
+class LiveShotCollectDialogClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart onClickStaticPart = null;
   final LiveShotDetailActivity activity;
 
@@ -23,18 +23,18 @@ class LiveShotDetailActivity$2 implements View.OnClickListener {
   }
 
   private static void initStaticParts() {
-    Factory factory = new Factory("LiveShotDetailActivity.java", LiveShotDetailActivity$2.class);
+    Factory factory = new Factory("LiveShotDetailActivity.java", LiveShotCollectDialogClickListener.class);
     onClickStaticPart = factory.makeSJP("method-execution",
         factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.exam.detail.LiveShotDetailActivity$2",
             "android.view.View", "v", "", "void"), 115);
   }
 
-  LiveShotDetailActivity$2(LiveShotDetailActivity this$0) {
+  LiveShotCollectDialogClickListener(LiveShotDetailActivity this$0) {
     this.activity = this$0;
   }
 
   // Collect toggles the favorite status, share opens the mini program share
-  static final void onClick_aroundBody0(LiveShotDetailActivity$2 listener, View v, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(LiveShotCollectDialogClickListener listener, View v, JoinPoint joinPoint) {
     // The ids come from the dialog's own views; a click on any other view does nothing.
     if (v.getId() == listener.activity.collectDialog.getLlCollect().getId()) {
       // This is the same call as the page's collect button. updateFavoriteStatusSuc then updates
@@ -66,7 +66,7 @@ class LiveShotDetailActivity$2 implements View.OnClickListener {
       JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
       ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
       Object[] args = {this, v, joinPoint};
-      aspect.processJoinPoint(new LiveShotDetailActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.processJoinPoint(new LiveShotCollectDialogClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Any Throwable from the aspect or the body passes through unchanged, checked ones included.
       throw rethrow(throwable);
