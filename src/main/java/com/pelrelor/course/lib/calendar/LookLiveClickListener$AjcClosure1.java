@@ -17,7 +17,7 @@ public class LookLiveClickListener$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        LookLiveClickListener.onClick_aroundBody0((LookLiveClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        LookLiveClickListener.onClickBody((LookLiveClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

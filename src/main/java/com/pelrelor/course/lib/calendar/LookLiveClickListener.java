@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * "/course/open_home" route opens.
  */
 class LookLiveClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final CalendarLiveActivity activity;
 
     LookLiveClickListener(CalendarLiveActivity activity) {
@@ -23,41 +23,41 @@ class LookLiveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // The aspect decides whether to proceed; onClick_aroundBody0 runs only when the aspect
+            // The aspect decides whether to proceed; onClickBody runs only when the aspect
             // invokes this closure.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
             aspect.processJoinPoint((new LookLiveClickListener$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
     /**
      * The click action itself. None of its arguments is used.
      */
-    static final void onClick_aroundBody0(LookLiveClickListener listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(LookLiveClickListener listener, View view, JoinPoint joinPoint) {
         ARouter.getInstance().build("/course/open_home").navigation();
     }
 
     // Rethrows checked exceptions from the aspect without declaring them
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     /**
-     * Builds the static join-point descriptor once. ajc$tjp_0 is null until this runs, and onClick
+     * Builds the static join-point descriptor once. onClickStaticPart is null until this runs, and onClick
      * passes it to makeJP.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("CalendarLiveActivity.java", LookLiveClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.calendar.CalendarLiveActivity$1", "android.view.View", "view", "", "void"), 158);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.calendar.CalendarLiveActivity$1", "android.view.View", "view", "", "void"), 158);
     }
 
     static {
         // Runs at class initialization, so the descriptor exists before any click.
-        ajc$preClinit();
+        preClinit();
     }
 }

@@ -18,7 +18,7 @@ public class AuditionDialogClickListener$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AuditionDialogClickListener.onClick_aroundBody0((AuditionDialogClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AuditionDialogClickListener.onClickBody((AuditionDialogClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,20 +14,20 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class AuditionDialogClickListener implements View.OnClickListener {
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     final AudioPlayerActivity activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     /**
      * Builds the static join point for onClick once, when the class loads.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("AudioPlayerActivity.java", AuditionDialogClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1",
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                 "onClick", "com.pelrelor.course.lib.audio.audition.AudioPlayerActivity$1", "android.view.View", "v", "", "void"), 334);
     }
 
@@ -39,7 +39,7 @@ class AuditionDialogClickListener implements View.OnClickListener {
      * Closes the dialog and sends users who are not logged in to the login route. The activity is
      * always finished.
      */
-    static final void onClick_aroundBody0(AuditionDialogClickListener audioplayeractivity, View view, JoinPoint joinpoint) {
+    static final void onClickBody(AuditionDialogClickListener audioplayeractivity, View view, JoinPoint joinpoint) {
         audioplayeractivity.activity.auditionDialog.dismiss();
         if (!SPUtils.getInstance().getBoolean("sp_is_login")) {
             ARouter.getInstance().build("/mine/login").navigation();
@@ -52,7 +52,7 @@ class AuditionDialogClickListener implements View.OnClickListener {
         try {
             // The aspect gets a closure over this listener, the view and the join point instead of
             // the body being called directly.
-            JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinpoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickLimitAspect clicklimitaspect = ClickLimitAspect.aspectOf();
             Object args[] = new Object[3];
             args[0] = this;

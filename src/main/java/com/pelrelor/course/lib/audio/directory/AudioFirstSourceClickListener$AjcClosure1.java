@@ -16,7 +16,7 @@ public class AudioFirstSourceClickListener$AjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = getState();
-        AudioFirstSourceClickListener.onClick_aroundBody0((AudioFirstSourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AudioFirstSourceClickListener.onClickBody((AudioFirstSourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,17 +16,17 @@ import org.greenrobot.eventbus.EventBus;
  * repeated taps.
  */
 class AudioFirstSourceClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final AudioFirstAdapter adapter;
     final AudioDirectoryBean item;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("AudioFirstAdapter.java", AudioFirstSourceClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.audio.directory.AudioFirstAdapter$1",
                         "android.view.View", "view", "", "void"), 60);
     }
@@ -40,7 +40,7 @@ class AudioFirstSourceClickListener implements View.OnClickListener {
      * The real click body. A leaf whose resource list is non-null posts an UpdateCodeEvent, even
      * if that list is empty. A null list only shows a toast.
      */
-    static final void onClick_aroundBody0(AudioFirstSourceClickListener listener, View view, JoinPoint point) {
+    static final void onClickBody(AudioFirstSourceClickListener listener, View view, JoinPoint point) {
         if (listener.item.resourceList != null) {
             EventBus.getDefault().post(new UpdateCodeEvent(listener.item));
         } else {
@@ -56,7 +56,7 @@ class AudioFirstSourceClickListener implements View.OnClickListener {
     public void onClick(View view) {
         //防抖动
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, view, point};
             aspect.processJoinPoint(new AudioFirstSourceClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));

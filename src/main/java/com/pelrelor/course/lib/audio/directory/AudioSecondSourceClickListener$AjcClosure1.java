@@ -16,7 +16,7 @@ public class AudioSecondSourceClickListener$AjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = getState();
-        AudioSecondSourceClickListener.onClick_aroundBody0((AudioSecondSourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AudioSecondSourceClickListener.onClickBody((AudioSecondSourceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,17 +16,17 @@ import org.greenrobot.eventbus.EventBus;
  * suppresses repeated taps.
  */
 class AudioSecondSourceClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final AudioSecondAdapter adapter;
     final AudioDirectoryBean item;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("AudioSecondAdapter.java", AudioSecondSourceClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.audio.directory.AudioSecondAdapter$1",
                         "android.view.View", "view", "", "void"), 56);
     }
@@ -40,7 +40,7 @@ class AudioSecondSourceClickListener implements View.OnClickListener {
      * The real click body. A non-null resource list posts an UpdateCodeEvent, even if the list is
      * empty. A null list only shows a toast.
      */
-    static final void onClick_aroundBody0(AudioSecondSourceClickListener listener, View view, JoinPoint point) {
+    static final void onClickBody(AudioSecondSourceClickListener listener, View view, JoinPoint point) {
         if (listener.item.resourceList != null) {
             EventBus.getDefault().post(new UpdateCodeEvent(listener.item));
         } else {
@@ -56,7 +56,7 @@ class AudioSecondSourceClickListener implements View.OnClickListener {
     public void onClick(View view) {
         //防抖动
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, view, point};
             aspect.processJoinPoint(new AudioSecondSourceClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));

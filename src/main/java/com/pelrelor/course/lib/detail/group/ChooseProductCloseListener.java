@@ -12,12 +12,12 @@ import org.aspectj.runtime.reflect.Factory;
  * wrapped in a closure.
  */
 class ChooseProductCloseListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     final ChooseProductDialog dialog;
 
     static {
         // The static join-point part must exist before any onClick builds a join point from it.
-        ajc$preClinit();
+        preClinit();
     }
 
     ChooseProductCloseListener(ChooseProductDialog dialog) {
@@ -31,14 +31,14 @@ class ChooseProductCloseListener implements View.OnClickListener {
         this0.dialog.dismiss();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("ChooseProductDialog.java", ChooseProductCloseListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.group.ChooseProductDialog$1", "android.view.View", "view", "", "void"), 84);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.group.ChooseProductDialog$1", "android.view.View", "view", "", "void"), 84);
     }
 
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             //组装成JoinPoint  然后再把这个点放到 ClickLimitAspect
             ((ClickLimitAspect) ClickLimitAspect.aspectOf()).processJoinPoint(
                     //同时把当前的方法给包装起来变成了AjcClosure1

@@ -17,11 +17,11 @@ import org.aspectj.runtime.reflect.Factory;
  * buy body wrapped in a closure.
  */
 class ChooseProductConfirmListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     final ChooseProductDialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     ChooseProductConfirmListener(ChooseProductDialog dialog) {
@@ -44,14 +44,14 @@ class ChooseProductConfirmListener implements View.OnClickListener {
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("ChooseProductDialog.java", ChooseProductConfirmListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.group.ChooseProductDialog$4", "android.view.View", "view", "", "void"), 135);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.group.ChooseProductDialog$4", "android.view.View", "view", "", "void"), 135);
     }
 
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             //组装成JoinPoint  然后再把这个点放到 ClickLimitAspect
             ((ClickLimitAspect) ClickLimitAspect.aspectOf()).processJoinPoint(
                     //同时把当前的方法给包装起来变成了AjcClosure1

@@ -41,7 +41,7 @@ class BuyPackageListener implements View.OnClickListener {
             try {
                 // Join point uses the static part prepared in the class initializer; it must exist
                 // before the first click.
-                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
                 ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
                 Object[] args = new Object[]{this, view, joinPoint};
                 // If the aspect does not proceed, neither dismissal nor goBuy happens.
@@ -59,15 +59,15 @@ class BuyPackageListener implements View.OnClickListener {
         }
 
         // AspectJ相关
-        private static JoinPoint.StaticPart ajc$tjp_0;
+        private static JoinPoint.StaticPart onClickStaticPart;
         static {
-            ajc$preClinit();
+            preClinit();
         }
-        private static void ajc$preClinit() {
+        private static void preClinit() {
             // These strings are what the aspect reads from the join point, not a link to another
             // class.
             org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ChoosePackageDialog.java", BuyPackageListener.class);
-            ajc$tjp_0 = factory.makeSJP("method-execution",
+            onClickStaticPart = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.outline.ChoosePackageDialog$4", "android.view.View", "view",
                             "", "void"),
                     134);

@@ -26,7 +26,7 @@ class CloseMaterialsListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             // The aspect decides whether the closure runs, so a click can be ignored.
@@ -44,14 +44,14 @@ class CloseMaterialsListener implements View.OnClickListener {
     }
 
     // AspectJ相关
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     static {
-        ajc$preClinit();
+        preClinit();
     }
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         // Static part is built once at class load; onClick depends on it being set.
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("CourseMaterialsDialog.java", CloseMaterialsListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.outline.CourseMaterialsDialog$1", "android.view.View", "view", "", "void"),
                 45);
     }

@@ -29,7 +29,7 @@ class ClosePackageListener implements View.OnClickListener {
             try {
                 // Join point built from the static part set in the class initializer, with this
                 // listener as both this and target.
-                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
                 ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
                 Object[] args = new Object[]{this, view, joinPoint};
                 // The aspect decides whether the closure runs, so a click may be dropped without
@@ -49,15 +49,15 @@ class ClosePackageListener implements View.OnClickListener {
         }
 
         // AspectJ相关
-        private static JoinPoint.StaticPart ajc$tjp_0;
+        private static JoinPoint.StaticPart onClickStaticPart;
         static {
-            ajc$preClinit();
+            preClinit();
         }
-        private static void ajc$preClinit() {
+        private static void preClinit() {
             // Signature strings are only join point metadata for the aspect; they do not choose
             // which code runs.
             org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ChoosePackageDialog.java", ClosePackageListener.class);
-            ajc$tjp_0 = factory.makeSJP("method-execution",
+            onClickStaticPart = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.outline.ChoosePackageDialog$1", "android.view.View", "view",
                             "", "void"),
                     85);

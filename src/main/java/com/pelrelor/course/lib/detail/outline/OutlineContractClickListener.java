@@ -34,7 +34,7 @@ class OutlineContractClickListener implements View.OnClickListener {
         try {
             // As with the toggle listener, the collapse happens only if ClickLimitAspect runs the
             // closure.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             aspect.processJoinPoint(new OutlineContractClickClosure(args).linkClosureAndJoinPoint(69648));
@@ -57,11 +57,11 @@ class OutlineContractClickListener implements View.OnClickListener {
      * Must stay declared before the static block, or its null initializer would overwrite the
      * value set there.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("OutlineTitleAdapter.java", OutlineContractClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.outline.OutlineContractClickListener",
                         "android.view.View", "v", "", "void"), 87);
     }
@@ -74,6 +74,6 @@ class OutlineContractClickListener implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 }

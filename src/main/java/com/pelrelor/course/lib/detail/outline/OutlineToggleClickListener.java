@@ -34,7 +34,7 @@ class OutlineToggleClickListener implements View.OnClickListener {
         try {
             // onClickAround is reached only through the closure's run, so ClickLimitAspect decides
             // whether a click toggles.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             aspect.processJoinPoint(new OutlineToggleClickClosure(args).linkClosureAndJoinPoint(69648));
@@ -59,11 +59,11 @@ class OutlineToggleClickListener implements View.OnClickListener {
      * This initializer runs before the static block because it comes first. Moving the block above
      * it would reset the static part to null.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("OutlineTitleAdapter.java", OutlineToggleClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.outline.OutlineToggleClickListener",
                         "android.view.View", "v", "", "void"), 76);
     }
@@ -76,6 +76,6 @@ class OutlineToggleClickListener implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 }

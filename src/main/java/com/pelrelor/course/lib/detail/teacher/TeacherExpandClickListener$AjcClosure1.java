@@ -18,7 +18,7 @@ public class TeacherExpandClickListener$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = ((Object[]) this.state);
-        TeacherExpandClickListener.onClick_aroundBody0((TeacherExpandClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        TeacherExpandClickListener.onClickBody((TeacherExpandClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -11,7 +11,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for tvExpand. The work sits in onClick_aroundBody0 and only runs when ClickLimitAspect
+ * Listener for tvExpand. The work sits in onClickBody and only runs when ClickLimitAspect
  * proceeds.
  */
 class TeacherExpandClickListener implements View.OnClickListener {
@@ -31,10 +31,10 @@ class TeacherExpandClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("TeacherListAdapter.java", TeacherExpandClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.teacher.TeacherListAdapter$2", "android.view.View", "v", "", "void"), 83);
     }
@@ -42,7 +42,7 @@ class TeacherExpandClickListener implements View.OnClickListener {
      * Shows the full description, hides the collapsed copy and the button, and records the row's
      * index so a rebind keeps it expanded.
      */
-    static final void onClick_aroundBody0(TeacherExpandClickListener teacherListAdapter2, View v, JoinPoint point) {
+    static final void onClickBody(TeacherExpandClickListener teacherListAdapter2, View v, JoinPoint point) {
         teacherListAdapter2.helper.setGone(R.id.reTeacherDesc2, false);
         teacherListAdapter2.helper.setGone(R.id.tvExpand, false);
         teacherListAdapter2.helper.setGone(R.id.tvTeacherDesc, true);

@@ -13,11 +13,11 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ItemClickListener implements View.OnClickListener {
 
-  private static JoinPoint.StaticPart ajc$tjp_0;
+  private static JoinPoint.StaticPart onClickStaticPart;
 
   static {
     // The static join point is built once, at class load, before any click can happen.
-    ajc$preClinit();
+    preClinit();
   }
 
   final LiveShotImgAdapter adapter;
@@ -29,7 +29,7 @@ class ItemClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     try {
-      JoinPoint j =   Factory.makeJP(ajc$tjp_0, this, this, v);
+      JoinPoint j =   Factory.makeJP(onClickStaticPart, this, this, v);
       ClickLimitAspect.aspectOf().processJoinPoint(
               new ItemClickListenerClosure(new Object[]{this, v, j}).linkClosureAndJoinPoint(
                       69648));
@@ -40,7 +40,7 @@ class ItemClickListener implements View.OnClickListener {
     }
   }
 
-  static final void onClickBody(com.pelrelor.course.lib.exam.detail.ItemClickListener ajc$this, final View v, JoinPoint thisJoinPoint) {
+  static final void onClickBody(ItemClickListener listener, final View v, JoinPoint thisJoinPoint) {
   }
 
   // 以非受检方式重新抛出任意异常
@@ -50,9 +50,9 @@ class ItemClickListener implements View.OnClickListener {
     throw (T) thrown;
   }
 
-  private static void ajc$preClinit() {
+  private static void preClinit() {
     Factory factory = new Factory("LiveShotImgAdapter.java", ItemClickListener.class);
-    ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1",
+    onClickStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1",
             "onClick",
             "com.pelrelor.course.lib.exam.detail.LiveShotImgAdapter$1",
             "android.view.View",

@@ -15,14 +15,14 @@ public class ItemClickListenerClosure extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] ajc$args) {
-    Object[] ajc$state = this.state;
+  public Object run(Object[] args) {
+    Object[] state = this.state;
     // The state order must match the array built in ItemClickListener.onClick: listener, view,
     // join point.
-    ItemClickListener ajc$this = (ItemClickListener) ajc$state[0];
-    View v = (View) ajc$state[1];
-    JoinPoint thisJoinPoint = (JoinPoint) ajc$state[2];
-    ItemClickListener.onClickBody(ajc$this, v, thisJoinPoint);
+    ItemClickListener listener = (ItemClickListener) state[0];
+    View v = (View) state[1];
+    JoinPoint thisJoinPoint = (JoinPoint) state[2];
+    ItemClickListener.onClickBody(listener, v, thisJoinPoint);
     return null;
   }
 }

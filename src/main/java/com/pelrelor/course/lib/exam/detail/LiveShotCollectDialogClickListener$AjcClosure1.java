@@ -13,7 +13,7 @@ public class LiveShotCollectDialogClickListener$AjcClosure1 extends AroundClosur
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    LiveShotCollectDialogClickListener.onClick_aroundBody0((LiveShotCollectDialogClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    LiveShotCollectDialogClickListener.onClickBody((LiveShotCollectDialogClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

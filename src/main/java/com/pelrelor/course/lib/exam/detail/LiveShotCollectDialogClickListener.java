@@ -29,12 +29,12 @@ class LiveShotCollectDialogClickListener implements View.OnClickListener {
             "android.view.View", "v", "", "void"), 115);
   }
 
-  LiveShotCollectDialogClickListener(LiveShotDetailActivity this$0) {
-    this.activity = this$0;
+  LiveShotCollectDialogClickListener(LiveShotDetailActivity activity) {
+    this.activity = activity;
   }
 
   // Collect toggles the favorite status, share opens the mini program share
-  static final void onClick_aroundBody0(LiveShotCollectDialogClickListener listener, View v, JoinPoint joinPoint) {
+  static final void onClickBody(LiveShotCollectDialogClickListener listener, View v, JoinPoint joinPoint) {
     // The ids come from the dialog's own views; a click on any other view does nothing.
     if (v.getId() == listener.activity.collectDialog.getLlCollect().getId()) {
       // This is the same call as the page's collect button. updateFavoriteStatusSuc then updates

@@ -18,7 +18,7 @@ public class LiveShotErrorFeedBackClickListener$AjcClosure1 extends AroundClosur
   public Object run(Object[] args) {
     // state is in the order onClick packed it: listener, view, join point.
     Object[] state = this.state;
-    LiveShotErrorFeedBackClickListener.onClick_aroundBody0((LiveShotErrorFeedBackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    LiveShotErrorFeedBackClickListener.onClickBody((LiveShotErrorFeedBackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

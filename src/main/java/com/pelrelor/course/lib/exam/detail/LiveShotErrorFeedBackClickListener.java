@@ -27,12 +27,12 @@ class LiveShotErrorFeedBackClickListener implements View.OnClickListener {
             "android.view.View", "v", "", "void"), 105);
   }
 
-  LiveShotErrorFeedBackClickListener(LiveShotDetailActivity this$0) {
-    this.activity = this$0;
+  LiveShotErrorFeedBackClickListener(LiveShotDetailActivity activity) {
+    this.activity = activity;
   }
 
   // Submits the error feedback with the entered text and the picked images
-  static final void onClick_aroundBody0(LiveShotErrorFeedBackClickListener listener, View v, JoinPoint joinPoint) {
+  static final void onClickBody(LiveShotErrorFeedBackClickListener listener, View v, JoinPoint joinPoint) {
     // The text is read at click time. The images come from the dialog's adapter, which
     // onActivityResult fills.
     String content = listener.activity.errorFeedBackDialog.getEtContent().getText().toString();

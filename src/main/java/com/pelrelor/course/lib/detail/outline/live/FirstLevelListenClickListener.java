@@ -53,13 +53,13 @@ class FirstLevelListenClickListener implements View.OnClickListener {
      * Builds the static join point for onClick once, from the static initializer, so every click
      * reuses it.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("SystemOutlineLiveFirstLevelAdapter.java", FirstLevelListenClickListener.class);
         joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.outline.live.SystemOutlineLiveFirstLevelAdapter$1", "android.view.View", "v", "", "void"), 68);
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     @Override

@@ -48,13 +48,13 @@ class SecondLevelListenClickListener implements View.OnClickListener {
      * Builds the static join point for onClick once, from the static initializer, so every click
      * reuses it.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("SystemOutlineLiveSecondLevelAdapter.java", SecondLevelListenClickListener.class);
         joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.outline.live.SystemOutlineLiveSecondLevelAdapter$1", "android.view.View", "v", "", "void"), 66);
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     @Override

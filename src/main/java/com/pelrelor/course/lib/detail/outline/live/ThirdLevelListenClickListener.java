@@ -11,13 +11,13 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class ThirdLevelListenClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final DirectoryListBean item;
     final SystemOutlineLiveThirdLevelAdapter outer;
 
     static {
-        // ajc$tjp_0 must be set before any click, because onClick builds its join point from it.
-        ajc$preClinit();
+        // onClickStaticPart must be set before any click, because onClick builds its join point from it.
+        preClinit();
     }
 
     ThirdLevelListenClickListener(SystemOutlineLiveThirdLevelAdapter adapter, DirectoryListBean bean) {
@@ -26,9 +26,9 @@ class ThirdLevelListenClickListener implements View.OnClickListener {
 
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("SystemOutlineLiveThirdLevelAdapter.java", ThirdLevelListenClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.outline.live.SystemOutlineLiveThirdLevelAdapter$1", "android.view.View", "v", "", "void"), 55);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.outline.live.SystemOutlineLiveThirdLevelAdapter$1", "android.view.View", "v", "", "void"), 55);
     }
 
     /**
@@ -57,7 +57,7 @@ class ThirdLevelListenClickListener implements View.OnClickListener {
         // The body runs only through ClickLimitAspect, which receives the closure and decides
         // whether to proceed.
         try {
-            ClickLimitAspect.aspectOf().processJoinPoint(new ThirdLevelListenClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new ThirdLevelListenClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows whatever the aspect throws, unchanged, since onClick cannot declare checked
             // exceptions.

@@ -9,13 +9,13 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class SystemOutlineRecordFirstLevelClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final DirectoryListBean item;
     final SystemOutlineRecordFirstLevelAdapter outer;
 
     static {
-        // ajc$tjp_0 must be set before any click, because onClick builds its join point from it.
-        ajc$preClinit();
+        // onClickStaticPart must be set before any click, because onClick builds its join point from it.
+        preClinit();
     }
 
     SystemOutlineRecordFirstLevelClickListener(SystemOutlineRecordFirstLevelAdapter adapter, DirectoryListBean bean) {
@@ -24,9 +24,9 @@ class SystemOutlineRecordFirstLevelClickListener implements View.OnClickListener
 
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("SystemOutlineRecordFirstLevelAdapter.java", SystemOutlineRecordFirstLevelClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.outline.record.SystemOutlineRecordFirstLevelAdapter$1", "android.view.View", "v", "", "void"), 58);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.course.lib.detail.outline.record.SystemOutlineRecordFirstLevelAdapter$1", "android.view.View", "v", "", "void"), 58);
     }
 
     /**
@@ -41,7 +41,7 @@ class SystemOutlineRecordFirstLevelClickListener implements View.OnClickListener
         try {
             // The body runs only through ClickLimitAspect, which decides whether to proceed with
             // the closure.
-            ClickLimitAspect.aspectOf().processJoinPoint(new SystemOutlineRecordFirstLevelClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect.aspectOf().processJoinPoint(new SystemOutlineRecordFirstLevelClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows unchanged, since onClick cannot declare checked exceptions.
             throw sneakyThrow(th);
