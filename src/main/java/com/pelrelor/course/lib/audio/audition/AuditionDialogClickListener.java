@@ -31,20 +31,20 @@ class AuditionDialogClickListener implements View.OnClickListener {
                 "onClick", "com.pelrelor.course.lib.audio.audition.AudioPlayerActivity$1", "android.view.View", "v", "", "void"), 334);
     }
 
-    AuditionDialogClickListener(AudioPlayerActivity audioplayeractivity) {
-        activity = audioplayeractivity;
+    AuditionDialogClickListener(AudioPlayerActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Closes the dialog and sends users who are not logged in to the login route. The activity is
      * always finished.
      */
-    static final void onClickBody(AuditionDialogClickListener audioplayeractivity, View view, JoinPoint joinpoint) {
-        audioplayeractivity.activity.auditionDialog.dismiss();
+    static final void onClickBody(AuditionDialogClickListener listener, View view, JoinPoint joinpoint) {
+        listener.activity.auditionDialog.dismiss();
         if (!SPUtils.getInstance().getBoolean("sp_is_login")) {
             ARouter.getInstance().build("/mine/login").navigation();
         }
-        audioplayeractivity.activity.finish();
+        listener.activity.finish();
     }
 
     @Override

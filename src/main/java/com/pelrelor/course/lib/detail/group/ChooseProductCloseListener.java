@@ -25,10 +25,10 @@ class ChooseProductCloseListener implements View.OnClickListener {
     }
 
     // Original click body, invoked through the click-limit aspect
-    static final void onClickAroundBody(final ChooseProductCloseListener this0, View paramView, JoinPoint
-            paramJoinPoint) {
+    static final void onClickAroundBody(final ChooseProductCloseListener listener, View view, JoinPoint
+            joinPoint) {
         // Only dismisses; the selection and the buy listener are left untouched.
-        this0.dialog.dismiss();
+        listener.dialog.dismiss();
     }
 
     private static void preClinit() {

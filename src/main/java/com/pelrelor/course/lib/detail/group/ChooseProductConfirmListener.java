@@ -29,16 +29,16 @@ class ChooseProductConfirmListener implements View.OnClickListener {
     }
 
     // Original click body, invoked through the click-limit aspect
-    static final void onClickAroundBody(ChooseProductConfirmListener this0, View paramAnonymousView,
-                                        JoinPoint paramJoinPoint) {
+    static final void onClickAroundBody(ChooseProductConfirmListener listener, View view,
+                                        JoinPoint joinPoint) {
         // Buys only with at least one chosen package; otherwise a toast asks for one and the
         // dialog stays open.
-        List<ProductBean> packages = this0.dialog.getChoosedPackages();
+        List<ProductBean> packages = listener.dialog.getChoosedPackages();
         if (packages.size() > 0) {
             // Dismisses before calling goBuy, so the listener runs with the dialog already closed;
             // mBuyListener must be non-null here.
-            this0.dialog.dismiss();
-            this0.dialog.mBuyListener.goBuy(packages);
+            listener.dialog.dismiss();
+            listener.dialog.mBuyListener.goBuy(packages);
         } else {
             Toasty.info(ApplicationUtils.getApp(), "请选择至少一个套餐").show();
         }

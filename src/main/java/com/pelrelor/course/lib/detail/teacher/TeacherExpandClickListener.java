@@ -42,11 +42,11 @@ class TeacherExpandClickListener implements View.OnClickListener {
      * Shows the full description, hides the collapsed copy and the button, and records the row's
      * index so a rebind keeps it expanded.
      */
-    static final void onClickBody(TeacherExpandClickListener teacherListAdapter2, View v, JoinPoint point) {
-        teacherListAdapter2.helper.setGone(R.id.reTeacherDesc2, false);
-        teacherListAdapter2.helper.setGone(R.id.tvExpand, false);
-        teacherListAdapter2.helper.setGone(R.id.tvTeacherDesc, true);
-        teacherListAdapter2.adapter.expandIndexs.add(Integer.valueOf(teacherListAdapter2.adapter.mData.indexOf(teacherListAdapter2.item)));
+    static final void onClickBody(TeacherExpandClickListener listener, View v, JoinPoint point) {
+        listener.helper.setGone(R.id.reTeacherDesc2, false);
+        listener.helper.setGone(R.id.tvExpand, false);
+        listener.helper.setGone(R.id.tvTeacherDesc, true);
+        listener.adapter.expandIndexs.add(Integer.valueOf(listener.adapter.mData.indexOf(listener.item)));
     }
     // Routes the click through ClickLimitAspect, which decides whether the body runs
     @Override

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 class ThirdLevelListenClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final DirectoryListBean item;
-    final SystemOutlineLiveThirdLevelAdapter outer;
+    final SystemOutlineLiveThirdLevelAdapter adapter;
 
     static {
         // onClickStaticPart must be set before any click, because onClick builds its join point from it.
@@ -21,7 +21,7 @@ class ThirdLevelListenClickListener implements View.OnClickListener {
     }
 
     ThirdLevelListenClickListener(SystemOutlineLiveThirdLevelAdapter adapter, DirectoryListBean bean) {
-        outer = adapter;
+        this.adapter = adapter;
         item = bean;
 
     }
@@ -37,18 +37,18 @@ class ThirdLevelListenClickListener implements View.OnClickListener {
      * the ended toast.
      */
     static final void onClickAroundBody(ThirdLevelListenClickListener listener, View view, JoinPoint joinPoint) {
-        if (listener.outer.liveStatus == 1 || listener.outer.liveStatus == 2 || listener.outer.liveStatus == 3) {
-            if (listener.outer.ccLiveBean != null) {
+        if (listener.adapter.liveStatus == 1 || listener.adapter.liveStatus == 2 || listener.adapter.liveStatus == 3) {
+            if (listener.adapter.ccLiveBean != null) {
                 // Passes the course code, while the replay path in goToPlay passes the directory
                 // code.
-                PlayerUtil.startLivePlayerFreeWatch(listener.outer.ccLiveBean, listener.item.courseCode, 5);
+                PlayerUtil.startLivePlayerFreeWatch(listener.adapter.ccLiveBean, listener.item.courseCode, 5);
             } else {
-                Toasty.info(listener.outer.getAdapterContext(), "没有播放资源").show();
+                Toasty.info(listener.adapter.getAdapterContext(), "没有播放资源").show();
             }
-        } else if (listener.outer.liveStatus == 5) {
-            listener.outer.goToPlay(listener.item);
+        } else if (listener.adapter.liveStatus == 5) {
+            listener.adapter.goToPlay(listener.item);
         } else {
-            Toasty.info(listener.outer.getAdapterContext(), "直播已结束").show();
+            Toasty.info(listener.adapter.getAdapterContext(), "直播已结束").show();
         }
     }
 

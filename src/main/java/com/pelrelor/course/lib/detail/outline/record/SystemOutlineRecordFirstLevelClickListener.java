@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 class SystemOutlineRecordFirstLevelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final DirectoryListBean item;
-    final SystemOutlineRecordFirstLevelAdapter outer;
+    final SystemOutlineRecordFirstLevelAdapter adapter;
 
     static {
         // onClickStaticPart must be set before any click, because onClick builds its join point from it.
@@ -19,7 +19,7 @@ class SystemOutlineRecordFirstLevelClickListener implements View.OnClickListener
     }
 
     SystemOutlineRecordFirstLevelClickListener(SystemOutlineRecordFirstLevelAdapter adapter, DirectoryListBean bean) {
-        outer = adapter;
+        this.adapter = adapter;
         item = bean;
 
     }
@@ -33,7 +33,7 @@ class SystemOutlineRecordFirstLevelClickListener implements View.OnClickListener
      * Plays the bound row's first resource with no status check, unlike the live listener.
      */
     static final void onClickAroundBody(SystemOutlineRecordFirstLevelClickListener listener, View view, JoinPoint joinPoint) {
-        listener.outer.goToPlayVideo(listener.item);
+        listener.adapter.goToPlayVideo(listener.item);
     }
 
     @Override
