@@ -12,7 +12,7 @@ public class ExchangeCodeClickListenerClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         // The args parameter is ignored. The listener, view and join point come from the array
         // given at construction, in that order.
         ExchangeCodeClickListener.onClickBody((ExchangeCodeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);

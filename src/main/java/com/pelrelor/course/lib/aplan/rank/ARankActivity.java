@@ -201,7 +201,7 @@ public class ARankActivity extends BaseActivity<ARankPresenter> implements ARank
         // Three zones. At the top, the bar is transparent with a white back icon. Within
         // llTitleHeight, it fades in. Beyond that, it is opaque white with dark icons.
         if (y <= 0) {
-            llTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            llTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
             ivLeft.setImageResource(R.drawable.xt_common_back_white);
             tvTitle.setTextColor(getResources().getColor(R.color.transparent));
             // Below API 23 (M), light status bar icons are unavailable, so the bar colour is set

@@ -40,7 +40,7 @@ class ChooseProductCloseListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             //组装成JoinPoint  然后再把这个点放到 ClickLimitAspect
-            ((ClickLimitAspect) ClickLimitAspect.aspectOf()).processJoinPoint(
+            ClickLimitAspect.aspectOf().processJoinPoint(
                     //同时把当前的方法给包装起来变成了AjcClosure1
                     new ChooseProductCloseListener$AjcClosure1(new Object[]{this, view, joinPoint})
                             .linkClosureAndJoinPoint(69648));

@@ -15,7 +15,7 @@ public class BuyPackageListenerClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Index order must match the args array built in BuyPackageListener.onClick.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         BuyPackageListener.onClickAroundBody((BuyPackageListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class CloseMaterialsListenerClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Index order must match the args array built in CloseMaterialsListener.onClick.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         CloseMaterialsListener.onClickAroundBody((CloseMaterialsListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

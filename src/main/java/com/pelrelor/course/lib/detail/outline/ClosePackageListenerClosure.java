@@ -15,7 +15,7 @@ public class ClosePackageListenerClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Index order must match the args array built in ClosePackageListener.onClick.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ClosePackageListener.onClickAroundBody((ClosePackageListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -18,7 +18,7 @@ public class FirstLevelListenClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The slot order must match the state array built in onClick.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         FirstLevelListenClickListener.handleClick((FirstLevelListenClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
