@@ -206,7 +206,7 @@ public class X5WebActivity extends WebActivity {
         // 设置是否使用概览模式加载页面
         settings.setLoadWithOverviewMode(true);
         // 设置缓存模式
-        settings.setCacheMode(0);
+        settings.setCacheMode(WebSettings.LOAD_NORMAL);
 
         // 开启DOM储存，支持js的localStorage
         settings.setDomStorageEnabled(true);
