@@ -417,8 +417,7 @@ public class X5WebActivity extends WebActivity {
         params.put("methodName", methodName);
         params.put("data", map);
         params.put("callbackId", callbackId++);
-        String str = JsonUtil.objToJson(params);
-        return str;
+        return JsonUtil.objToJson(params);
     }
 
     /**

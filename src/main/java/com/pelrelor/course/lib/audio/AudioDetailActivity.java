@@ -650,8 +650,7 @@ public class AudioDetailActivity extends BaseActivity<AudioDetailPresenter>
     long second = TimeUnit.MILLISECONDS.toSeconds(ms)
         - TimeUnit.HOURS.toSeconds(hour)
         - TimeUnit.MINUTES.toSeconds(minute);
-    String format = String.format("%02d:%02d:%02d", hour, minute, second);
-    return format;
+    return String.format("%02d:%02d:%02d", hour, minute, second);
   }
 
   private void showLoading() {
