@@ -34,9 +34,9 @@ class BackClickListener implements View.OnClickListener{
         JoinPoint jp = null;
         try {
             jp = Factory.makeJP(joinPoint, this, this, v);
-            ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
-            Object[] objArr = new Object[]{this, v, jp};
-            aspectOf.processJoinPoint(new BackClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+            Object[] args = new Object[]{this, v, jp};
+            aspect.processJoinPoint(new BackClickClosure(args).linkClosureAndJoinPoint(69648));
 
         } catch (Throwable th) {
 

@@ -30,13 +30,13 @@ class ExchangeCloseClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     ClickLimitAspect
-        aspectOf;
+        aspect;
     try {
       JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-      aspectOf = ClickLimitAspect.aspectOf();
+      aspect = ClickLimitAspect.aspectOf();
       // The element order must match the indexes read in ExchangeCloseClickListenerClosure.run.
       Object[] closureState = new Object[]{this, view, point};
-      aspectOf.processJoinPoint(new ExchangeCloseClickListenerClosure(closureState).linkClosureAndJoinPoint(69648));
+      aspect.processJoinPoint(new ExchangeCloseClickListenerClosure(closureState).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

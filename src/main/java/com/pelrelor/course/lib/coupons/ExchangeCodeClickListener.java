@@ -31,13 +31,13 @@ class ExchangeCodeClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
    ClickLimitAspect
-       aspectOf;
+       aspect;
    try {
      JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-     aspectOf = ClickLimitAspect.aspectOf();
+     aspect = ClickLimitAspect.aspectOf();
      // The element order must match the indexes read in ExchangeCodeClickListenerClosure.run.
      Object[] closureState = new Object[]{this, v, point};
-     aspectOf.processJoinPoint(new ExchangeCodeClickListenerClosure(closureState).linkClosureAndJoinPoint(69648));
+     aspect.processJoinPoint(new ExchangeCodeClickListenerClosure(closureState).linkClosureAndJoinPoint(69648));
   } catch (Throwable thrown) {
      throw rethrow(thrown);
   }

@@ -29,13 +29,13 @@ class ReceiveCloseClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     ClickLimitAspect
-        aspectOf;
+        aspect;
     try {
       JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-      aspectOf = ClickLimitAspect.aspectOf();
+      aspect = ClickLimitAspect.aspectOf();
       // The element order must match the indexes read in ReceiveCloseClickListenerClosure.run.
       Object[] closureState = new Object[]{this, view, point};
-      aspectOf.processJoinPoint(new ReceiveCloseClickListenerClosure(closureState).linkClosureAndJoinPoint(69648));
+      aspect.processJoinPoint(new ReceiveCloseClickListenerClosure(closureState).linkClosureAndJoinPoint(69648));
 
     } catch (Throwable thrown) {
 

@@ -39,7 +39,7 @@ class AuditionDialogClickListener implements View.OnClickListener {
      * Closes the dialog and sends users who are not logged in to the login route. The activity is
      * always finished.
      */
-    static final void onClickBody(AuditionDialogClickListener listener, View view, JoinPoint joinpoint) {
+    static final void onClickBody(AuditionDialogClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.auditionDialog.dismiss();
         if (!SPUtils.getInstance().getBoolean("sp_is_login")) {
             ARouter.getInstance().build("/mine/login").navigation();
@@ -52,13 +52,13 @@ class AuditionDialogClickListener implements View.OnClickListener {
         try {
             // The aspect gets a closure over this listener, the view and the join point instead of
             // the body being called directly.
-            JoinPoint joinpoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            ClickLimitAspect clicklimitaspect = ClickLimitAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+            ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object args[] = new Object[3];
             args[0] = this;
             args[1] = view;
-            args[2] = joinpoint;
-            clicklimitaspect.processJoinPoint((new AuditionDialogClickListener$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+            args[2] = joinPoint;
+            aspect.processJoinPoint((new AuditionDialogClickListener$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw sneakyRethrow(t);
         }

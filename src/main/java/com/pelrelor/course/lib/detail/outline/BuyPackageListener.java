@@ -42,10 +42,10 @@ class BuyPackageListener implements View.OnClickListener {
                 // Join point uses the static part prepared in the class initializer; it must exist
                 // before the first click.
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-                ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
+                ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
                 Object[] args = new Object[]{this, view, joinPoint};
                 // If the aspect does not proceed, neither dismissal nor goBuy happens.
-                aspectOf.processJoinPoint(new BuyPackageListenerClosure(args).linkClosureAndJoinPoint(69648));
+                aspect.processJoinPoint(new BuyPackageListenerClosure(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // Passes any throwable through unchanged, checked ones included.
                 throw rethrow(throwable);

@@ -27,10 +27,10 @@ class CloseMaterialsListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
+            ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             // The aspect decides whether the closure runs, so a click can be ignored.
-            aspectOf.processJoinPoint(new CloseMaterialsListenerClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.processJoinPoint(new CloseMaterialsListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the original throwable without wrapping, checked ones included.
             throw rethrow(throwable);

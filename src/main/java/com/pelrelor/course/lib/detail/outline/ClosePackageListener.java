@@ -30,11 +30,11 @@ class ClosePackageListener implements View.OnClickListener {
                 // Join point built from the static part set in the class initializer, with this
                 // listener as both this and target.
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-                ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
+                ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
                 Object[] args = new Object[]{this, view, joinPoint};
                 // The aspect decides whether the closure runs, so a click may be dropped without
                 // dismissing.
-                aspectOf.processJoinPoint(new ClosePackageListenerClosure(args).linkClosureAndJoinPoint(69648));
+                aspect.processJoinPoint(new ClosePackageListenerClosure(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // Rethrows unchanged so checked throwables from the aspect escape without
                 // wrapping.

@@ -67,9 +67,9 @@ public class OutLineSystemFragment extends BaseFragment<OutLineSystemPresenter> 
 
 
     @Override
-    public View onCreateView(LayoutInflater arg0, ViewGroup arg1,
-                             Bundle arg2) {
-        return setLayoutView(R.layout.fragment_out_line_system, arg0);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return setLayoutView(R.layout.fragment_out_line_system, inflater);
     }
 
 

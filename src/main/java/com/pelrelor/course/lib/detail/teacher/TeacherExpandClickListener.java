@@ -56,8 +56,8 @@ class TeacherExpandClickListener implements View.OnClickListener {
             ClickLimitAspect clickLimitAspect = ClickLimitAspect.aspectOf();
             // The order must match the casts in TeacherExpandClickListener$AjcClosure1.run: listener,
             // view, join point.
-            Object[] objArr = {this,v,point};
-            clickLimitAspect.processJoinPoint(new TeacherExpandClickListener$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            Object[] args = {this,v,point};
+            clickLimitAspect.processJoinPoint(new TeacherExpandClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -46,9 +46,9 @@ class SystemOutlineRecordSecondLevelClickListener implements View.OnClickListene
         try {
             // the click body runs through ClickLimitAspect
             JoinPoint join = Factory.makeJP(clickJoinPoint,  this, this, v);
-            ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
-            Object[] objArr = {this, v, join};
-            aspectOf.processJoinPoint(new SystemOutlineRecordSecondLevelClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+            Object[] args = {this, v, join};
+            aspect.processJoinPoint(new SystemOutlineRecordSecondLevelClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -44,9 +44,9 @@ class SystemOutlineRecordThirdLevelClickListener implements View.OnClickListener
         try {
             // the click body runs through ClickLimitAspect
             JoinPoint join = Factory.makeJP(clickJoinPoint, this, this, v);
-            ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
-            Object[] objArr = {this, v, join};
-            aspectOf.processJoinPoint(new SystemOutlineRecordThirdLevelClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+            Object[] args = {this, v, join};
+            aspect.processJoinPoint(new SystemOutlineRecordThirdLevelClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
