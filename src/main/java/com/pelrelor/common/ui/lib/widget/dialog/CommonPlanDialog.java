@@ -440,7 +440,7 @@ public class CommonPlanDialog extends Dialog {
 
     }
 
-    private View.OnClickListener onDefaultClickListener = new CommonPlanDialog$1(this);
+    private View.OnClickListener onDefaultClickListener = new CommonPlanDialogCancelListener(this);
     private View.OnClickListener onPositiveListener;
     private View.OnClickListener onNegativeListener;
     private View.OnClickListener onCloseListenter;

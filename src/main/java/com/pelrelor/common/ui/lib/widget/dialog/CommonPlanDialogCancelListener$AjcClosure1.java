@@ -9,18 +9,18 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the listener, view and join point to ClickLimitAspect and runs the click body when the
  * aspect proceeds.
  */
-public class CommonPlanDialog$1$AjcClosure1 extends AroundClosure {
-    public CommonPlanDialog$1$AjcClosure1(Object[] args) {
+public class CommonPlanDialogCancelListener$AjcClosure1 extends AroundClosure {
+    public CommonPlanDialogCancelListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
     /**
-     * state is exactly the array built in CommonPlanDialog$1.onClick; null is returned because the
-     * body is void.
+     * state is exactly the array built in CommonPlanDialogCancelListener.onClick; null is returned
+     * because the body is void.
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CommonPlanDialog$1.onClick_aroundBody0((CommonPlanDialog$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CommonPlanDialogCancelListener.onClick_aroundBody0((CommonPlanDialogCancelListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Default button listener that cancels the dialog, with every click routed through
  * ClickLimitAspect first.
  */
-class CommonPlanDialog$1 implements View.OnClickListener {
+class CommonPlanDialogCancelListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final CommonPlanDialog this$0;
 
@@ -23,18 +23,18 @@ class CommonPlanDialog$1 implements View.OnClickListener {
      * Builds the static join-point description once, when the class loads.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CommonPlanDialog.java", CommonPlanDialog$1.class);
+        Factory factory = new Factory("CommonPlanDialog.java", CommonPlanDialogCancelListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonPlanDialog$1", "android.view.View", "view", "", "void"), 107);
     }
 
-    CommonPlanDialog$1(CommonPlanDialog dialog) {
+    CommonPlanDialogCancelListener(CommonPlanDialog dialog) {
         this.this$0 = dialog;
     }
 
     /**
      * The click body itself, which runs only if the aspect lets the join point proceed.
      */
-    static final void onClick_aroundBody0(CommonPlanDialog$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CommonPlanDialogCancelListener listener, View view, JoinPoint joinPoint) {
         listener.this$0.cancel();
     }
 
@@ -47,7 +47,7 @@ class CommonPlanDialog$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.processJoinPoint(new CommonPlanDialog$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.processJoinPoint(new CommonPlanDialogCancelListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
