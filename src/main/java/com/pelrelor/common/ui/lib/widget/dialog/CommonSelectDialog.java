@@ -411,7 +411,7 @@ public class CommonSelectDialog extends Dialog {
     private View.OnClickListener onCloseListenter;
 
     //默认点击：取消对话框
-    private View.OnClickListener onDefaultClickListener = new CommonSelectDialog$1(this);
+    private View.OnClickListener onDefaultClickListener = new CommonSelectDialogCancelListener(this);
 
 
     /**

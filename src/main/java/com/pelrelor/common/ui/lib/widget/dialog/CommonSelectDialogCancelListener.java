@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 // 默认点击监听：经 ClickLimitAspect 处理后取消对话框
-class CommonSelectDialog$1 implements View.OnClickListener {
+class CommonSelectDialogCancelListener implements View.OnClickListener {
    final CommonSelectDialog dialog;
    private static JoinPoint.StaticPart ajc$tjp_0;
 
@@ -17,12 +17,12 @@ class CommonSelectDialog$1 implements View.OnClickListener {
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("CommonSelectDialog.java", CommonSelectDialog$1.class);
+      Factory factory = new Factory("CommonSelectDialog.java", CommonSelectDialogCancelListener.class);
       // This static part describes onClick for the aspect and is built once, when the class loads.
       ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonSelectDialog$1", "android.view.View", "view", "", "void"), 92);
    }
 
-   CommonSelectDialog$1(CommonSelectDialog dialog) {
+   CommonSelectDialogCancelListener(CommonSelectDialog dialog) {
       this.dialog = dialog;
    }
 
@@ -34,14 +34,14 @@ class CommonSelectDialog$1 implements View.OnClickListener {
          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          Object[] state = new Object[]{this, view, joinPoint};
-         aspect.processJoinPoint(new CommonSelectDialog$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.processJoinPoint(new CommonSelectDialogCancelListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          // Any throwable is rethrown unwrapped.
          throw rethrow$(thrown);
       }
    }
 
-   static final void onClick_aroundBody0(CommonSelectDialog$1 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(CommonSelectDialogCancelListener listener, View view, JoinPoint joinPoint) {
       // cancel() is used rather than dismiss(), so a cancel listener set on the dialog also fires.
       listener.dialog.cancel();
    }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CommonSelectDialog$1$AjcClosure1 extends AroundClosure {
-   public CommonSelectDialog$1$AjcClosure1(Object[] args) {
+public class CommonSelectDialogCancelListener$AjcClosure1 extends AroundClosure {
+   public CommonSelectDialogCancelListener$AjcClosure1(Object[] args) {
       super(args);
    }
 
@@ -17,7 +17,7 @@ public class CommonSelectDialog$1$AjcClosure1 extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      CommonSelectDialog$1.onClick_aroundBody0((CommonSelectDialog$1)state[0], (View)state[1], (JoinPoint)state[2]);
+      CommonSelectDialogCancelListener.onClick_aroundBody0((CommonSelectDialogCancelListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }
