@@ -508,7 +508,7 @@ public class CommonUpdatePlanDialog extends Dialog {
     }
 
     //默认点击取消dialog，点击频率由ClickLimitAspect限制
-    private View.OnClickListener onDefaultClickListener = new CommonUpdatePlanDialog$1(this);
+    private View.OnClickListener onDefaultClickListener = new CommonUpdatePlanDialogCancelListener(this);
 
     private void show(CommonUpdatePlanDialog commonDialog) {
         // Copies the stored builder values onto the views. customerView replaces the default

@@ -7,7 +7,7 @@ import com.pelrelor.common.ui.lib.click.aspectj.ClickLimitAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class CommonUpdatePlanDialog$1 implements View.OnClickListener {
+class CommonUpdatePlanDialogCancelListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final CommonUpdatePlanDialog this$0;
 
@@ -19,21 +19,21 @@ class CommonUpdatePlanDialog$1 implements View.OnClickListener {
      * Built once when the class loads; every click reuses it to create its join point.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CommonUpdatePlanDialog.java", CommonUpdatePlanDialog$1.class);
+        Factory factory = new Factory("CommonUpdatePlanDialog.java", CommonUpdatePlanDialogCancelListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                         "com.pelrelor.common.ui.lib.widget.dialog.CommonUpdatePlanDialog$1", "android.view.View", "view", "",
                         "void"), 97);
     }
 
-    CommonUpdatePlanDialog$1(CommonUpdatePlanDialog this$0) {
+    CommonUpdatePlanDialogCancelListener(CommonUpdatePlanDialog this$0) {
         this.this$0 = this$0;
     }
 
     /**
      * The click body itself, which cancels the owning dialog.
      */
-    static final void onClick_aroundBody0(CommonUpdatePlanDialog$1 ajc$this, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CommonUpdatePlanDialogCancelListener ajc$this, View view, JoinPoint joinPoint) {
         ajc$this.this$0.cancel();
     }
 
@@ -45,7 +45,7 @@ class CommonUpdatePlanDialog$1 implements View.OnClickListener {
             // Whether the body runs is decided inside processJoinPoint.
             Object[] args = {this, view, joinPoint};
             //点击经ClickLimitAspect处理后再执行onClick_aroundBody0
-            aspect.processJoinPoint(new CommonUpdatePlanDialog$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.processJoinPoint(new CommonUpdatePlanDialogCancelListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -5,15 +5,15 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CommonUpdatePlanDialog$1$AjcClosure1 extends AroundClosure {
-    public CommonUpdatePlanDialog$1$AjcClosure1(Object[] args) {
+public class CommonUpdatePlanDialogCancelListener$AjcClosure1 extends AroundClosure {
+    public CommonUpdatePlanDialogCancelListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CommonUpdatePlanDialog$1.onClick_aroundBody0((CommonUpdatePlanDialog$1) state[0], (View) state[1],
+        CommonUpdatePlanDialogCancelListener.onClick_aroundBody0((CommonUpdatePlanDialogCancelListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }
