@@ -20,7 +20,7 @@ public class CommonPlanDialogCancelListener$AjcClosure1 extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CommonPlanDialogCancelListener.onClick_aroundBody0((CommonPlanDialogCancelListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        CommonPlanDialogCancelListener.onClickBody((CommonPlanDialogCancelListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

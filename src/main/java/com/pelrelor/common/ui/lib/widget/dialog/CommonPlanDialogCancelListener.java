@@ -12,30 +12,30 @@ import org.aspectj.runtime.reflect.Factory;
  * ClickLimitAspect first.
  */
 class CommonPlanDialogCancelListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final CommonPlanDialog this$0;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final CommonPlanDialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     /**
      * Builds the static join-point description once, when the class loads.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("CommonPlanDialog.java", CommonPlanDialogCancelListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonPlanDialog$1", "android.view.View", "view", "", "void"), 107);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonPlanDialog$1", "android.view.View", "view", "", "void"), 107);
     }
 
     CommonPlanDialogCancelListener(CommonPlanDialog dialog) {
-        this.this$0 = dialog;
+        this.dialog = dialog;
     }
 
     /**
      * The click body itself, which runs only if the aspect lets the join point proceed.
      */
-    static final void onClick_aroundBody0(CommonPlanDialogCancelListener listener, View view, JoinPoint joinPoint) {
-        listener.this$0.cancel();
+    static final void onClickBody(CommonPlanDialogCancelListener listener, View view, JoinPoint joinPoint) {
+        listener.dialog.cancel();
     }
 
     /**
@@ -44,7 +44,7 @@ class CommonPlanDialogCancelListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, (Object) this, (Object) this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             aspect.processJoinPoint(new CommonPlanDialogCancelListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));

@@ -17,7 +17,7 @@ public class CommonSelectDialogCancelListener$AjcClosure1 extends AroundClosure 
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      CommonSelectDialogCancelListener.onClick_aroundBody0((CommonSelectDialogCancelListener)state[0], (View)state[1], (JoinPoint)state[2]);
+      CommonSelectDialogCancelListener.onClickBody((CommonSelectDialogCancelListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

@@ -10,16 +10,16 @@ import org.aspectj.runtime.reflect.Factory;
 // 默认点击监听：经 ClickLimitAspect 处理后取消对话框
 class CommonSelectDialogCancelListener implements View.OnClickListener {
    final CommonSelectDialog dialog;
-   private static JoinPoint.StaticPart ajc$tjp_0;
+   private static JoinPoint.StaticPart onClickStaticPart;
 
    static {
-      ajc$preClinit();
+      preClinit();
    }
 
-   private static void ajc$preClinit() {
+   private static void preClinit() {
       Factory factory = new Factory("CommonSelectDialog.java", CommonSelectDialogCancelListener.class);
       // This static part describes onClick for the aspect and is built once, when the class loads.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonSelectDialog$1", "android.view.View", "view", "", "void"), 92);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonSelectDialog$1", "android.view.View", "view", "", "void"), 92);
    }
 
    CommonSelectDialogCancelListener(CommonSelectDialog dialog) {
@@ -31,22 +31,22 @@ class CommonSelectDialogCancelListener implements View.OnClickListener {
       try {
          // Every click goes through ClickLimitAspect.processJoinPoint, and whether the body runs
          // is up to the aspect.
-         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
          ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
          Object[] state = new Object[]{this, view, joinPoint};
          aspect.processJoinPoint(new CommonSelectDialogCancelListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          // Any throwable is rethrown unwrapped.
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
-   static final void onClick_aroundBody0(CommonSelectDialogCancelListener listener, View view, JoinPoint joinPoint) {
+   static final void onClickBody(CommonSelectDialogCancelListener listener, View view, JoinPoint joinPoint) {
       // cancel() is used rather than dismiss(), so a cancel listener set on the dialog also fires.
       listener.dialog.cancel();
    }
 
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }

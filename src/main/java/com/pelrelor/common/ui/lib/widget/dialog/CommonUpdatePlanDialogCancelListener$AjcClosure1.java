@@ -13,7 +13,7 @@ public class CommonUpdatePlanDialogCancelListener$AjcClosure1 extends AroundClos
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CommonUpdatePlanDialogCancelListener.onClick_aroundBody0((CommonUpdatePlanDialogCancelListener) state[0], (View) state[1],
+        CommonUpdatePlanDialogCancelListener.onClickBody((CommonUpdatePlanDialogCancelListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

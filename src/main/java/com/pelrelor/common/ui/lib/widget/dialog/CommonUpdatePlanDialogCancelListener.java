@@ -8,46 +8,46 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class CommonUpdatePlanDialogCancelListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final CommonUpdatePlanDialog this$0;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final CommonUpdatePlanDialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     /**
      * Built once when the class loads; every click reuses it to create its join point.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("CommonUpdatePlanDialog.java", CommonUpdatePlanDialogCancelListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                         "com.pelrelor.common.ui.lib.widget.dialog.CommonUpdatePlanDialog$1", "android.view.View", "view", "",
                         "void"), 97);
     }
 
-    CommonUpdatePlanDialogCancelListener(CommonUpdatePlanDialog this$0) {
-        this.this$0 = this$0;
+    CommonUpdatePlanDialogCancelListener(CommonUpdatePlanDialog dialog) {
+        this.dialog = dialog;
     }
 
     /**
      * The click body itself, which cancels the owning dialog.
      */
-    static final void onClick_aroundBody0(CommonUpdatePlanDialogCancelListener ajc$this, View view, JoinPoint joinPoint) {
-        ajc$this.this$0.cancel();
+    static final void onClickBody(CommonUpdatePlanDialogCancelListener listener, View view, JoinPoint joinPoint) {
+        listener.dialog.cancel();
     }
 
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             // Whether the body runs is decided inside processJoinPoint.
             Object[] args = {this, view, joinPoint};
-            //点击经ClickLimitAspect处理后再执行onClick_aroundBody0
+            //点击经ClickLimitAspect处理后再执行onClickBody
             aspect.processJoinPoint(new CommonUpdatePlanDialogCancelListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -55,7 +55,7 @@ class CommonUpdatePlanDialogCancelListener implements View.OnClickListener {
      * Rethrows any Throwable unchanged, checked ones included. The generic cast is erased, so
      * nothing is wrapped.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
