@@ -20,7 +20,7 @@ class BottomChooseDialogCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click body is routed through ClickLimitAspect. A closure holding this, the view and
-        // the join point goes to processJoinPoint, which decides whether onClick_aroundBody0 runs.
+        // the join point goes to processJoinPoint, which decides whether onClickBody runs.
         try {
             JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
@@ -57,7 +57,7 @@ class BottomChooseDialogCancelListener implements View.OnClickListener {
     /**
      * The actual click body.
      */
-    static final void onClick_aroundBody0(BottomChooseDialogCancelListener cancelListener, View v,
+    static final void onClickBody(BottomChooseDialogCancelListener cancelListener, View v,
                                           JoinPoint joinPoint) {
         BottomChooseDialog.Builder builder2 = cancelListener.builder;
         builder2.dialog.cancel();

@@ -15,7 +15,7 @@ public class BottomChooseDialogCancelListenerAjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BottomChooseDialogCancelListener.onClick_aroundBody0((BottomChooseDialogCancelListener) state[0],
+        BottomChooseDialogCancelListener.onClickBody((BottomChooseDialogCancelListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -49,7 +49,7 @@ class BottomChooseDialogConfirmListener implements View.OnClickListener {
                 "void"), 173);
     }
 
-    static final void onClick_aroundBody0(BottomChooseDialogConfirmListener confirmListener, View v,
+    static final void onClickBody(BottomChooseDialogConfirmListener confirmListener, View v,
                                           JoinPoint joinPoint) {
         BottomChooseDialog.Builder builder2 = confirmListener.builder;
         builder2.dialog.cancel();

@@ -15,7 +15,7 @@ public class BottomChooseDialogConfirmListenerAjcClosure1 extends AroundClosure 
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BottomChooseDialogConfirmListener.onClick_aroundBody0((BottomChooseDialogConfirmListener) state[0],
+        BottomChooseDialogConfirmListener.onClickBody((BottomChooseDialogConfirmListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

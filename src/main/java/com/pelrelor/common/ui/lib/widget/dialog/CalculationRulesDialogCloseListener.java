@@ -55,7 +55,7 @@ class CalculationRulesDialogCloseListener implements View.OnClickListener {
                 39);
     }
 
-    static final void onClick_aroundBody0(CalculationRulesDialogCloseListener listener, View v,
+    static final void onClickBody(CalculationRulesDialogCloseListener listener, View v,
                                           JoinPoint joinPoint) {
         listener.dialog.dismiss();
     }

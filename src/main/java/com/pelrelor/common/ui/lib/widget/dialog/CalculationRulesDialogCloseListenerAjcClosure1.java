@@ -15,7 +15,7 @@ public class CalculationRulesDialogCloseListenerAjcClosure1 extends AroundClosur
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CalculationRulesDialogCloseListener.onClick_aroundBody0((CalculationRulesDialogCloseListener) state[0],
+        CalculationRulesDialogCloseListener.onClickBody((CalculationRulesDialogCloseListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -18,7 +18,7 @@ public class CancelClickListener$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		// The state order must match the args array built in CancelClickListener.onClick.
-		CancelClickListener.onClick_aroundBody0((CancelClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
+		CancelClickListener.onClickBody((CancelClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -14,8 +14,8 @@ import org.aspectj.runtime.reflect.Factory;
  * through ClickLimitAspect, which decides whether the click goes through.
  */
 class CancelClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart joinPointStaticPart = null;
-    private static JoinPoint.StaticPart tjp;
+    private static JoinPoint.StaticPart progressStaticPart = null;
+    private static JoinPoint.StaticPart titleStaticPart;
     final Dialog outer;
     /** CommonTitleDialog's listener runs through CancelClickClosure, CommonProgressDialog's through CancelClickListener$AjcClosure1. */
     private final boolean titleDialog;
@@ -27,9 +27,9 @@ class CancelClickListener implements View.OnClickListener {
     }
     private static  void preClinit() {
         Factory factory = new Factory("CommonProgressDialog.java", CancelClickListener.class);
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonProgressDialog$1", "android.view.View", "view", "", "void"), 91);
+        progressStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonProgressDialog$1", "android.view.View", "view", "", "void"), 91);
         Factory titleFactory = new Factory("CommonTitleDialog.java", CancelClickListener.class);
-        tjp = titleFactory.makeSJP("method-execution",
+        titleStaticPart = titleFactory.makeSJP("method-execution",
                 titleFactory.makeMethodSig( "1", "onClick","com.pelrelor.common.ui.lib.widget.dialog.CommonTitleDialog$1","android.view.View","view","", "void"), 67);
     }
 
@@ -44,7 +44,7 @@ class CancelClickListener implements View.OnClickListener {
     /**
      * The actual click body, reached only through the closure's run().
      */
-    static final  void onClick_aroundBody0(CancelClickListener listener, View view, JoinPoint joinPoint) {
+    static final  void onClickBody(CancelClickListener listener, View view, JoinPoint joinPoint) {
         listener.outer.cancel();
     }
 
@@ -60,7 +60,7 @@ class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(titleDialog ? tjp : joinPointStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(titleDialog ? titleStaticPart : progressStaticPart, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             // The array order must match the slot indexes read by both closures' run().
             Object[] args = {this, view, joinPoint};

@@ -17,7 +17,7 @@ class DefaultClickListener implements View.OnClickListener {
      * Uses cancel() rather than dismiss(), so the dialog's OnCancelListener runs before it is
      * dismissed.
      */
-    static final void onClickAroundBody(DefaultClickListener defaultClickListener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(DefaultClickListener defaultClickListener, View view, JoinPoint joinPoint) {
         defaultClickListener.dialog.cancel();
     }
 

@@ -31,7 +31,7 @@ class DismissClickListener implements View.OnClickListener {
         try {
             // The array order must match the slot indexes read in DismissClickClosure.run.
             DismissClickClosure clickClosure = new DismissClickClosure(new Object[]{this, v,
-                    Factory.makeJP(tjp, this, this, v)});
+                    Factory.makeJP(onClickStaticPart, this, this, v)});
             // The click goes through ClickLimitAspect, which decides whether handleClick runs
             ClickLimitAspect.aspectOf().processJoinPoint(clickClosure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -47,14 +47,14 @@ class DismissClickListener implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    private static JoinPoint.StaticPart tjp;
+    private static JoinPoint.StaticPart onClickStaticPart;
     static {
         preClinit();
     }
 
     private static void preClinit(){
         Factory factory = new Factory("InvitedCodeDialog.java", DismissClickListener.class);
-        tjp = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig( "1", "onClick","com.pelrelor.common.ui.lib.widget.dialog.InvitedCodeDialog$1","android.view.View","v","", "void"), 64);
     }
 }

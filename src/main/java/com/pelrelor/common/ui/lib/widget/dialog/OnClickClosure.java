@@ -20,7 +20,7 @@ public class OnClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DefaultClickListener.onClickAroundBody(((DefaultClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        DefaultClickListener.onClickBody(((DefaultClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }
