@@ -22,10 +22,10 @@ class ShareCancelClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Here view is the listener and v the tapped view.
+	 * v is the tapped view.
 	 */
-	static final void onClickBody(ShareCancelClickListener view, View v, JoinPoint jp) {
-		view.dialog.cancel();
+	static final void onClickBody(ShareCancelClickListener listener, View v, JoinPoint jp) {
+		listener.dialog.cancel();
 	}
 
 	@Override

@@ -26,15 +26,15 @@ class ShareWeChatCircleClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Here view is the listener and v the tapped view. Without login this opens the login route.
+	 * v is the tapped view. Without login this opens the login route.
 	 * The dialog is cancelled in every case.
 	 */
-	static final void onClickBody(ShareWeChatCircleClickListener view, View v, JoinPoint jp) {
-		if (!view.login) {
+	static final void onClickBody(ShareWeChatCircleClickListener listener, View v, JoinPoint jp) {
+		if (!listener.login) {
 			ARouter.getInstance().build("/mine/login").navigation();
 		}
 
-		view.dialog.cancel();
+		listener.dialog.cancel();
 	}
 
 	@Override

@@ -27,17 +27,17 @@ class ShareWeChatClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Here view is the listener and v the tapped view. Without login this opens the login route
-	 * instead of sharing. The dialog is cancelled either way.
+	 * v is the tapped view. Without login this opens the login route instead of sharing. The
+	 * dialog is cancelled either way.
 	 */
-	static final void onClickBody(ShareWeChatClickListener view, View v, JoinPoint jp) {
-		if (!view.login) {
+	static final void onClickBody(ShareWeChatClickListener listener, View v, JoinPoint jp) {
+		if (!listener.login) {
 			ARouter.getInstance().build("/mine/login").navigation();
 		} else {
-			new ShareUtils(view.builder.mContext).shareUrlWx(view.builder.mShareUrl, view.builder.mShareTitle, view.builder.mShareDesc, view.builder.mShareBitmap);
+			new ShareUtils(listener.builder.mContext).shareUrlWx(listener.builder.mShareUrl, listener.builder.mShareTitle, listener.builder.mShareDesc, listener.builder.mShareBitmap);
 		}
 
-		view.dialog.cancel();
+		listener.dialog.cancel();
 	}
 
 	@Override

@@ -19,8 +19,8 @@ class UpdateCancelClickListener implements View.OnClickListener {
 		this.dialog = dialog;
 	}
 
-	static final void onClickBody(UpdateCancelClickListener view, View v, JoinPoint jp) {
-		view.dialog.cancel();
+	static final void onClickBody(UpdateCancelClickListener listener, View v, JoinPoint jp) {
+		listener.dialog.cancel();
 	}
 
 	@Override
