@@ -24,10 +24,10 @@ class BottomChooseDialogCancelListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
-            BottomChooseDialogCancelListenerAjcClosure1 linkClosureAndJoinPoint = new BottomChooseDialogCancelListenerAjcClosure1(
+            BottomChooseDialogCancelListenerAjcClosure1 closure = new BottomChooseDialogCancelListenerAjcClosure1(
                     new Object[]{this, v, joinPoint});
             aspect.processJoinPoint(
-                    linkClosureAndJoinPoint.linkClosureAndJoinPoint(69648));
+                    closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged, checked ones included, even though onClick
             // declares none.

@@ -23,10 +23,10 @@ class BottomChooseDialogConfirmListener implements View.OnClickListener {
             // Routed through ClickLimitAspect in the same way as the cancel button.
             JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
-            BottomChooseDialogConfirmListenerAjcClosure1 linkClosureAndJoinPoint = new BottomChooseDialogConfirmListenerAjcClosure1(
+            BottomChooseDialogConfirmListenerAjcClosure1 closure = new BottomChooseDialogConfirmListenerAjcClosure1(
                     new Object[]{this, v, joinPoint});
             aspect.processJoinPoint(
-                    linkClosureAndJoinPoint.linkClosureAndJoinPoint(69648));
+                    closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged, checked ones included.
             throw sneakyThrow(throwable);

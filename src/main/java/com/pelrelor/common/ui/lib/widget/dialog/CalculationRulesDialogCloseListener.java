@@ -24,10 +24,10 @@ class CalculationRulesDialogCloseListener implements View.OnClickListener {
             // closure.
             JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, v);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
-            CalculationRulesDialogCloseListenerAjcClosure1 linkClosureAndJoinPoint = new CalculationRulesDialogCloseListenerAjcClosure1(
+            CalculationRulesDialogCloseListenerAjcClosure1 closure = new CalculationRulesDialogCloseListenerAjcClosure1(
                     new Object[]{this, v, joinPoint});
             aspect.processJoinPoint(
-                    linkClosureAndJoinPoint.linkClosureAndJoinPoint(69648));
+                    closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged, checked ones included, even though onClick
             // declares none.

@@ -30,37 +30,37 @@ class DefaultClickListener implements View.OnClickListener {
      */
     private static void preClinit() {
         Factory factory = new Factory("CommonDialog.java", DefaultClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonDialog$1", "android.view.View", "view", "", "void"), 56);
+        dialogStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonDialog$1", "android.view.View", "view", "", "void"), 56);
         Factory ratingFactory = new Factory("CommonRatingBarDialog.java", DefaultClickListener.class);
-        ratingJoinPoint = ratingFactory.makeSJP("method-execution", ratingFactory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonRatingBarDialog$1", "android.view.View", "view", "", "void"), 67);
+        ratingStaticPart = ratingFactory.makeSJP("method-execution", ratingFactory.makeMethodSig("1", "onClick", "com.pelrelor.common.ui.lib.widget.dialog.CommonRatingBarDialog$1", "android.view.View", "view", "", "void"), 67);
     }
 
     DefaultClickListener(CommonDialog commonDialog) {
         this.dialog = commonDialog;
-        this.staticPart = joinPoint;
+        this.staticPart = dialogStaticPart;
     }
 
     DefaultClickListener(CommonRatingBarDialog dialog) {
         this.dialog = dialog;
-        this.staticPart = ratingJoinPoint;
+        this.staticPart = ratingStaticPart;
     }
 
     private final Dialog dialog;
     private final JoinPoint.StaticPart staticPart;
-    private static JoinPoint.StaticPart joinPoint;
-    private static JoinPoint.StaticPart ratingJoinPoint;
+    private static JoinPoint.StaticPart dialogStaticPart;
+    private static JoinPoint.StaticPart ratingStaticPart;
 
     @Override
     public void onClick(View v) {
         // The dialog is not cancelled here directly. The body is handed to ClickLimitAspect and
         // runs only if the aspect proceeds through the closure.
         try {
-            JoinPoint joinPoint2 = Factory.makeJP(staticPart, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             // The order must match OnClickClosure.run: listener, view, join point.
-            Object[] state = {this, v, joinPoint2};
+            Object[] state = {this, v, joinPoint};
             OnClickClosure aroundClosure = new OnClickClosure(state);
-            ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
-            aspectOf.processJoinPoint(aroundClosure.linkClosureAndJoinPoint(69648));
+            ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
+            aspect.processJoinPoint(aroundClosure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

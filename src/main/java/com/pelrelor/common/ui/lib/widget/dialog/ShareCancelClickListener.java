@@ -33,11 +33,11 @@ class ShareCancelClickListener implements View.OnClickListener {
 		try {
 			JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, v);
 
-			ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
+			ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
 			Object[] state = new Object[] { this,v,jp };//依次为：监听器、被点击的View、连接点
 			ShareCancelClickClosure closure = new ShareCancelClickClosure(state);
-			ProceedingJoinPoint aroundClosure = closure.linkClosureAndJoinPoint(69648);
-			aspectOf.processJoinPoint(aroundClosure);
+			ProceedingJoinPoint linkedJoinPoint = closure.linkClosureAndJoinPoint(69648);
+			aspect.processJoinPoint(linkedJoinPoint);
 		} catch (Throwable thrown) {
 			// rethrow never returns, so this throw only satisfies the compiler. Checked exceptions
 			// pass through unwrapped.
