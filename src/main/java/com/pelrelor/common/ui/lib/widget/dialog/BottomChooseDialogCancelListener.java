@@ -59,7 +59,6 @@ class BottomChooseDialogCancelListener implements View.OnClickListener {
      */
     static final void onClickBody(BottomChooseDialogCancelListener cancelListener, View v,
                                           JoinPoint joinPoint) {
-        BottomChooseDialog.Builder builder2 = cancelListener.builder;
-        builder2.dialog.cancel();
+        cancelListener.builder.dialog.cancel();
     }
 }

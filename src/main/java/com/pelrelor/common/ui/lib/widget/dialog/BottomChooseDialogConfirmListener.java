@@ -51,8 +51,7 @@ class BottomChooseDialogConfirmListener implements View.OnClickListener {
 
     static final void onClickBody(BottomChooseDialogConfirmListener confirmListener, View v,
                                           JoinPoint joinPoint) {
-        BottomChooseDialog.Builder builder2 = confirmListener.builder;
-        builder2.dialog.cancel();
+        confirmListener.builder.dialog.cancel();
         // mChoices is replaced with the texts the picker currently shows, so values set by
         // refreshChoices are reported.
         String[] values = confirmListener.builder.dialog.picker.getDisplayedValues();
@@ -60,9 +59,9 @@ class BottomChooseDialogConfirmListener implements View.OnClickListener {
         // Without a listener, the click only closes the dialog.
         if (confirmListener.builder.listener != null) {
             BottomChooseDialog.ChooseListener listener = confirmListener.builder.listener;
-            BottomChooseDialog.Builder builder3 = confirmListener.builder;
+            BottomChooseDialog.Builder builder = confirmListener.builder;
             // choice indexes the displayed values. Choice 2 with {"A","B","C"} reports "C".
-            listener.onChoose(builder3.choice, builder3.mChoices[confirmListener.builder.choice]);
+            listener.onChoose(builder.choice, builder.mChoices[confirmListener.builder.choice]);
         }
     }
 }
