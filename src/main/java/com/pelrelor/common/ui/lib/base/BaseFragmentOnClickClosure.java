@@ -16,7 +16,7 @@ public class BaseFragmentOnClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         BaseFragment.handleOnClick((BaseFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

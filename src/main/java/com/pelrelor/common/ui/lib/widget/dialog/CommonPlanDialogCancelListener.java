@@ -44,7 +44,7 @@ class CommonPlanDialogCancelListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, (Object) this, (Object) this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             aspect.processJoinPoint(new CommonPlanDialogCancelListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
