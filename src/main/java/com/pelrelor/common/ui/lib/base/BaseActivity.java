@@ -438,9 +438,9 @@ public abstract  class BaseActivity<P extends BasePresenter> extends RxAppCompat
             ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             aspect.processJoinPoint(new AroundClosure(args) {
                 @Override
-                public Object run(Object[] objArr) {
-                    Object[] objArr2 = this.state;
-                    handleClick(((BaseActivity) objArr2[0]), ((View) objArr2[1]), ((JoinPoint) objArr2[2]));
+                public Object run(Object[] args) {
+                    Object[] state = this.state;
+                    handleClick(((BaseActivity) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
                     return null;
                 }
             }.linkClosureAndJoinPoint(69648));
