@@ -149,7 +149,7 @@ public abstract  class BaseActivity<P extends BasePresenter> extends RxAppCompat
         ButterKnife.bind(this);
         // Light status bar icons need API 23, so older versions get a white status bar color
         // instead.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.common_white), 0x70);
         } else {
             StatusBarCompat.changeToLightStatusBar(this);
@@ -173,7 +173,7 @@ public abstract  class BaseActivity<P extends BasePresenter> extends RxAppCompat
         ButterKnife.bind(this);
         //透明状态栏
         StatusBarCompat.translucentStatusBar(this, true);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.common_white), 0x70);
         } else {
             StatusBarCompat.changeToLightStatusBar(this);

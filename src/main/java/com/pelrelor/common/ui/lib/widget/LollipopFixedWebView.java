@@ -30,7 +30,7 @@ public class LollipopFixedWebView extends WebView {
     public static Context getFixedContext(Context context) {
         // Only on API 21 and 22 is the WebView given a context made from a new, empty
         // Configuration. Every other version gets the caller's context unchanged.
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Configuration configuration = new Configuration();
             return context.createConfigurationContext(configuration);
         } else {
