@@ -224,7 +224,7 @@ public class SystemUtils {
             return "1";
         }
         // 如果连接上了网络
-        if (aNet.getType() == 1) { // 如果是wifi连接
+        if (aNet.getType() == ConnectivityManager.TYPE_WIFI) { // 如果是wifi连接
             return "1";
         }
         return "2";
@@ -243,11 +243,10 @@ public class SystemUtils {
             return "";
         }
         // 如果连接上了网络
-        if (aNet.getType() == 1) { // 如果是wifi连接
+        if (aNet.getType() == ConnectivityManager.TYPE_WIFI) { // 如果是wifi连接
             return "WIFI";
         }
-        // Type 0 is ConnectivityManager.TYPE_MOBILE.
-        if (aNet.getType() == 0) { // 如果是移动网络
+        if (aNet.getType() == ConnectivityManager.TYPE_MOBILE) { // 如果是移动网络
             String strChn = aNet.getSubtypeName();
             LogUtils.d("cocos2d-x", new Object[]{6, "Network getSubtypeName : " + strChn});
             switch (aNet.getSubtype()) {
