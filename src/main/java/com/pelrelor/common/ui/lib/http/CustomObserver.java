@@ -135,7 +135,7 @@ public abstract class CustomObserver<T> implements Observer<T> {
             } else {
                 // Code 1 means success. Any other code toasts resultMessage, then message, then a
                 // generic text, in that order of preference.
-                if (baseAck.getCode() != 1) {
+                if (baseAck.getCode() != BasePresenter.SUCCESS_RESULT_CODE) {
                     String errorMsg;
                     if (!TextUtils.isEmpty(baseAck.getResultMessage())) {
                         errorMsg = baseAck.getResultMessage();

@@ -3,6 +3,7 @@ package com.pelrelor.common.ui.lib.http.cache;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.pelrelor.common.ui.lib.base.BasePresenter;
 import com.pelrelor.common.ui.lib.http.http.BaseAck;
 import com.pelrelor.common.ui.lib.http.util.JsonUtil;
 import com.pelrelor.common.ui.lib.http.util.NetworkUtils;
@@ -90,7 +91,7 @@ public class NetPostCacheInterceptor implements Interceptor {
                 int code = new Gson().fromJson(string, BaseAck.class).getCode();
                 // Stores only replies with HTTP 200 and BaseAck code 1, so error replies never
                 // replace a good entry.
-                if (code == 1) {
+                if (code == BasePresenter.SUCCESS_RESULT_CODE) {
                     CacheUtils.writeCache(cacheName, string);
                 }
 
