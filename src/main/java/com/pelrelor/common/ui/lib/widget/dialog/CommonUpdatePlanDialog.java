@@ -218,7 +218,7 @@ public class CommonUpdatePlanDialog extends Dialog {
                 }
                 // Jumping first lays out the target view before scrollItemToCenter looks it up.
                 // findViewByPosition returns null for positions that are not laid out.
-                int jumpPosition = Math.max(22, Math.min(selectPosition + 1, selectAdapter.getData().size() - 42 + 21));
+                int jumpPosition = Math.max(HEADER_NUM + 1, Math.min(selectPosition + 1, selectAdapter.getData().size() - 42 + HEADER_NUM));
                 rvSelectTime.scrollToPosition(jumpPosition);
                 scrollItemToCenter(selectPosition + 1);
             }
@@ -340,7 +340,7 @@ public class CommonUpdatePlanDialog extends Dialog {
                 if (viewGroup.getChildCount() > 1) {
                     // Only positions 22 through 42 are restyled; all others keep their current
                     // look.
-                    if (i > 21 && i <= 42) {//只修改中间范围内的item
+                    if (i > HEADER_NUM && i <= HEADER_NUM + 21) {//只修改中间范围内的item
                         View childAt = viewGroup.getChildAt(0);
                         if (childAt instanceof TextView) {
                             TextView tvFirst = (TextView) viewGroup.getChildAt(0);
@@ -393,12 +393,12 @@ public class CommonUpdatePlanDialog extends Dialog {
         // Clamps position to 22..size-21, since endIndex is size - 42 + 21. With 100 items the
         // range is 22..79. The lower bound is applied last, so it wins when fewer than 43 items
         // make endIndex smaller than 22.
-        int endIndex = selectAdapter.getData().size() - 42 + 21;
+        int endIndex = selectAdapter.getData().size() - 42 + HEADER_NUM;
         if (position > endIndex) {
             position = endIndex;
         }
-        if (position < 22) {
-            position = 22;
+        if (position < HEADER_NUM + 1) {
+            position = HEADER_NUM + 1;
         }
         // The selection and study-time text change before the scroll starts, not when it ends.
         changeCenterStyle(position);
