@@ -89,7 +89,7 @@ public class JsBridgeNative {
                 }
             }
             ARouter.getInstance().build("/mine/login")
-                    .navigation(ActivityStackManager.getInstance().getCurrentActivity(), 100);
+                    .navigation(ActivityStackManager.getInstance().getCurrentActivity(), WebActivity.REQUEST_CODE_LOGIN);
         }
     }
 
