@@ -216,12 +216,12 @@ public class CommonPlanDialog extends Dialog {
                 int paddingStart = rvSelectTime.getMeasuredWidth() / 2;
                 LogUtils.e(TAG, "centerToLiftDistance: " + centerToLiftDistance);
                 // Half-width spacers so the first and last items can reach the center
-                View view = new View(getContext());
-                view.setLayoutParams(new ViewGroup.LayoutParams(paddingStart, 1));
-                selectAdapter.addHeaderView(view, -1, 0);
-                View view1 = new View(getContext());
-                view1.setLayoutParams(new ViewGroup.LayoutParams(paddingStart, 1));
-                selectAdapter.addFooterView(view1, -1, 0);
+                View startView = new View(getContext());
+                startView.setLayoutParams(new ViewGroup.LayoutParams(paddingStart, 1));
+                selectAdapter.addHeaderView(startView, -1, 0);
+                View endView = new View(getContext());
+                endView.setLayoutParams(new ViewGroup.LayoutParams(paddingStart, 1));
+                selectAdapter.addFooterView(endView, -1, 0);
                 // Jumps there without animation, then scrollItemToCenter fine-aligns and selects
                 // the first selectable item.
                 rvSelectTime.scrollToPosition(HEADER_NUM + 1);
@@ -342,23 +342,23 @@ public class CommonPlanDialog extends Dialog {
         int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
         for (int i = firstVisibleItemPosition; i < lastVisibleItemPosition; i++) {
             View childAt = rvSelectTime.getLayoutManager().findViewByPosition(i);
-            int v1 = childAt.getLeft();
-            int v2 = childAt.getWidth();
-            int v3 = v1 + (v2 / 2);
+            int childLeft = childAt.getLeft();
+            int childWidth = childAt.getWidth();
+            int childCenter = childLeft + (childWidth / 2);
             if (childAt instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) childAt;
                 if (viewGroup.getChildCount() > 1 && i > HEADER_NUM && i <= HEADER_NUM + 21) {
                     if (viewGroup.getChildAt(0) instanceof TextView) {
                         TextView itemView = (TextView) viewGroup.getChildAt(0);
                         TextView itemSelectView = (TextView) viewGroup.getChildAt(1);
-                        int v = v3 - centerToLiftDistance;
-                        if (Math.abs(v) < (v2 / 2) && index == i) {
+                        int offset = childCenter - centerToLiftDistance;
+                        if (Math.abs(offset) < (childWidth / 2) && index == i) {
                             float max = 14;
                             // The size falls linearly from 30 at the exact centre to 14 at half a
                             // width away. Example: width 100 and offset 25 give 14 + 16 × (1 −
-                            // 25/50) = 22. v2 / 2 is integer division, and Float.valueOf makes the
-                            // quotient a float.
-                            float add = max + (16 * (1 - Float.valueOf(Math.abs(v)) / (v2 / 2)));
+                            // 25/50) = 22. childWidth / 2 is integer division, and Float.valueOf
+                            // makes the quotient a float.
+                            float add = max + (16 * (1 - Float.valueOf(Math.abs(offset)) / (childWidth / 2)));
                             itemView.setTextColor(itemSelectView.getTextColors());
                             itemView.setTypeface(Typeface.DEFAULT_BOLD);
                             itemView.setTextSize(add);

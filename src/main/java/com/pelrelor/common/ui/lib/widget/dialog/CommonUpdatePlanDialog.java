@@ -332,7 +332,7 @@ public class CommonUpdatePlanDialog extends Dialog {
         for (int i = firstItemPosition; i < lastItemPosition; i++) {
             //获取子view
             View childView = rvSelectTime.getLayoutManager().findViewByPosition(i);
-            int center1 = childView.getLeft() + childView.getWidth() / 2;
+            int childCenter = childView.getLeft() + childView.getWidth() / 2;
 
             if (childView instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) childView;
@@ -346,7 +346,7 @@ public class CommonUpdatePlanDialog extends Dialog {
                             TextView tvFirst = (TextView) viewGroup.getChildAt(0);
                             TextView tvLast = (TextView) viewGroup.getChildAt(1);
                             float basic = 14;
-                            scroll = (center1 - centerToLiftDistance);
+                            scroll = (childCenter - centerToLiftDistance);
                             if (Math.abs(scroll) < childView.getWidth() / 2 && center == i) {
                                 // Size grows linearly from 14 at half a width off center to 30
                                 // when centered. With a 100 px width and a 25 px offset: 14 + 16 ×
