@@ -218,10 +218,10 @@ public class CommonPlanDialog extends Dialog {
                 // Half-width spacers so the first and last items can reach the center
                 View startView = new View(getContext());
                 startView.setLayoutParams(new ViewGroup.LayoutParams(paddingStart, 1));
-                selectAdapter.addHeaderView(startView, -1, 0);
+                selectAdapter.addHeaderView(startView, -1, LinearLayout.HORIZONTAL);
                 View endView = new View(getContext());
                 endView.setLayoutParams(new ViewGroup.LayoutParams(paddingStart, 1));
-                selectAdapter.addFooterView(endView, -1, 0);
+                selectAdapter.addFooterView(endView, -1, LinearLayout.HORIZONTAL);
                 // Jumps there without animation, then scrollItemToCenter fine-aligns and selects
                 // the first selectable item.
                 rvSelectTime.scrollToPosition(HEADER_NUM + 1);
