@@ -53,8 +53,8 @@ public class NetPostCacheInterceptor implements Interceptor {
         TreeMap<String, Object> stringObjectTreeMap = JsonUtil.parseJsonToTreeMap(paramsJsonString);
 
         // The flag value must be a JSON boolean for this cast to succeed.
-        boolean b = stringObjectTreeMap.containsKey(CacheUtils.SUPPORT_CACHE) && (Boolean) stringObjectTreeMap.get(CacheUtils.SUPPORT_CACHE);
-        if (!b) {
+        boolean supportCache = stringObjectTreeMap.containsKey(CacheUtils.SUPPORT_CACHE) && (Boolean) stringObjectTreeMap.get(CacheUtils.SUPPORT_CACHE);
+        if (!supportCache) {
             return chain.proceed(request);
         }
 
@@ -80,10 +80,10 @@ public class NetPostCacheInterceptor implements Interceptor {
             RequestBody body = RequestBody.create(paramsJsonString, json);
             Response response = chain.proceed(request.newBuilder().post(body).build());
 
-            ResponseBody body1 = response.body();
+            ResponseBody responseBody = response.body();
             // A response body can be read only once, so the string is kept and wrapped in a new
             // body below.
-            String string = body1.string();
+            String string = responseBody.string();
 
             if (response.code() == 200) {
                 //判断请求是否成功 是则存缓存
