@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
 class CancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart progressStaticPart = null;
     private static JoinPoint.StaticPart titleStaticPart;
-    final Dialog outer;
+    final Dialog dialog;
     /** CommonTitleDialog's listener runs through CancelClickClosure, CommonProgressDialog's through CancelClickListener$AjcClosure1. */
     private final boolean titleDialog;
 
@@ -33,11 +33,11 @@ class CancelClickListener implements View.OnClickListener {
                 titleFactory.makeMethodSig( "1", "onClick","com.pelrelor.common.ui.lib.widget.dialog.CommonTitleDialog$1","android.view.View","view","", "void"), 67);
     }
 
-    CancelClickListener(CommonProgressDialog dialog){ outer = dialog; titleDialog = false;
+    CancelClickListener(CommonProgressDialog dialog){ this.dialog = dialog; titleDialog = false;
     }
 
-    CancelClickListener(CommonTitleDialog outer){
-        this.outer = outer;
+    CancelClickListener(CommonTitleDialog dialog){
+        this.dialog = dialog;
         this.titleDialog = true;
     }
 
@@ -45,7 +45,7 @@ class CancelClickListener implements View.OnClickListener {
      * The actual click body, reached only through the closure's run().
      */
     static final  void onClickBody(CancelClickListener listener, View view, JoinPoint joinPoint) {
-        listener.outer.cancel();
+        listener.dialog.cancel();
     }
 
     /**
@@ -53,7 +53,7 @@ class CancelClickListener implements View.OnClickListener {
      * are unused; cancel() also fires any cancel listener.
      */
     static final void handleClick(CancelClickListener cancelClickListener, View view, JoinPoint joinPoint) {
-        cancelClickListener.outer.cancel();
+        cancelClickListener.dialog.cancel();
     }
 
     // Runs the click through ClickLimitAspect, which decides whether to proceed to the click body

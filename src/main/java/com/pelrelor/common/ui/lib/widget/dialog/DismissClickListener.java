@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
  * lets the closure run.
  */
 class DismissClickListener implements View.OnClickListener {
-    final InvitedCodeDialog outer;
+    final InvitedCodeDialog dialog;
 
-    DismissClickListener(InvitedCodeDialog outer){
-        this.outer = outer;
+    DismissClickListener(InvitedCodeDialog dialog){
+        this.dialog = dialog;
     }
 
     /**
@@ -23,7 +23,7 @@ class DismissClickListener implements View.OnClickListener {
      * listeners.
      */
     static final void handleClick(DismissClickListener dismissClickListener, View view, JoinPoint joinPoint) {
-        dismissClickListener.outer.dismiss();
+        dismissClickListener.dialog.dismiss();
     }
 
     @Override
