@@ -216,7 +216,7 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
         mCatalogTag = findViewById(R.id.live_portrait_info_catalog);
         mIntroTag = findViewById(R.id.live_portrait_info_intro);
 
-        rlPlayer.setOnClickListener(new VodPlayerActivity$4(this));
+        rlPlayer.setOnClickListener(new PlayerSurfaceClickListener(this));
         iv_play_pause.setOnClickListener(new VodPlayerActivity$41(this));
         findViewById(R.id.tv_continue_play).setOnClickListener(new VodPlayerActivity$17(this));
         // 默认重试；断网、鉴权等错误会换成各自的操作

@@ -9,9 +9,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Ignores args and runs the click body from the state captured in onClick; returns null because
  * onClick is void.
  */
-public class VodPlayerActivity$4$AjcClosure1 extends AroundClosure
+public class PlayerSurfaceClickListener$AjcClosure1 extends AroundClosure
 {
-  public VodPlayerActivity$4$AjcClosure1(Object[] state)
+  public PlayerSurfaceClickListener$AjcClosure1(Object[] state)
   {
     super(state);
   }
@@ -20,7 +20,7 @@ public class VodPlayerActivity$4$AjcClosure1 extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    VodPlayerActivity$4.onClick_aroundBody0((VodPlayerActivity$4)state[0], (View)state[1], (JoinPoint)state[2]);
+    PlayerSurfaceClickListener.onClick_aroundBody0((PlayerSurfaceClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Tap handler on the player surface that shows, hides or locks the controls.
  */
-class VodPlayerActivity$4
+class PlayerSurfaceClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
@@ -22,18 +22,18 @@ class VodPlayerActivity$4
     ajc$preClinit();
   }
 
-  VodPlayerActivity$4(VodPlayerActivity activity)
+  PlayerSurfaceClickListener(VodPlayerActivity activity)
   {
     this.outer = activity;
   }
 
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("VodPlayerActivity.java", VodPlayerActivity$4.class);
+    Factory factory = new Factory("VodPlayerActivity.java", PlayerSurfaceClickListener.class);
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$4", "android.view.View", "v", "", "void"), 740);
   }
 
-  static final void onClick_aroundBody0(VodPlayerActivity$4 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(PlayerSurfaceClickListener listener, View view, JoinPoint joinPoint)
   {
     // 0 is View.VISIBLE and 8 is View.GONE. The guards run in order: the preview-over overlay
     // blocks taps, a front ad opens its info, and taps before isPrepared are ignored.
@@ -87,7 +87,7 @@ class VodPlayerActivity$4
       // never calls it directly.
       JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
       ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
-      VodPlayerActivity$4$AjcClosure1 closure = new VodPlayerActivity$4$AjcClosure1(new Object[] { this, view, joinPoint });
+      PlayerSurfaceClickListener$AjcClosure1 closure = new PlayerSurfaceClickListener$AjcClosure1(new Object[] { this, view, joinPoint });
       aspect.processJoinPoint(closure.linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)
