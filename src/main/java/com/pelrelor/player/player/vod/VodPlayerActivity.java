@@ -518,7 +518,7 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
                 showPlayErrorView();
                 hideOtherOperations();
                 tv_operation.setText("重试");
-                tv_operation.setOnClickListener(new VodPlayerActivity$16(this));
+                tv_operation.setOnClickListener(new NoNetworkRetryClickListener(this));
                 return;
             }
             if (netWorkStatus == MultiUtils.NET_MOBILE && !isUseMobileNetwork) {

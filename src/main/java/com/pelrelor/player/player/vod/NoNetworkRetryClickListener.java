@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler that hides the play error view, then calls getAdInfo.
  */
-class VodPlayerActivity$16
+class NoNetworkRetryClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
@@ -21,19 +21,19 @@ class VodPlayerActivity$16
     ajc$preClinit();
   }
 
-  VodPlayerActivity$16(VodPlayerActivity activity)
+  NoNetworkRetryClickListener(VodPlayerActivity activity)
   {
     this.outer = activity;
   }
 
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("VodPlayerActivity.java", VodPlayerActivity$16.class);
+    Factory factory = new Factory("VodPlayerActivity.java", NoNetworkRetryClickListener.class);
     // Built once at class init, so every click reuses one static join point for onClick(View).
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$16", "android.view.View", "v", "", "void"), 1171);
   }
 
-  static final void onClick_aroundBody0(VodPlayerActivity$16 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(NoNetworkRetryClickListener listener, View view, JoinPoint joinPoint)
   {
     listener.outer.hidePlayErrorView();
     listener.outer.getAdInfo();
@@ -48,7 +48,7 @@ class VodPlayerActivity$16
       // never calls it directly.
       JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
       ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
-      VodPlayerActivity$16$AjcClosure1 closure = new VodPlayerActivity$16$AjcClosure1(new Object[] { this, view, joinPoint });
+      NoNetworkRetryClickListener$AjcClosure1 closure = new NoNetworkRetryClickListener$AjcClosure1(new Object[] { this, view, joinPoint });
       aspect.processJoinPoint(closure.linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)

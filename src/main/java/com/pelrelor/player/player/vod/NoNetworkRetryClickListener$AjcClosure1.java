@@ -9,9 +9,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Ignores args and runs the click body from the state captured in onClick; returns null because
  * onClick is void.
  */
-public class VodPlayerActivity$16$AjcClosure1 extends AroundClosure
+public class NoNetworkRetryClickListener$AjcClosure1 extends AroundClosure
 {
-  public VodPlayerActivity$16$AjcClosure1(Object[] state)
+  public NoNetworkRetryClickListener$AjcClosure1(Object[] state)
   {
     super(state);
   }
@@ -20,7 +20,7 @@ public class VodPlayerActivity$16$AjcClosure1 extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    VodPlayerActivity$16.onClick_aroundBody0((VodPlayerActivity$16)state[0], (View)state[1], (JoinPoint)state[2]);
+    NoNetworkRetryClickListener.onClick_aroundBody0((NoNetworkRetryClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }
