@@ -218,7 +218,7 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
 
         rlPlayer.setOnClickListener(new PlayerSurfaceClickListener(this));
         iv_play_pause.setOnClickListener(new VodPlayerActivity$41(this));
-        findViewById(R.id.tv_continue_play).setOnClickListener(new VodPlayerActivity$17(this));
+        findViewById(R.id.tv_continue_play).setOnClickListener(new ContinuePlayClickListener(this));
         // 默认重试；断网、鉴权等错误会换成各自的操作
         tv_operation.setOnClickListener(new VodPlayerActivity$38(this));
         iv_back.setOnClickListener(v -> onBackPressed());

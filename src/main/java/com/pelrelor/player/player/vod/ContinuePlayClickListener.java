@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler that replays in the current mode, then hides llIsUseMobileNetwork.
  */
-class VodPlayerActivity$17
+class ContinuePlayClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
@@ -21,18 +21,18 @@ class VodPlayerActivity$17
     ajc$preClinit();
   }
 
-  VodPlayerActivity$17(VodPlayerActivity activity)
+  ContinuePlayClickListener(VodPlayerActivity activity)
   {
     this.outer = activity;
   }
 
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("VodPlayerActivity.java", VodPlayerActivity$17.class);
+    Factory factory = new Factory("VodPlayerActivity.java", ContinuePlayClickListener.class);
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$17", "android.view.View", "v", "", "void"), 1203);
   }
 
-  static final void onClick_aroundBody0(VodPlayerActivity$17 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(ContinuePlayClickListener listener, View view, JoinPoint joinPoint)
   {
     // Unlike the other replay handlers, this passes true as the second argument, then hides
     // llIsUseMobileNetwork and clears isShowUseMobie.
@@ -50,7 +50,7 @@ class VodPlayerActivity$17
       // never calls it directly.
       JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
       ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
-      VodPlayerActivity$17$AjcClosure1 closure = new VodPlayerActivity$17$AjcClosure1(new Object[] { this, view, joinPoint });
+      ContinuePlayClickListener$AjcClosure1 closure = new ContinuePlayClickListener$AjcClosure1(new Object[] { this, view, joinPoint });
       aspect.processJoinPoint(closure.linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)
