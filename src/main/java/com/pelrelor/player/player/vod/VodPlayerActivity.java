@@ -233,7 +233,7 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
         });
         TextView tvSpeed = findViewById(R.id.tv_speed);
         tvSpeed.setOnClickListener(v -> {
-            SelectSpeedDialog dialog = new SelectSpeedDialog(this, currentSpeed, new VodPlayerActivity$25(this));
+            SelectSpeedDialog dialog = new SelectSpeedDialog(this, currentSpeed, new SpeedSelectedListener(this));
             dialog.setOnDismissListener(d -> tvSpeed.setText(currentSpeed + "X"));
             dialog.show();
         });

@@ -2,12 +2,12 @@ package com.pelrelor.player.player.vod;
 
 import com.pelrelor.player.player.vod.inter.SelectSpeed;
 
-class VodPlayerActivity$25
+class SpeedSelectedListener
   implements SelectSpeed
 {
   final VodPlayerActivity outer;
 
-  VodPlayerActivity$25(VodPlayerActivity activity)
+  SpeedSelectedListener(VodPlayerActivity activity)
   {
     this.outer = activity;
   }
