@@ -220,7 +220,7 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
         iv_play_pause.setOnClickListener(new VodPlayerActivity$41(this));
         findViewById(R.id.tv_continue_play).setOnClickListener(new ContinuePlayClickListener(this));
         // 默认重试；断网、鉴权等错误会换成各自的操作
-        tv_operation.setOnClickListener(new VodPlayerActivity$38(this));
+        tv_operation.setOnClickListener(new RetryClickListener(this));
         iv_back.setOnClickListener(v -> onBackPressed());
         ivFullScreen.setOnClickListener(v -> setRequestedOrientation(isFullScreen
                 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE));

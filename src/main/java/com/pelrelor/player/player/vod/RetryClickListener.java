@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler that clears the error view and replays in the current mode.
  */
-class VodPlayerActivity$38
+class RetryClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
@@ -21,18 +21,18 @@ class VodPlayerActivity$38
     ajc$preClinit();
   }
 
-  VodPlayerActivity$38(VodPlayerActivity activity)
+  RetryClickListener(VodPlayerActivity activity)
   {
     this.outer = activity;
   }
 
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("VodPlayerActivity.java", VodPlayerActivity$38.class);
+    Factory factory = new Factory("VodPlayerActivity.java", RetryClickListener.class);
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$38", "android.view.View", "v", "", "void"), 2486);
   }
 
-  static final void onClick_aroundBody0(VodPlayerActivity$38 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(RetryClickListener listener, View view, JoinPoint joinPoint)
   {
     // The error view is hidden before playVideoOrAudio runs, with false as the second argument.
     listener.outer.hidePlayErrorView();
@@ -48,7 +48,7 @@ class VodPlayerActivity$38
       // never calls it directly.
       JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
       ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
-      VodPlayerActivity$38$AjcClosure1 closure = new VodPlayerActivity$38$AjcClosure1(new Object[] { this, view, joinPoint });
+      RetryClickListener$AjcClosure1 closure = new RetryClickListener$AjcClosure1(new Object[] { this, view, joinPoint });
       aspect.processJoinPoint(closure.linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)
