@@ -291,7 +291,7 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
         player.setOnErrorListener((mp, what, extra) -> {
             runOnUiThread(() -> {
                 tv_error_info.setText("视频播放失败（" + what + "）");
-                new VodPlayerActivity$39(this, what).run();
+                new PlayErrorTask(this, what).run();
             });
             return true;
         });

@@ -6,13 +6,13 @@ import com.pelrelor.player.player.vod.utils.MultiUtils;
  * Handles a playback error code in what: backup play, delayed auto retry, or the error view with a
  * retry button.
  */
-class VodPlayerActivity$39
+class PlayErrorTask
   implements Runnable
 {
   final VodPlayerActivity outer;
   final int what;
 
-  VodPlayerActivity$39(VodPlayerActivity activity, int what)
+  PlayErrorTask(VodPlayerActivity activity, int what)
   {
     this.outer = activity;
     this.what = what;
@@ -38,7 +38,7 @@ class VodPlayerActivity$39
       {
         this.outer.lastRetryTime = System.currentTimeMillis();
         this.outer.ll_load_video.setVisibility(0);
-        this.outer.ll_load_video.postDelayed(new VodPlayerActivity$39$1(this), 500L);
+        this.outer.ll_load_video.postDelayed(new AutoRetryTask(this), 500L);
       }
       // Inside the one-minute window nothing is shown and the error is dropped.
       return;
@@ -50,6 +50,6 @@ class VodPlayerActivity$39
     else
       this.outer.tv_operation.setVisibility(0);
     this.outer.tv_operation.setText("重试");
-    this.outer.tv_operation.setOnClickListener(new VodPlayerActivity$39$2(this));
+    this.outer.tv_operation.setOnClickListener(new PlayErrorRetryClickListener(this));
   }
 }

@@ -8,29 +8,29 @@ import com.pelrelor.player.player.vod.utils.MultiUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class VodPlayerActivity$39$2
+class PlayErrorRetryClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
-  final VodPlayerActivity$39 outer;
+  final PlayErrorTask outer;
 
   static
   {
     ajc$preClinit();
   }
 
-  VodPlayerActivity$39$2(VodPlayerActivity$39 task)
+  PlayErrorRetryClickListener(PlayErrorTask task)
   {
     this.outer = task;
   }
 
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("VodPlayerActivity.java", VodPlayerActivity$39$2.class);
+    Factory factory = new Factory("VodPlayerActivity.java", PlayErrorRetryClickListener.class);
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$39$2", "android.view.View", "v", "", "void"), 2545);
   }
 
-  static final void onClick_aroundBody0(VodPlayerActivity$39$2 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(PlayErrorRetryClickListener listener, View view, JoinPoint joinPoint)
   {
     // Reads the cached netWorkStatus last written by the error task; it is not refreshed on click.
     if (listener.outer.outer.netWorkStatus == 0)
@@ -52,7 +52,7 @@ class VodPlayerActivity$39$2
       // never calls it directly.
       JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
       ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
-      VodPlayerActivity$39$2$AjcClosure1 closure = new VodPlayerActivity$39$2$AjcClosure1(new Object[] { this, view, joinPoint });
+      PlayErrorRetryClickListener$AjcClosure1 closure = new PlayErrorRetryClickListener$AjcClosure1(new Object[] { this, view, joinPoint });
       aspect.processJoinPoint(closure.linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)

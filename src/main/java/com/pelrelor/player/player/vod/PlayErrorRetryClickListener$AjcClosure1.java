@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class VodPlayerActivity$39$2$AjcClosure1 extends AroundClosure
+public class PlayErrorRetryClickListener$AjcClosure1 extends AroundClosure
 {
-  public VodPlayerActivity$39$2$AjcClosure1(Object[] state)
+  public PlayErrorRetryClickListener$AjcClosure1(Object[] state)
   {
     super(state);
   }
@@ -17,7 +17,7 @@ public class VodPlayerActivity$39$2$AjcClosure1 extends AroundClosure
   {
     // state[0..2] must match the order of the array built in onClick: listener, view, join point.
     Object[] state = this.state;
-    VodPlayerActivity$39$2.onClick_aroundBody0((VodPlayerActivity$39$2)state[0], (View)state[1], (JoinPoint)state[2]);
+    PlayErrorRetryClickListener.onClick_aroundBody0((PlayErrorRetryClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -1,11 +1,11 @@
 package com.pelrelor.player.player.vod;
 
-class VodPlayerActivity$39$1
+class AutoRetryTask
   implements Runnable
 {
-  final VodPlayerActivity$39 outer;
+  final PlayErrorTask outer;
 
-  VodPlayerActivity$39$1(VodPlayerActivity$39 task)
+  AutoRetryTask(PlayErrorTask task)
   {
     this.outer = task;
   }
