@@ -295,7 +295,7 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
             });
             return true;
         });
-        player.setOnHuodeExceptionListener(e -> runOnUiThread(new VodPlayerActivity$40(this, e)));
+        player.setOnHuodeExceptionListener(e -> runOnUiThread(new HuodeExceptionTask(this, e)));
     }
 
     @Override

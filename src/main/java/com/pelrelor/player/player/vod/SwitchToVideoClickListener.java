@@ -10,29 +10,29 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Button handler shown for error 103 that switches playback back to video.
  */
-class VodPlayerActivity$40$1
+class SwitchToVideoClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
-  final VodPlayerActivity$40 outer;
+  final HuodeExceptionTask outer;
 
   static
   {
     ajc$preClinit();
   }
 
-  VodPlayerActivity$40$1(VodPlayerActivity$40 task)
+  SwitchToVideoClickListener(HuodeExceptionTask task)
   {
     this.outer = task;
   }
 
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("VodPlayerActivity.java", VodPlayerActivity$40$1.class);
+    Factory factory = new Factory("VodPlayerActivity.java", SwitchToVideoClickListener.class);
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$40$1", "android.view.View", "v", "", "void"), 2574);
   }
 
-  static final void onClick_aroundBody0(VodPlayerActivity$40$1 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(SwitchToVideoClickListener listener, View view, JoinPoint joinPoint)
   {
     // Cleared before playVideoOrAudio reads it, so the replay is video rather than audio.
     listener.outer.outer.isAudioMode = false;
@@ -50,7 +50,7 @@ class VodPlayerActivity$40$1
       // never calls it directly.
       JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
       ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
-      VodPlayerActivity$40$1$AjcClosure1 closure = new VodPlayerActivity$40$1$AjcClosure1(new Object[] { this, view, joinPoint });
+      SwitchToVideoClickListener$AjcClosure1 closure = new SwitchToVideoClickListener$AjcClosure1(new Object[] { this, view, joinPoint });
       aspect.processJoinPoint(closure.linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)

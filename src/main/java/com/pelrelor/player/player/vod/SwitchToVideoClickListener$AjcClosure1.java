@@ -9,9 +9,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Ignores args and runs the click body from the state captured in onClick; returns null because
  * onClick is void.
  */
-public class VodPlayerActivity$40$1$AjcClosure1 extends AroundClosure
+public class SwitchToVideoClickListener$AjcClosure1 extends AroundClosure
 {
-  public VodPlayerActivity$40$1$AjcClosure1(Object[] state)
+  public SwitchToVideoClickListener$AjcClosure1(Object[] state)
   {
     super(state);
   }
@@ -20,7 +20,7 @@ public class VodPlayerActivity$40$1$AjcClosure1 extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    VodPlayerActivity$40$1.onClick_aroundBody0((VodPlayerActivity$40$1)state[0], (View)state[1], (JoinPoint)state[2]);
+    SwitchToVideoClickListener.onClick_aroundBody0((SwitchToVideoClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

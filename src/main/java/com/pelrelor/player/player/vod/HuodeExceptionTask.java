@@ -2,13 +2,13 @@ package com.pelrelor.player.player.vod;
 
 import com.bokecc.sdk.mobile.exception.HuodeException;
 
-class VodPlayerActivity$40
+class HuodeExceptionTask
   implements Runnable
 {
   final VodPlayerActivity outer;
   final HuodeException exception;
 
-  VodPlayerActivity$40(VodPlayerActivity activity, HuodeException exception)
+  HuodeExceptionTask(VodPlayerActivity activity, HuodeException exception)
   {
     this.outer = activity;
     this.exception = exception;
@@ -34,7 +34,7 @@ class VodPlayerActivity$40
       this.outer.showPlayErrorView();
       this.outer.hideOtherOperations();
       this.outer.tv_operation.setText("切换到视频");
-      this.outer.tv_operation.setOnClickListener(new VodPlayerActivity$40$1(this));
+      this.outer.tv_operation.setOnClickListener(new SwitchToVideoClickListener(this));
       return;
     case 104:
     }
