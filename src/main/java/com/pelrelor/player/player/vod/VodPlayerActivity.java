@@ -217,7 +217,7 @@ public class VodPlayerActivity extends BaseActivity<VodPlayerPresenter> implemen
         mIntroTag = findViewById(R.id.live_portrait_info_intro);
 
         rlPlayer.setOnClickListener(new PlayerSurfaceClickListener(this));
-        iv_play_pause.setOnClickListener(new VodPlayerActivity$41(this));
+        iv_play_pause.setOnClickListener(new PlayPauseClickListener(this));
         findViewById(R.id.tv_continue_play).setOnClickListener(new ContinuePlayClickListener(this));
         // 默认重试；断网、鉴权等错误会换成各自的操作
         tv_operation.setOnClickListener(new RetryClickListener(this));

@@ -9,9 +9,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Ignores args and runs the click body from the state captured in onClick; returns null because
  * onClick is void.
  */
-public class VodPlayerActivity$41$AjcClosure1 extends AroundClosure
+public class PlayPauseClickListener$AjcClosure1 extends AroundClosure
 {
-  public VodPlayerActivity$41$AjcClosure1(Object[] state)
+  public PlayPauseClickListener$AjcClosure1(Object[] state)
   {
     super(state);
   }
@@ -20,7 +20,7 @@ public class VodPlayerActivity$41$AjcClosure1 extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    VodPlayerActivity$41.onClick_aroundBody0((VodPlayerActivity$41)state[0], (View)state[1], (JoinPoint)state[2]);
+    PlayPauseClickListener.onClick_aroundBody0((PlayPauseClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

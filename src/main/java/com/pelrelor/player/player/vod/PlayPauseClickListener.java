@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Play button handler that clears any error, marks playback and toggles the player.
  */
-class VodPlayerActivity$41
+class PlayPauseClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
@@ -22,18 +22,18 @@ class VodPlayerActivity$41
     ajc$preClinit();
   }
 
-  VodPlayerActivity$41(VodPlayerActivity activity)
+  PlayPauseClickListener(VodPlayerActivity activity)
   {
     this.outer = activity;
   }
 
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("VodPlayerActivity.java", VodPlayerActivity$41.class);
+    Factory factory = new Factory("VodPlayerActivity.java", PlayPauseClickListener.class);
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$41", "android.view.View", "v", "", "void"), 2725);
   }
 
-  static final void onClick_aroundBody0(VodPlayerActivity$41 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(PlayPauseClickListener listener, View view, JoinPoint joinPoint)
   {
     if (listener.outer.tv_error_info.getVisibility() == 0)
       listener.outer.hidePlayErrorView();
@@ -56,7 +56,7 @@ class VodPlayerActivity$41
       // never calls it directly.
       JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
       ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
-      VodPlayerActivity$41$AjcClosure1 closure = new VodPlayerActivity$41$AjcClosure1(new Object[] { this, view, joinPoint });
+      PlayPauseClickListener$AjcClosure1 closure = new PlayPauseClickListener$AjcClosure1(new Object[] { this, view, joinPoint });
       aspect.processJoinPoint(closure.linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)
