@@ -71,12 +71,12 @@ public class SelectSpeedDialog extends Dialog {
 
         // Each option has its own listener class with its speed hard-coded, so a new option needs
         // both a view here and a new listener.
-        tvZeroPointFive.setOnClickListener(new SelectSpeedDialog$1(this));
-        tvOnePointZero.setOnClickListener(new SelectSpeedDialog$2(this));
-        tvOnePointTwoFive.setOnClickListener(new SelectSpeedDialog$3(this));
-        tvOnePointFive.setOnClickListener(new SelectSpeedDialog$4(this));
-        tvOnePointSevenFive.setOnClickListener(new SelectSpeedDialog$5(this));
-        tvTwo.setOnClickListener(new SelectSpeedDialog$6(this));
+        tvZeroPointFive.setOnClickListener(new SpeedZeroPointFiveClickListener(this));
+        tvOnePointZero.setOnClickListener(new SpeedOnePointZeroClickListener(this));
+        tvOnePointTwoFive.setOnClickListener(new SpeedOnePointTwoFiveClickListener(this));
+        tvOnePointFive.setOnClickListener(new SpeedOnePointFiveClickListener(this));
+        tvOnePointSevenFive.setOnClickListener(new SpeedOnePointSevenFiveClickListener(this));
+        tvTwo.setOnClickListener(new SpeedTwoClickListener(this));
 
         Window mWindow = getWindow();
         WindowManager.LayoutParams lp = mWindow.getAttributes();

@@ -8,23 +8,23 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Tap handler for the 0.5x option. The tap goes through ClickLimitAspect before any speed is
+ * Tap handler for the 1.5x option. The tap goes through ClickLimitAspect before any speed is
  * reported.
  */
-class SelectSpeedDialog$1 implements View.OnClickListener {
+class SpeedOnePointFiveClickListener implements View.OnClickListener {
 	final SelectSpeedDialog speedDialog;
 
-	SelectSpeedDialog$1(SelectSpeedDialog dialog) {
+	SpeedOnePointFiveClickListener(SelectSpeedDialog dialog) {
 		speedDialog = dialog;
 	}
 
 	/**
-	 * Reports 0.5x first, then dismisses. With no SelectSpeed set, the tap does nothing and the
+	 * Reports 1.5x first, then dismisses. With no SelectSpeed set, the tap does nothing and the
 	 * dialog stays open.
 	 */
-	static final void onClickBody(SelectSpeedDialog$1 listener, View v, JoinPoint thisJoinPoint) {
+	static final void onClickBody(SpeedOnePointFiveClickListener listener, View v, JoinPoint thisJoinPoint) {
 		if (listener.speedDialog.selectSpeed != null) {
-			listener.speedDialog.selectSpeed.selectedSpeed(0.5f);
+			listener.speedDialog.selectSpeed.selectedSpeed(1.5f);
 			listener.speedDialog.dismiss();
 		}
 	}
@@ -34,8 +34,8 @@ class SelectSpeedDialog$1 implements View.OnClickListener {
 	}
 
 	private static void preClinit() {
-		Factory factory = new Factory("SelectSpeedDialog.java", SelectSpeedDialog$1.class);
-		tjpStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.view.SelectSpeedDialog$1", "android.view.View", "v", "", "void"), 67);
+		Factory factory = new Factory("SelectSpeedDialog.java", SpeedOnePointFiveClickListener.class);
+		tjpStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.view.SelectSpeedDialog$4", "android.view.View", "v", "", "void"), 95);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ class SelectSpeedDialog$1 implements View.OnClickListener {
 			ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
 			Object[] args = {this, v, joinPoint};
 			// the click-limit aspect decides whether onClickBody runs
-			aspect.processJoinPoint(new SelectSpeedDialog$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.processJoinPoint(new SpeedOnePointFiveClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

@@ -8,23 +8,23 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Tap handler for the 1.0x option. The tap goes through ClickLimitAspect before any speed is
+ * Tap handler for the 2x option. The tap goes through ClickLimitAspect before any speed is
  * reported.
  */
-class SelectSpeedDialog$2 implements View.OnClickListener {
+class SpeedTwoClickListener implements View.OnClickListener {
 	final SelectSpeedDialog speedDialog;
 
-	SelectSpeedDialog$2(SelectSpeedDialog dialog) {
+	SpeedTwoClickListener(SelectSpeedDialog dialog) {
 		speedDialog = dialog;
 	}
 
 	/**
-	 * Reports 1.0x first, then dismisses. With no SelectSpeed set, the tap does nothing and the
+	 * Reports 2.0x first, then dismisses. With no SelectSpeed set, the tap does nothing and the
 	 * dialog stays open.
 	 */
-	static final void onClickBody(SelectSpeedDialog$2 listener, View v, JoinPoint thisJoinPoint) {
+	static final void onClickBody(SpeedTwoClickListener listener, View v, JoinPoint thisJoinPoint) {
 		if (listener.speedDialog.selectSpeed != null) {
-			listener.speedDialog.selectSpeed.selectedSpeed(1.0f);
+			listener.speedDialog.selectSpeed.selectedSpeed(2.0f);
 			listener.speedDialog.dismiss();
 		}
 	}
@@ -34,8 +34,8 @@ class SelectSpeedDialog$2 implements View.OnClickListener {
 	}
 
 	private static void preClinit() {
-		Factory factory = new Factory("SelectSpeedDialog.java", SelectSpeedDialog$2.class);
-		tjpStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.view.SelectSpeedDialog$2", "android.view.View", "v", "", "void"), 77);
+		Factory factory = new Factory("SelectSpeedDialog.java", SpeedTwoClickListener.class);
+		tjpStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.view.SelectSpeedDialog$6", "android.view.View", "v", "", "void"), 115);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ class SelectSpeedDialog$2 implements View.OnClickListener {
 			ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
 			Object[] args = {this, v, joinPoint};
 			// the click-limit aspect decides whether onClickBody runs
-			aspect.processJoinPoint(new SelectSpeedDialog$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.processJoinPoint(new SpeedTwoClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

@@ -7,17 +7,17 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Holds listener, view and join point, in that order. run unpacks them to call
- * SelectSpeedDialog$5.onClickBody.
+ * SpeedOnePointSevenFiveClickListener.onClickBody.
  */
-public class SelectSpeedDialog$5$AjcClosure1 extends AroundClosure {
-	public SelectSpeedDialog$5$AjcClosure1(Object args[]) {
+public class SpeedOnePointSevenFiveClickListener$AjcClosure1 extends AroundClosure {
+	public SpeedOnePointSevenFiveClickListener$AjcClosure1(Object args[]) {
 		super(args);
 	}
 
 	@Override
 	public Object run(Object args[]) {
 		Object argsCopy[] = (Object[]) state;
-		SelectSpeedDialog$5.onClickBody((SelectSpeedDialog$5) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
+		SpeedOnePointSevenFiveClickListener.onClickBody((SpeedOnePointSevenFiveClickListener) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
 		return null;
 	}
 }

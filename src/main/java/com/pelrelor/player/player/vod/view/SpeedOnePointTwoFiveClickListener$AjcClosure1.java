@@ -7,17 +7,17 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Holds listener, view and join point, in that order. run unpacks them to call
- * SelectSpeedDialog$1.onClickBody.
+ * SpeedOnePointTwoFiveClickListener.onClickBody.
  */
-public class SelectSpeedDialog$1$AjcClosure1 extends AroundClosure {
-	public SelectSpeedDialog$1$AjcClosure1(Object args[]) {
+public class SpeedOnePointTwoFiveClickListener$AjcClosure1 extends AroundClosure {
+	public SpeedOnePointTwoFiveClickListener$AjcClosure1(Object args[]) {
 		super(args);
 	}
 
 	@Override
 	public Object run(Object args[]) {
 		Object argsCopy[] = (Object[]) state;
-		SelectSpeedDialog$1.onClickBody((SelectSpeedDialog$1) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
+		SpeedOnePointTwoFiveClickListener.onClickBody((SpeedOnePointTwoFiveClickListener) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
 		return null;
 	}
 }

@@ -7,17 +7,17 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Holds listener, view and join point, in that order. run unpacks them to call
- * SelectSpeedDialog$6.onClickBody.
+ * SpeedTwoClickListener.onClickBody.
  */
-public class SelectSpeedDialog$6$AjcClosure1 extends AroundClosure {
-	public SelectSpeedDialog$6$AjcClosure1(Object args[]) {
+public class SpeedTwoClickListener$AjcClosure1 extends AroundClosure {
+	public SpeedTwoClickListener$AjcClosure1(Object args[]) {
 		super(args);
 	}
 
 	@Override
 	public Object run(Object args[]) {
 		Object argsCopy[] = (Object[]) state;
-		SelectSpeedDialog$6.onClickBody((SelectSpeedDialog$6) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
+		SpeedTwoClickListener.onClickBody((SpeedTwoClickListener) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
 		return null;
 	}
 }

@@ -7,17 +7,17 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Holds listener, view and join point, in that order. run unpacks them to call
- * SelectSpeedDialog$4.onClickBody.
+ * SpeedOnePointFiveClickListener.onClickBody.
  */
-public class SelectSpeedDialog$4$AjcClosure1 extends AroundClosure {
-	public SelectSpeedDialog$4$AjcClosure1(Object args[]) {
+public class SpeedOnePointFiveClickListener$AjcClosure1 extends AroundClosure {
+	public SpeedOnePointFiveClickListener$AjcClosure1(Object args[]) {
 		super(args);
 	}
 
 	@Override
 	public Object run(Object args[]) {
 		Object argsCopy[] = (Object[]) state;
-		SelectSpeedDialog$4.onClickBody((SelectSpeedDialog$4) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
+		SpeedOnePointFiveClickListener.onClickBody((SpeedOnePointFiveClickListener) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
 		return null;
 	}
 }

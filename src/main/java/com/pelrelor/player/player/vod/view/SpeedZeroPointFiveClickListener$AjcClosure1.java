@@ -7,17 +7,17 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Holds listener, view and join point, in that order. run unpacks them to call
- * SelectSpeedDialog$2.onClickBody.
+ * SpeedZeroPointFiveClickListener.onClickBody.
  */
-public class SelectSpeedDialog$2$AjcClosure1 extends AroundClosure {
-	public SelectSpeedDialog$2$AjcClosure1(Object args[]) {
+public class SpeedZeroPointFiveClickListener$AjcClosure1 extends AroundClosure {
+	public SpeedZeroPointFiveClickListener$AjcClosure1(Object args[]) {
 		super(args);
 	}
 
 	@Override
 	public Object run(Object args[]) {
 		Object argsCopy[] = (Object[]) state;
-		SelectSpeedDialog$2.onClickBody((SelectSpeedDialog$2) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
+		SpeedZeroPointFiveClickListener.onClickBody((SpeedZeroPointFiveClickListener) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
 		return null;
 	}
 }

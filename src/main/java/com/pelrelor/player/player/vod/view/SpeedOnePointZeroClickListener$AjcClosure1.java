@@ -7,17 +7,17 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Holds listener, view and join point, in that order. run unpacks them to call
- * SelectSpeedDialog$3.onClickBody.
+ * SpeedOnePointZeroClickListener.onClickBody.
  */
-public class SelectSpeedDialog$3$AjcClosure1 extends AroundClosure {
-	public SelectSpeedDialog$3$AjcClosure1(Object args[]) {
+public class SpeedOnePointZeroClickListener$AjcClosure1 extends AroundClosure {
+	public SpeedOnePointZeroClickListener$AjcClosure1(Object args[]) {
 		super(args);
 	}
 
 	@Override
 	public Object run(Object args[]) {
 		Object argsCopy[] = (Object[]) state;
-		SelectSpeedDialog$3.onClickBody((SelectSpeedDialog$3) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
+		SpeedOnePointZeroClickListener.onClickBody((SpeedOnePointZeroClickListener) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
 		return null;
 	}
 }

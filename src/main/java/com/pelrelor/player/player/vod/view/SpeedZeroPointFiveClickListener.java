@@ -8,23 +8,23 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Tap handler for the 1.25x option. The tap goes through ClickLimitAspect before any speed is
+ * Tap handler for the 0.5x option. The tap goes through ClickLimitAspect before any speed is
  * reported.
  */
-class SelectSpeedDialog$3 implements View.OnClickListener {
+class SpeedZeroPointFiveClickListener implements View.OnClickListener {
 	final SelectSpeedDialog speedDialog;
 
-	SelectSpeedDialog$3(SelectSpeedDialog dialog) {
+	SpeedZeroPointFiveClickListener(SelectSpeedDialog dialog) {
 		speedDialog = dialog;
 	}
 
 	/**
-	 * Reports 1.25x first, then dismisses. With no SelectSpeed set, the tap does nothing and the
+	 * Reports 0.5x first, then dismisses. With no SelectSpeed set, the tap does nothing and the
 	 * dialog stays open.
 	 */
-	static final void onClickBody(SelectSpeedDialog$3 listener, View v, JoinPoint thisJoinPoint) {
+	static final void onClickBody(SpeedZeroPointFiveClickListener listener, View v, JoinPoint thisJoinPoint) {
 		if (listener.speedDialog.selectSpeed != null) {
-			listener.speedDialog.selectSpeed.selectedSpeed(1.25f);
+			listener.speedDialog.selectSpeed.selectedSpeed(0.5f);
 			listener.speedDialog.dismiss();
 		}
 	}
@@ -34,8 +34,8 @@ class SelectSpeedDialog$3 implements View.OnClickListener {
 	}
 
 	private static void preClinit() {
-		Factory factory = new Factory("SelectSpeedDialog.java", SelectSpeedDialog$3.class);
-		tjpStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.view.SelectSpeedDialog$3", "android.view.View", "v", "", "void"), 86);
+		Factory factory = new Factory("SelectSpeedDialog.java", SpeedZeroPointFiveClickListener.class);
+		tjpStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.view.SelectSpeedDialog$1", "android.view.View", "v", "", "void"), 67);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ class SelectSpeedDialog$3 implements View.OnClickListener {
 			ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
 			Object[] args = {this, v, joinPoint};
 			// the click-limit aspect decides whether onClickBody runs
-			aspect.processJoinPoint(new SelectSpeedDialog$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.processJoinPoint(new SpeedZeroPointFiveClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

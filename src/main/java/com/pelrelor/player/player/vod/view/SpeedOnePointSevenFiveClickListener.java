@@ -8,23 +8,23 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Tap handler for the 1.5x option. The tap goes through ClickLimitAspect before any speed is
+ * Tap handler for the 1.75x option. The tap goes through ClickLimitAspect before any speed is
  * reported.
  */
-class SelectSpeedDialog$4 implements View.OnClickListener {
+class SpeedOnePointSevenFiveClickListener implements View.OnClickListener {
 	final SelectSpeedDialog speedDialog;
 
-	SelectSpeedDialog$4(SelectSpeedDialog dialog) {
+	SpeedOnePointSevenFiveClickListener(SelectSpeedDialog dialog) {
 		speedDialog = dialog;
 	}
 
 	/**
-	 * Reports 1.5x first, then dismisses. With no SelectSpeed set, the tap does nothing and the
+	 * Reports 1.75x first, then dismisses. With no SelectSpeed set, the tap does nothing and the
 	 * dialog stays open.
 	 */
-	static final void onClickBody(SelectSpeedDialog$4 listener, View v, JoinPoint thisJoinPoint) {
+	static final void onClickBody(SpeedOnePointSevenFiveClickListener listener, View v, JoinPoint thisJoinPoint) {
 		if (listener.speedDialog.selectSpeed != null) {
-			listener.speedDialog.selectSpeed.selectedSpeed(1.5f);
+			listener.speedDialog.selectSpeed.selectedSpeed(1.75f);
 			listener.speedDialog.dismiss();
 		}
 	}
@@ -34,8 +34,8 @@ class SelectSpeedDialog$4 implements View.OnClickListener {
 	}
 
 	private static void preClinit() {
-		Factory factory = new Factory("SelectSpeedDialog.java", SelectSpeedDialog$4.class);
-		tjpStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.view.SelectSpeedDialog$4", "android.view.View", "v", "", "void"), 95);
+		Factory factory = new Factory("SelectSpeedDialog.java", SpeedOnePointSevenFiveClickListener.class);
+		tjpStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.view.SelectSpeedDialog$5", "android.view.View", "v", "", "void"), 105);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ class SelectSpeedDialog$4 implements View.OnClickListener {
 			ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
 			Object[] args = {this, v, joinPoint};
 			// the click-limit aspect decides whether onClickBody runs
-			aspect.processJoinPoint(new SelectSpeedDialog$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.processJoinPoint(new SpeedOnePointSevenFiveClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

@@ -8,23 +8,23 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Tap handler for the 2x option. The tap goes through ClickLimitAspect before any speed is
+ * Tap handler for the 1.25x option. The tap goes through ClickLimitAspect before any speed is
  * reported.
  */
-class SelectSpeedDialog$6 implements View.OnClickListener {
+class SpeedOnePointTwoFiveClickListener implements View.OnClickListener {
 	final SelectSpeedDialog speedDialog;
 
-	SelectSpeedDialog$6(SelectSpeedDialog dialog) {
+	SpeedOnePointTwoFiveClickListener(SelectSpeedDialog dialog) {
 		speedDialog = dialog;
 	}
 
 	/**
-	 * Reports 2.0x first, then dismisses. With no SelectSpeed set, the tap does nothing and the
+	 * Reports 1.25x first, then dismisses. With no SelectSpeed set, the tap does nothing and the
 	 * dialog stays open.
 	 */
-	static final void onClickBody(SelectSpeedDialog$6 listener, View v, JoinPoint thisJoinPoint) {
+	static final void onClickBody(SpeedOnePointTwoFiveClickListener listener, View v, JoinPoint thisJoinPoint) {
 		if (listener.speedDialog.selectSpeed != null) {
-			listener.speedDialog.selectSpeed.selectedSpeed(2.0f);
+			listener.speedDialog.selectSpeed.selectedSpeed(1.25f);
 			listener.speedDialog.dismiss();
 		}
 	}
@@ -34,8 +34,8 @@ class SelectSpeedDialog$6 implements View.OnClickListener {
 	}
 
 	private static void preClinit() {
-		Factory factory = new Factory("SelectSpeedDialog.java", SelectSpeedDialog$6.class);
-		tjpStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.view.SelectSpeedDialog$6", "android.view.View", "v", "", "void"), 115);
+		Factory factory = new Factory("SelectSpeedDialog.java", SpeedOnePointTwoFiveClickListener.class);
+		tjpStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.view.SelectSpeedDialog$3", "android.view.View", "v", "", "void"), 86);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ class SelectSpeedDialog$6 implements View.OnClickListener {
 			ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
 			Object[] args = {this, v, joinPoint};
 			// the click-limit aspect decides whether onClickBody runs
-			aspect.processJoinPoint(new SelectSpeedDialog$6$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.processJoinPoint(new SpeedOnePointTwoFiveClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}
