@@ -20,7 +20,7 @@ public class ContinuePlayClickListener$AjcClosure1 extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    ContinuePlayClickListener.onClick_aroundBody0((ContinuePlayClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    ContinuePlayClickListener.onClickBody((ContinuePlayClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -18,7 +18,7 @@ class ContinuePlayClickListener
 
   static
   {
-    ajc$preClinit();
+    preClinit();
   }
 
   ContinuePlayClickListener(VodPlayerActivity activity)
@@ -26,13 +26,13 @@ class ContinuePlayClickListener
     this.outer = activity;
   }
 
-  private static void ajc$preClinit()
+  private static void preClinit()
   {
     Factory factory = new Factory("VodPlayerActivity.java", ContinuePlayClickListener.class);
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$17", "android.view.View", "v", "", "void"), 1203);
   }
 
-  static final void onClick_aroundBody0(ContinuePlayClickListener listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(ContinuePlayClickListener listener, View view, JoinPoint joinPoint)
   {
     // Unlike the other replay handlers, this passes true as the second argument, then hides
     // llIsUseMobileNetwork and clears isShowUseMobie.

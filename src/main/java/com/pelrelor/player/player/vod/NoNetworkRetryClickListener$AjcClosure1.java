@@ -20,7 +20,7 @@ public class NoNetworkRetryClickListener$AjcClosure1 extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    NoNetworkRetryClickListener.onClick_aroundBody0((NoNetworkRetryClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    NoNetworkRetryClickListener.onClickBody((NoNetworkRetryClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

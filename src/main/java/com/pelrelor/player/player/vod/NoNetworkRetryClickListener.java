@@ -18,7 +18,7 @@ class NoNetworkRetryClickListener
 
   static
   {
-    ajc$preClinit();
+    preClinit();
   }
 
   NoNetworkRetryClickListener(VodPlayerActivity activity)
@@ -26,14 +26,14 @@ class NoNetworkRetryClickListener
     this.outer = activity;
   }
 
-  private static void ajc$preClinit()
+  private static void preClinit()
   {
     Factory factory = new Factory("VodPlayerActivity.java", NoNetworkRetryClickListener.class);
     // Built once at class init, so every click reuses one static join point for onClick(View).
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$16", "android.view.View", "v", "", "void"), 1171);
   }
 
-  static final void onClick_aroundBody0(NoNetworkRetryClickListener listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(NoNetworkRetryClickListener listener, View view, JoinPoint joinPoint)
   {
     listener.outer.hidePlayErrorView();
     listener.outer.getAdInfo();

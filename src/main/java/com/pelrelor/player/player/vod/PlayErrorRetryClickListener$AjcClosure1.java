@@ -17,7 +17,7 @@ public class PlayErrorRetryClickListener$AjcClosure1 extends AroundClosure
   {
     // state[0..2] must match the order of the array built in onClick: listener, view, join point.
     Object[] state = this.state;
-    PlayErrorRetryClickListener.onClick_aroundBody0((PlayErrorRetryClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    PlayErrorRetryClickListener.onClickBody((PlayErrorRetryClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -16,7 +16,7 @@ class PlayErrorRetryClickListener
 
   static
   {
-    ajc$preClinit();
+    preClinit();
   }
 
   PlayErrorRetryClickListener(PlayErrorTask task)
@@ -24,13 +24,13 @@ class PlayErrorRetryClickListener
     this.outer = task;
   }
 
-  private static void ajc$preClinit()
+  private static void preClinit()
   {
     Factory factory = new Factory("VodPlayerActivity.java", PlayErrorRetryClickListener.class);
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$39$2", "android.view.View", "v", "", "void"), 2545);
   }
 
-  static final void onClick_aroundBody0(PlayErrorRetryClickListener listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(PlayErrorRetryClickListener listener, View view, JoinPoint joinPoint)
   {
     // Reads the cached netWorkStatus last written by the error task; it is not refreshed on click.
     if (listener.outer.outer.netWorkStatus == 0)

@@ -20,7 +20,7 @@ public class PlayPauseClickListener$AjcClosure1 extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    PlayPauseClickListener.onClick_aroundBody0((PlayPauseClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    PlayPauseClickListener.onClickBody((PlayPauseClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

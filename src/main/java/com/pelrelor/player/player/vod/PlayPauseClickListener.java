@@ -19,7 +19,7 @@ class PlayPauseClickListener
 
   static
   {
-    ajc$preClinit();
+    preClinit();
   }
 
   PlayPauseClickListener(VodPlayerActivity activity)
@@ -27,13 +27,13 @@ class PlayPauseClickListener
     this.outer = activity;
   }
 
-  private static void ajc$preClinit()
+  private static void preClinit()
   {
     Factory factory = new Factory("VodPlayerActivity.java", PlayPauseClickListener.class);
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$41", "android.view.View", "v", "", "void"), 2725);
   }
 
-  static final void onClick_aroundBody0(PlayPauseClickListener listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(PlayPauseClickListener listener, View view, JoinPoint joinPoint)
   {
     if (listener.outer.tv_error_info.getVisibility() == 0)
       listener.outer.hidePlayErrorView();

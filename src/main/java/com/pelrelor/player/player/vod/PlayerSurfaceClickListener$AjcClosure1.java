@@ -20,7 +20,7 @@ public class PlayerSurfaceClickListener$AjcClosure1 extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    PlayerSurfaceClickListener.onClick_aroundBody0((PlayerSurfaceClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    PlayerSurfaceClickListener.onClickBody((PlayerSurfaceClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

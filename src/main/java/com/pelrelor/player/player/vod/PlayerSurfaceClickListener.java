@@ -19,7 +19,7 @@ class PlayerSurfaceClickListener
 
   static
   {
-    ajc$preClinit();
+    preClinit();
   }
 
   PlayerSurfaceClickListener(VodPlayerActivity activity)
@@ -27,13 +27,13 @@ class PlayerSurfaceClickListener
     this.outer = activity;
   }
 
-  private static void ajc$preClinit()
+  private static void preClinit()
   {
     Factory factory = new Factory("VodPlayerActivity.java", PlayerSurfaceClickListener.class);
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$4", "android.view.View", "v", "", "void"), 740);
   }
 
-  static final void onClick_aroundBody0(PlayerSurfaceClickListener listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(PlayerSurfaceClickListener listener, View view, JoinPoint joinPoint)
   {
     // 0 is View.VISIBLE and 8 is View.GONE. The guards run in order: the preview-over overlay
     // blocks taps, a front ad opens its info, and taps before isPrepared are ignored.

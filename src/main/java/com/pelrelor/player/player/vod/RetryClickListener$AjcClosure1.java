@@ -20,7 +20,7 @@ public class RetryClickListener$AjcClosure1 extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    RetryClickListener.onClick_aroundBody0((RetryClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    RetryClickListener.onClickBody((RetryClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -18,7 +18,7 @@ class RetryClickListener
 
   static
   {
-    ajc$preClinit();
+    preClinit();
   }
 
   RetryClickListener(VodPlayerActivity activity)
@@ -26,13 +26,13 @@ class RetryClickListener
     this.outer = activity;
   }
 
-  private static void ajc$preClinit()
+  private static void preClinit()
   {
     Factory factory = new Factory("VodPlayerActivity.java", RetryClickListener.class);
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$38", "android.view.View", "v", "", "void"), 2486);
   }
 
-  static final void onClick_aroundBody0(RetryClickListener listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(RetryClickListener listener, View view, JoinPoint joinPoint)
   {
     // The error view is hidden before playVideoOrAudio runs, with false as the second argument.
     listener.outer.hidePlayErrorView();

@@ -20,7 +20,7 @@ public class SwitchToVideoClickListener$AjcClosure1 extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    SwitchToVideoClickListener.onClick_aroundBody0((SwitchToVideoClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    SwitchToVideoClickListener.onClickBody((SwitchToVideoClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -18,7 +18,7 @@ class SwitchToVideoClickListener
 
   static
   {
-    ajc$preClinit();
+    preClinit();
   }
 
   SwitchToVideoClickListener(HuodeExceptionTask task)
@@ -26,13 +26,13 @@ class SwitchToVideoClickListener
     this.outer = task;
   }
 
-  private static void ajc$preClinit()
+  private static void preClinit()
   {
     Factory factory = new Factory("VodPlayerActivity.java", SwitchToVideoClickListener.class);
     clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.VodPlayerActivity$40$1", "android.view.View", "v", "", "void"), 2574);
   }
 
-  static final void onClick_aroundBody0(SwitchToVideoClickListener listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(SwitchToVideoClickListener listener, View view, JoinPoint joinPoint)
   {
     // Cleared before playVideoOrAudio reads it, so the replay is video rather than audio.
     listener.outer.outer.isAudioMode = false;

@@ -35,13 +35,13 @@ class SpeedOnePointSevenFiveClickListener implements View.OnClickListener {
 
 	private static void preClinit() {
 		Factory factory = new Factory("SelectSpeedDialog.java", SpeedOnePointSevenFiveClickListener.class);
-		tjpStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.view.SelectSpeedDialog$5", "android.view.View", "v", "", "void"), 105);
+		onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrelor.player.player.vod.view.SelectSpeedDialog$5", "android.view.View", "v", "", "void"), 105);
 	}
 
 	@Override
 	public void onClick(View v) {
 		try {
-			JoinPoint joinPoint = Factory.makeJP(tjpStaticPart, this, this, v);
+			JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
 			ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
 			Object[] args = {this, v, joinPoint};
 			// the click-limit aspect decides whether onClickBody runs
@@ -56,5 +56,5 @@ class SpeedOnePointSevenFiveClickListener implements View.OnClickListener {
 		throw (T) thrown;
 	}
 
-	private static JoinPoint.StaticPart tjpStaticPart;
+	private static JoinPoint.StaticPart onClickStaticPart;
 }
