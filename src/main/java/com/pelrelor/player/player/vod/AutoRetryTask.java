@@ -3,17 +3,17 @@ package com.pelrelor.player.player.vod;
 class AutoRetryTask
   implements Runnable
 {
-  final PlayErrorTask outer;
+  final PlayErrorTask task;
 
   AutoRetryTask(PlayErrorTask task)
   {
-    this.outer = task;
+    this.task = task;
   }
 
   @Override
   public void run()
   {
     // Reads isAudioMode when the delayed task runs, not when it was posted.
-    this.outer.outer.playVideoOrAudio(this.outer.outer.isAudioMode, false);
+    this.task.activity.playVideoOrAudio(this.task.activity.isAudioMode, false);
   }
 }

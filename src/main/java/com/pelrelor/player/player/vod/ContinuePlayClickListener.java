@@ -14,7 +14,7 @@ class ContinuePlayClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
-  final VodPlayerActivity outer;
+  final VodPlayerActivity activity;
 
   static
   {
@@ -23,7 +23,7 @@ class ContinuePlayClickListener
 
   ContinuePlayClickListener(VodPlayerActivity activity)
   {
-    this.outer = activity;
+    this.activity = activity;
   }
 
   private static void preClinit()
@@ -36,9 +36,9 @@ class ContinuePlayClickListener
   {
     // Unlike the other replay handlers, this passes true as the second argument, then hides
     // llIsUseMobileNetwork and clears isShowUseMobie.
-    listener.outer.playVideoOrAudio(listener.outer.isAudioMode, true);
-    listener.outer.llIsUseMobileNetwork.setVisibility(8);
-    listener.outer.isShowUseMobie = false;
+    listener.activity.playVideoOrAudio(listener.activity.isAudioMode, true);
+    listener.activity.llIsUseMobileNetwork.setVisibility(8);
+    listener.activity.isShowUseMobie = false;
   }
 
   @Override

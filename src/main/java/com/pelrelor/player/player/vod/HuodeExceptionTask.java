@@ -5,12 +5,12 @@ import com.bokecc.sdk.mobile.exception.HuodeException;
 class HuodeExceptionTask
   implements Runnable
 {
-  final VodPlayerActivity outer;
+  final VodPlayerActivity activity;
   final HuodeException exception;
 
   HuodeExceptionTask(VodPlayerActivity activity, HuodeException exception)
   {
-    this.outer = activity;
+    this.activity = activity;
     this.exception = exception;
   }
 
@@ -25,22 +25,22 @@ class HuodeExceptionTask
       return;
     case 102:
       // 102 switches to audio and replays.
-      this.outer.isAudioMode = true;
-      this.outer.playVideoOrAudio(this.outer.isAudioMode, false);
+      this.activity.isAudioMode = true;
+      this.activity.playVideoOrAudio(this.activity.isAudioMode, false);
       return;
     case 103:
       // 103 shows an error with the option to switch back to video.
-      this.outer.tv_error_info.setText("音频无播放节点（" + this.exception.getIntErrorCode() + "）");
-      this.outer.showPlayErrorView();
-      this.outer.hideOtherOperations();
-      this.outer.tv_operation.setText("切换到视频");
-      this.outer.tv_operation.setOnClickListener(new SwitchToVideoClickListener(this));
+      this.activity.tv_error_info.setText("音频无播放节点（" + this.exception.getIntErrorCode() + "）");
+      this.activity.showPlayErrorView();
+      this.activity.hideOtherOperations();
+      this.activity.tv_operation.setText("切换到视频");
+      this.activity.tv_operation.setOnClickListener(new SwitchToVideoClickListener(this));
       return;
     case 104:
     }
-    this.outer.tv_error_info.setText("授权验证失败（" + this.exception.getIntErrorCode() + "）");
-    this.outer.showPlayErrorView();
-    this.outer.hideOtherOperations();
-    this.outer.tv_operation.setVisibility(8);
+    this.activity.tv_error_info.setText("授权验证失败（" + this.exception.getIntErrorCode() + "）");
+    this.activity.showPlayErrorView();
+    this.activity.hideOtherOperations();
+    this.activity.tv_operation.setVisibility(8);
   }
 }

@@ -14,7 +14,7 @@ class NoNetworkRetryClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
-  final VodPlayerActivity outer;
+  final VodPlayerActivity activity;
 
   static
   {
@@ -23,7 +23,7 @@ class NoNetworkRetryClickListener
 
   NoNetworkRetryClickListener(VodPlayerActivity activity)
   {
-    this.outer = activity;
+    this.activity = activity;
   }
 
   private static void preClinit()
@@ -35,8 +35,8 @@ class NoNetworkRetryClickListener
 
   static final void onClickBody(NoNetworkRetryClickListener listener, View view, JoinPoint joinPoint)
   {
-    listener.outer.hidePlayErrorView();
-    listener.outer.getAdInfo();
+    listener.activity.hidePlayErrorView();
+    listener.activity.getAdInfo();
   }
 
   @Override

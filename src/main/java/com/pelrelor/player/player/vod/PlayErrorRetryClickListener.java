@@ -12,7 +12,7 @@ class PlayErrorRetryClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
-  final PlayErrorTask outer;
+  final PlayErrorTask task;
 
   static
   {
@@ -21,7 +21,7 @@ class PlayErrorRetryClickListener
 
   PlayErrorRetryClickListener(PlayErrorTask task)
   {
-    this.outer = task;
+    this.task = task;
   }
 
   private static void preClinit()
@@ -33,14 +33,14 @@ class PlayErrorRetryClickListener
   static final void onClickBody(PlayErrorRetryClickListener listener, View view, JoinPoint joinPoint)
   {
     // Reads the cached netWorkStatus last written by the error task; it is not refreshed on click.
-    if (listener.outer.outer.netWorkStatus == 0)
+    if (listener.task.activity.netWorkStatus == 0)
     {
-      MultiUtils.showToast(listener.outer.outer.activity, "请检查你的网络连接");
+      MultiUtils.showToast(listener.task.activity.activity, "请检查你的网络连接");
       return;
     }
     // Only with a network is the error view cleared and playback restarted in the current mode.
-    listener.outer.outer.hidePlayErrorView();
-    listener.outer.outer.playVideoOrAudio(listener.outer.outer.isAudioMode, false);
+    listener.task.activity.hidePlayErrorView();
+    listener.task.activity.playVideoOrAudio(listener.task.activity.isAudioMode, false);
   }
 
   @Override

@@ -9,12 +9,12 @@ import com.pelrelor.player.player.vod.utils.MultiUtils;
 class PlayErrorTask
   implements Runnable
 {
-  final VodPlayerActivity outer;
+  final VodPlayerActivity activity;
   final int what;
 
   PlayErrorTask(VodPlayerActivity activity, int what)
   {
-    this.outer = activity;
+    this.activity = activity;
     this.what = what;
   }
 
@@ -23,33 +23,33 @@ class PlayErrorTask
   {
     // A failure during first buffering of the main source switches to backup play and skips the
     // network refresh and error view.
-    if ((!this.outer.isBackupPlay) && (!this.outer.isLocalPlay) && (this.outer.isFirstBuffer))
+    if ((!this.activity.isBackupPlay) && (!this.activity.isLocalPlay) && (this.activity.isFirstBuffer))
     {
-      this.outer.startBackupPlay();
+      this.activity.startBackupPlay();
       return;
     }
-    this.outer.netWorkStatus = MultiUtils.getNetWorkStatus(this.outer.activity);
-    if (this.outer.netWorkStatus == 0)
-      this.outer.isNoNetPause = true;
-    if ((this.what == -10000) && (this.outer.netWorkStatus != 0) && (!this.outer.isLocalPlay))
+    this.activity.netWorkStatus = MultiUtils.getNetWorkStatus(this.activity.activity);
+    if (this.activity.netWorkStatus == 0)
+      this.activity.isNoNetPause = true;
+    if ((this.what == -10000) && (this.activity.netWorkStatus != 0) && (!this.activity.isLocalPlay))
     {
       // Retry automatically at most once a minute
-      if (System.currentTimeMillis() - this.outer.lastRetryTime > 60000L)
+      if (System.currentTimeMillis() - this.activity.lastRetryTime > 60000L)
       {
-        this.outer.lastRetryTime = System.currentTimeMillis();
-        this.outer.ll_load_video.setVisibility(0);
-        this.outer.ll_load_video.postDelayed(new AutoRetryTask(this), 500L);
+        this.activity.lastRetryTime = System.currentTimeMillis();
+        this.activity.ll_load_video.setVisibility(0);
+        this.activity.ll_load_video.postDelayed(new AutoRetryTask(this), 500L);
       }
       // Inside the one-minute window nothing is shown and the error is dropped.
       return;
     }
-    this.outer.showPlayErrorView();
-    this.outer.hideOtherOperations();
-    if (this.outer.isLocalPlay)
-      this.outer.tv_operation.setVisibility(8);
+    this.activity.showPlayErrorView();
+    this.activity.hideOtherOperations();
+    if (this.activity.isLocalPlay)
+      this.activity.tv_operation.setVisibility(8);
     else
-      this.outer.tv_operation.setVisibility(0);
-    this.outer.tv_operation.setText("重试");
-    this.outer.tv_operation.setOnClickListener(new PlayErrorRetryClickListener(this));
+      this.activity.tv_operation.setVisibility(0);
+    this.activity.tv_operation.setText("重试");
+    this.activity.tv_operation.setOnClickListener(new PlayErrorRetryClickListener(this));
   }
 }

@@ -15,7 +15,7 @@ class PlayPauseClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
-  final VodPlayerActivity outer;
+  final VodPlayerActivity activity;
 
   static
   {
@@ -24,7 +24,7 @@ class PlayPauseClickListener
 
   PlayPauseClickListener(VodPlayerActivity activity)
   {
-    this.outer = activity;
+    this.activity = activity;
   }
 
   private static void preClinit()
@@ -35,16 +35,16 @@ class PlayPauseClickListener
 
   static final void onClickBody(PlayPauseClickListener listener, View view, JoinPoint joinPoint)
   {
-    if (listener.outer.tv_error_info.getVisibility() == 0)
-      listener.outer.hidePlayErrorView();
+    if (listener.activity.tv_error_info.getVisibility() == 0)
+      listener.activity.hidePlayErrorView();
     // The play flag and stop icon are set before playOrPauseVideo is called, whatever it then
     // does.
-    listener.outer.isPlayVideo = true;
-    listener.outer.iv_play_pause.setImageResource(R.drawable.xtcourse_class_stop);
-    listener.outer.playOrPauseVideo();
+    listener.activity.isPlayVideo = true;
+    listener.activity.iv_play_pause.setImageResource(R.drawable.xtcourse_class_stop);
+    listener.activity.playOrPauseVideo();
     // The loading and mobile-network panels are hidden only after the toggle call returns.
-    listener.outer.ll_load_video.setVisibility(8);
-    listener.outer.llIsUseMobileNetwork.setVisibility(8);
+    listener.activity.ll_load_video.setVisibility(8);
+    listener.activity.llIsUseMobileNetwork.setVisibility(8);
   }
 
   @Override

@@ -15,7 +15,7 @@ class PlayerSurfaceClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
-  final VodPlayerActivity outer;
+  final VodPlayerActivity activity;
 
   static
   {
@@ -24,7 +24,7 @@ class PlayerSurfaceClickListener
 
   PlayerSurfaceClickListener(VodPlayerActivity activity)
   {
-    this.outer = activity;
+    this.activity = activity;
   }
 
   private static void preClinit()
@@ -37,44 +37,44 @@ class PlayerSurfaceClickListener
   {
     // 0 is View.VISIBLE and 8 is View.GONE. The guards run in order: the preview-over overlay
     // blocks taps, a front ad opens its info, and taps before isPrepared are ignored.
-    if (listener.outer.ll_pre_watch_over.getVisibility() == 0)
+    if (listener.activity.ll_pre_watch_over.getVisibility() == 0)
       return;
-    if (listener.outer.isPlayFrontAd)
+    if (listener.activity.isPlayFrontAd)
     {
-      listener.outer.knowMoreFrontAdInfo();
+      listener.activity.knowMoreFrontAdInfo();
       return;
     }
-    if (!listener.outer.isPrepared)
+    if (!listener.activity.isPrepared)
       return;
     // While iv_back is visible a tap hides the controls, so repeated taps toggle them.
-    if (listener.outer.iv_back.getVisibility() == 0)
+    if (listener.activity.iv_back.getVisibility() == 0)
     {
-      listener.outer.hideViews();
+      listener.activity.hideViews();
       return;
     }
     // When projecting, the lock, GIF and speed controls are hidden, but the lock branch below
     // still runs.
-    if (listener.outer.isProjectioning)
+    if (listener.activity.isProjectioning)
     {
-      listener.outer.iv_lock_or_unlock.setVisibility(8);
-      listener.outer.iv_create_gif.setVisibility(8);
-      listener.outer.ll_speed_def_select.setVisibility(8);
+      listener.activity.iv_lock_or_unlock.setVisibility(8);
+      listener.activity.iv_create_gif.setVisibility(8);
+      listener.activity.ll_speed_def_select.setVisibility(8);
     }
-    else if (listener.outer.isFullScreen)
+    else if (listener.activity.isFullScreen)
     {
-      listener.outer.showViews();
+      listener.activity.showViews();
     }
     // Locked shows only the lock icon; unlocked swaps the icon and calls showViews, even if it
     // already ran above.
-    if (listener.outer.isLock)
+    if (listener.activity.isLock)
     {
-      listener.outer.iv_lock_or_unlock.setImageResource(R.drawable.xtpc_class_lock);
-      listener.outer.iv_lock_or_unlock.setVisibility(0);
+      listener.activity.iv_lock_or_unlock.setImageResource(R.drawable.xtpc_class_lock);
+      listener.activity.iv_lock_or_unlock.setVisibility(0);
     }
     else
     {
-      listener.outer.iv_lock_or_unlock.setImageResource(R.drawable.xtpc_class_unlock);
-      listener.outer.showViews();
+      listener.activity.iv_lock_or_unlock.setImageResource(R.drawable.xtpc_class_unlock);
+      listener.activity.showViews();
     }
   }
 

@@ -14,7 +14,7 @@ class RetryClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
-  final VodPlayerActivity outer;
+  final VodPlayerActivity activity;
 
   static
   {
@@ -23,7 +23,7 @@ class RetryClickListener
 
   RetryClickListener(VodPlayerActivity activity)
   {
-    this.outer = activity;
+    this.activity = activity;
   }
 
   private static void preClinit()
@@ -35,8 +35,8 @@ class RetryClickListener
   static final void onClickBody(RetryClickListener listener, View view, JoinPoint joinPoint)
   {
     // The error view is hidden before playVideoOrAudio runs, with false as the second argument.
-    listener.outer.hidePlayErrorView();
-    listener.outer.playVideoOrAudio(listener.outer.isAudioMode, false);
+    listener.activity.hidePlayErrorView();
+    listener.activity.playVideoOrAudio(listener.activity.isAudioMode, false);
   }
 
   @Override

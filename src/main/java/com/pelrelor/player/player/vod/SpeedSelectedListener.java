@@ -5,18 +5,18 @@ import com.pelrelor.player.player.vod.inter.SelectSpeed;
 class SpeedSelectedListener
   implements SelectSpeed
 {
-  final VodPlayerActivity outer;
+  final VodPlayerActivity activity;
 
   SpeedSelectedListener(VodPlayerActivity activity)
   {
-    this.outer = activity;
+    this.activity = activity;
   }
 
   @Override
   public void selectedSpeed(float speed)
   {
     // The player speed is set first; if setSpeed throws, currentSpeed keeps the old value.
-    this.outer.player.setSpeed(speed);
-    this.outer.currentSpeed = speed;
+    this.activity.player.setSpeed(speed);
+    this.activity.currentSpeed = speed;
   }
 }

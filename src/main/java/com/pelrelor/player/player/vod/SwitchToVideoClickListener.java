@@ -14,7 +14,7 @@ class SwitchToVideoClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickJoinPoint = null;
-  final HuodeExceptionTask outer;
+  final HuodeExceptionTask task;
 
   static
   {
@@ -23,7 +23,7 @@ class SwitchToVideoClickListener
 
   SwitchToVideoClickListener(HuodeExceptionTask task)
   {
-    this.outer = task;
+    this.task = task;
   }
 
   private static void preClinit()
@@ -35,10 +35,10 @@ class SwitchToVideoClickListener
   static final void onClickBody(SwitchToVideoClickListener listener, View view, JoinPoint joinPoint)
   {
     // Cleared before playVideoOrAudio reads it, so the replay is video rather than audio.
-    listener.outer.outer.isAudioMode = false;
-    listener.outer.outer.hidePlayErrorView();
+    listener.task.activity.isAudioMode = false;
+    listener.task.activity.hidePlayErrorView();
     // false is passed as the second argument, as in the other error-view replay handlers.
-    listener.outer.outer.playVideoOrAudio(listener.outer.outer.isAudioMode, false);
+    listener.task.activity.playVideoOrAudio(listener.task.activity.isAudioMode, false);
   }
 
   @Override
