@@ -37,7 +37,7 @@ class ContinuePlayClickListener
     // Unlike the other replay handlers, this passes true as the second argument, then hides
     // llIsUseMobileNetwork and clears isShowUseMobie.
     listener.activity.playVideoOrAudio(listener.activity.isAudioMode, true);
-    listener.activity.llIsUseMobileNetwork.setVisibility(8);
+    listener.activity.llIsUseMobileNetwork.setVisibility(View.GONE);
     listener.activity.isShowUseMobie = false;
   }
 

@@ -1,5 +1,7 @@
 package com.pelrelor.player.player.vod;
 
+import android.view.View;
+
 import com.bokecc.sdk.mobile.exception.HuodeException;
 
 class HuodeExceptionTask
@@ -41,6 +43,6 @@ class HuodeExceptionTask
     this.activity.tv_error_info.setText("授权验证失败（" + this.exception.getIntErrorCode() + "）");
     this.activity.showPlayErrorView();
     this.activity.hideOtherOperations();
-    this.activity.tv_operation.setVisibility(8);
+    this.activity.tv_operation.setVisibility(View.GONE);
   }
 }

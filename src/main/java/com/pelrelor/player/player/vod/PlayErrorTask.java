@@ -1,5 +1,7 @@
 package com.pelrelor.player.player.vod;
 
+import android.view.View;
+
 import com.pelrelor.player.player.vod.utils.MultiUtils;
 
 /**
@@ -37,7 +39,7 @@ class PlayErrorTask
       if (System.currentTimeMillis() - this.activity.lastRetryTime > 60000L)
       {
         this.activity.lastRetryTime = System.currentTimeMillis();
-        this.activity.ll_load_video.setVisibility(0);
+        this.activity.ll_load_video.setVisibility(View.VISIBLE);
         this.activity.ll_load_video.postDelayed(new AutoRetryTask(this), 500L);
       }
       // Inside the one-minute window nothing is shown and the error is dropped.
@@ -46,9 +48,9 @@ class PlayErrorTask
     this.activity.showPlayErrorView();
     this.activity.hideOtherOperations();
     if (this.activity.isLocalPlay)
-      this.activity.tv_operation.setVisibility(8);
+      this.activity.tv_operation.setVisibility(View.GONE);
     else
-      this.activity.tv_operation.setVisibility(0);
+      this.activity.tv_operation.setVisibility(View.VISIBLE);
     this.activity.tv_operation.setText("重试");
     this.activity.tv_operation.setOnClickListener(new PlayErrorRetryClickListener(this));
   }

@@ -35,7 +35,7 @@ class PlayPauseClickListener
 
   static final void onClickBody(PlayPauseClickListener listener, View view, JoinPoint joinPoint)
   {
-    if (listener.activity.tv_error_info.getVisibility() == 0)
+    if (listener.activity.tv_error_info.getVisibility() == View.VISIBLE)
       listener.activity.hidePlayErrorView();
     // The play flag and stop icon are set before playOrPauseVideo is called, whatever it then
     // does.
@@ -43,8 +43,8 @@ class PlayPauseClickListener
     listener.activity.iv_play_pause.setImageResource(R.drawable.xtcourse_class_stop);
     listener.activity.playOrPauseVideo();
     // The loading and mobile-network panels are hidden only after the toggle call returns.
-    listener.activity.ll_load_video.setVisibility(8);
-    listener.activity.llIsUseMobileNetwork.setVisibility(8);
+    listener.activity.ll_load_video.setVisibility(View.GONE);
+    listener.activity.llIsUseMobileNetwork.setVisibility(View.GONE);
   }
 
   @Override

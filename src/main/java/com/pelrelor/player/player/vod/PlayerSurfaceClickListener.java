@@ -47,7 +47,7 @@ class PlayerSurfaceClickListener
     if (!listener.activity.isPrepared)
       return;
     // While iv_back is visible a tap hides the controls, so repeated taps toggle them.
-    if (listener.activity.iv_back.getVisibility() == 0)
+    if (listener.activity.iv_back.getVisibility() == View.VISIBLE)
     {
       listener.activity.hideViews();
       return;
@@ -56,9 +56,9 @@ class PlayerSurfaceClickListener
     // still runs.
     if (listener.activity.isProjectioning)
     {
-      listener.activity.iv_lock_or_unlock.setVisibility(8);
-      listener.activity.iv_create_gif.setVisibility(8);
-      listener.activity.ll_speed_def_select.setVisibility(8);
+      listener.activity.iv_lock_or_unlock.setVisibility(View.GONE);
+      listener.activity.iv_create_gif.setVisibility(View.GONE);
+      listener.activity.ll_speed_def_select.setVisibility(View.GONE);
     }
     else if (listener.activity.isFullScreen)
     {
@@ -69,7 +69,7 @@ class PlayerSurfaceClickListener
     if (listener.activity.isLock)
     {
       listener.activity.iv_lock_or_unlock.setImageResource(R.drawable.xtpc_class_lock);
-      listener.activity.iv_lock_or_unlock.setVisibility(0);
+      listener.activity.iv_lock_or_unlock.setVisibility(View.VISIBLE);
     }
     else
     {
