@@ -33,7 +33,7 @@ class PlayErrorRetryClickListener
   static final void onClickBody(PlayErrorRetryClickListener listener, View view, JoinPoint joinPoint)
   {
     // Reads the cached netWorkStatus last written by the error task; it is not refreshed on click.
-    if (listener.task.activity.netWorkStatus == 0)
+    if (listener.task.activity.netWorkStatus == MultiUtils.NET_NONE)
     {
       MultiUtils.showToast(listener.task.activity.activity, "请检查你的网络连接");
       return;

@@ -31,9 +31,9 @@ class PlayErrorTask
       return;
     }
     this.activity.netWorkStatus = MultiUtils.getNetWorkStatus(this.activity.activity);
-    if (this.activity.netWorkStatus == 0)
+    if (this.activity.netWorkStatus == MultiUtils.NET_NONE)
       this.activity.isNoNetPause = true;
-    if ((this.what == -10000) && (this.activity.netWorkStatus != 0) && (!this.activity.isLocalPlay))
+    if ((this.what == -10000) && (this.activity.netWorkStatus != MultiUtils.NET_NONE) && (!this.activity.isLocalPlay))
     {
       // Retry automatically at most once a minute
       if (System.currentTimeMillis() - this.activity.lastRetryTime > 60000L)
