@@ -109,7 +109,7 @@ public class CCDownloadService extends DownloadService {
         }
 
         // 只有开始下载，或者点击触发恢复下载时弹窗
-        if (operation == 3 || operation == 1) {
+        if (operation == START_ALL || operation == START) {
             if(!SystemUtils.isNetConnected()){
                 Toasty.normal(ApplicationUtils.getApp(),"暂无网络").show();
             }else if(SystemUtils.isMobileNet()){
@@ -118,7 +118,7 @@ public class CCDownloadService extends DownloadService {
         }
         // Values that start with "http" and end with "ccr" go to the playback queue. Any other
         // non-empty value is a video id for the VOD queue. An empty value goes to both queues,
-        // which is how the whole-queue operations 3 and 4 reach every task.
+        // which is how the whole-queue operations START_ALL and PAUSE_ALL reach every task.
         if (!TextUtils.isEmpty(loadUrl)) {
             if (loadUrl.startsWith("http") && loadUrl.endsWith("ccr")) {
                 handlePlaybackLoadTask(loadUrl, operation);
@@ -131,11 +131,11 @@ public class CCDownloadService extends DownloadService {
         }
         // 通知
 
-        if (operation == 0) {
+        if (operation == ADD) {
             EventBus.getDefault().postSticky(DownloadStatusChangedEvent.getImpl(DownloadStatusChangedEvent.ADD));
-        } else if (operation == 1 || operation == 3){
+        } else if (operation == START || operation == START_ALL){
             EventBus.getDefault().postSticky(DownloadStatusChangedEvent.getImpl(DownloadStatusChangedEvent.START));
-        }else if (operation == 2 || operation == 4) {
+        }else if (operation == PAUSE || operation == PAUSE_ALL) {
             EventBus.getDefault().postSticky(DownloadStatusChangedEvent.getImpl(DownloadStatusChangedEvent.PAUSE));
         }
         return super.onStartCommand(intent, flags, startId);
@@ -209,7 +209,7 @@ public class CCDownloadService extends DownloadService {
         LogUtils.e("===handleVodLoadTask===");
         // Adding skips null ids and ids already stored. The id is passed as both arguments and
         // saved with downloadMode.
-        if (operator == 0) {
+        if (operator == ADD) {
             if (videoId == null) {
                 return;
             }
@@ -217,7 +217,7 @@ public class CCDownloadService extends DownloadService {
                 return;
             }
             DownloadController.insertDownloadInfo(videoId, videoId, downloadMode);
-        } else if (operator == 1) {
+        } else if (operator == START) {
             //开始缓存下载
             for (DownloadWrapper item: DownloadController.downloadingList){
                 if(item.getDownloadInfo().getVideoId().equals(videoId)){
@@ -226,7 +226,7 @@ public class CCDownloadService extends DownloadService {
                     return;
                 }
             }
-        } else if (operator == 2) {
+        } else if (operator == PAUSE) {
             //暂停下载
             for (DownloadWrapper item: DownloadController.downloadingList){
                 if(item.getDownloadInfo().getVideoId().equals(videoId)){
@@ -235,12 +235,12 @@ public class CCDownloadService extends DownloadService {
                     return;
                 }
             }
-        }else if (operator == 3) {
+        }else if (operator == START_ALL) {
             //全部开始下载
             for (int i = 0; i <DownloadController.downloadingList.size(); i++) {
                 DownloadController.startAllDownload(i);
             }
-        }else if (operator == 4) {
+        }else if (operator == PAUSE_ALL) {
             for (int i = 0; i <DownloadController.downloadingList.size(); i++) {
                 DownloadController.pauseAllDownload(i);
             }
