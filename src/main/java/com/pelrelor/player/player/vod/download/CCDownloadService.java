@@ -16,7 +16,9 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
 
+import com.bokecc.sdk.mobile.download.Downloader;
 import com.bokecc.sdk.mobile.play.MediaMode;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.umeng.analytics.MobclickAgent;
 import com.pelrelor.common.ui.lib.base.BaseApplication;
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
@@ -290,16 +292,16 @@ public class CCDownloadService extends DownloadService {
             if ( DownloadController.downloadingList != null  && DownloadController.downloadingList.size() > 0) {
                 // 点播视频下载
                 for (DownloadWrapper downloadWrapper : DownloadController.downloadingList) {
-                    // Any VOD entry with status 200 counts as in progress and keeps the service
-                    // alive.
-                    if (downloadWrapper.getStatus() == 200) {
+                    // Any VOD entry with status DOWNLOAD counts as in progress and keeps the
+                    // service alive.
+                    if (downloadWrapper.getStatus() == Downloader.DOWNLOAD) {
                         return true;
                     }
                 }
             }
             //循环判断回放所有任务队列中的状态，3 为下载中
             for (TasksManagerModel model : TasksManager.getImpl().getAllLoadingTasks()) {
-                if (TasksManager.getImpl().getStatus(model.getId(), model.getPath()) == 3) {
+                if (TasksManager.getImpl().getStatus(model.getId(), model.getPath()) == FileDownloadStatus.progress) {
                     return true;
                 }
             }
