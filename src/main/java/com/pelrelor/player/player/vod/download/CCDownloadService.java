@@ -336,9 +336,8 @@ public class CCDownloadService extends DownloadService {
                 NetworkInfo netInfo = null;
                 int sum = 0;
                 // Bits per network: 1 for a mobile network that is down, 2 for a connected mobile
-                // one (type 0 is TYPE_MOBILE), 4 for any wifi network (type 1 is TYPE_WIFI)
-                // whether connected or not. Wifi plus connected mobile gives 6 and wifi plus idle
-                // mobile gives 5, so both fall to default and do nothing.
+                // one, 4 for any wifi network whether connected or not. Wifi plus connected mobile
+                // gives 6 and wifi plus idle mobile gives 5, so both fall to default and do nothing.
                 for (int i = 0; i < networks.length; i++) {
                     netInfo = cm.getNetworkInfo(networks[i]);
                     // A single network without info ends the whole check, so no pause and no
@@ -346,13 +345,13 @@ public class CCDownloadService extends DownloadService {
                     if (netInfo == null) {
                         return;
                     }
-                    if(netInfo.getType() == 0 && !netInfo.isConnected()){
+                    if(netInfo.getType() == ConnectivityManager.TYPE_MOBILE && !netInfo.isConnected()){
                         sum+=1;
                     }
-                    if(netInfo.getType() == 0 && netInfo.isConnected()){
+                    if(netInfo.getType() == ConnectivityManager.TYPE_MOBILE && netInfo.isConnected()){
                         sum+=2;
                     }
-                    if(netInfo.getType() == 1){
+                    if(netInfo.getType() == ConnectivityManager.TYPE_WIFI){
                         sum+=4;
                     }
                 }
