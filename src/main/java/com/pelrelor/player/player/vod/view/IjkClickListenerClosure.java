@@ -15,7 +15,7 @@ public class IjkClickListenerClosure extends AroundClosure{
     {
         // state is the array built in IjkClickListener.onClick: listener, view, join point, in
         // that order.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         IjkClickListener.onClickBody((IjkClickListener)state[0], (View)state[1],(JoinPoint)state[2]);
         return null;
     }

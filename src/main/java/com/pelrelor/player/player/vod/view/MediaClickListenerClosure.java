@@ -15,7 +15,7 @@ public class MediaClickListenerClosure extends AroundClosure{
     {
         // state is the array built in MediaClickListener.onClick: listener, view, join point, in
         // that order.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         MediaClickListener.onClickBody((MediaClickListener)state[0], (View)state[1],(JoinPoint)state[2]);
         return null;
     }

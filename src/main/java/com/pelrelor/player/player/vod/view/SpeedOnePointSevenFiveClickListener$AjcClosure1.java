@@ -16,7 +16,7 @@ public class SpeedOnePointSevenFiveClickListener$AjcClosure1 extends AroundClosu
 
 	@Override
 	public Object run(Object args[]) {
-		Object argsCopy[] = (Object[]) state;
+		Object argsCopy[] = state;
 		SpeedOnePointSevenFiveClickListener.onClickBody((SpeedOnePointSevenFiveClickListener) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
 		return null;
 	}

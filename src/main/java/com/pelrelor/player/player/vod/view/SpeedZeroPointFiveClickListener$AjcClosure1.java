@@ -16,7 +16,7 @@ public class SpeedZeroPointFiveClickListener$AjcClosure1 extends AroundClosure {
 
 	@Override
 	public Object run(Object args[]) {
-		Object argsCopy[] = (Object[]) state;
+		Object argsCopy[] = state;
 		SpeedZeroPointFiveClickListener.onClickBody((SpeedZeroPointFiveClickListener) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
 		return null;
 	}
