@@ -44,7 +44,7 @@ class ContinueClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint,this,this,view);
 
             // Routes the click through ClickLimitAspect, which runs handleClick via the closure
-            ClickLimitAspect aspectOf=ClickLimitAspect.aspectOf();
+            ClickLimitAspect aspect=ClickLimitAspect.aspectOf();
             // The slot order must match the casts in ContinueClickClosure.run.
             Object[] state=new Object[3];
             state[0]=this;
@@ -53,7 +53,7 @@ class ContinueClickListener implements View.OnClickListener {
             AroundClosure closure=new ContinueClickClosure(state);
 
             // handleClick is reached only through this call, never directly from onClick.
-            aspectOf.processJoinPoint(closure.linkClosureAndJoinPoint(69648));
+            aspect.processJoinPoint(closure.linkClosureAndJoinPoint(69648));
         }catch(Throwable thrown){
             throw rethrow(thrown);
         }

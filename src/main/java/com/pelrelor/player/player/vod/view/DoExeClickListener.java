@@ -36,9 +36,9 @@ class DoExeClickListener implements View.OnClickListener {
 	/**
 	 * The actual click work. It runs only when ClickLimitAspect proceeds with the closure.
 	 */
-	static final void handleDoExeClick(DoExeClickListener onCreate, View v, JoinPoint thisJoinPoint) {
-		onCreate.dialog.dismiss();
-		onCreate.dialog.exeOperation.doExe();
+	static final void handleDoExeClick(DoExeClickListener listener, View v, JoinPoint thisJoinPoint) {
+		listener.dialog.dismiss();
+		listener.dialog.exeOperation.doExe();
 	}
 
 

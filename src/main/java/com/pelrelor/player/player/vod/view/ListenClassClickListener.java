@@ -36,9 +36,9 @@ class ListenClassClickListener implements View.OnClickListener {
 	/**
 	 * The actual click work. It runs only when ClickLimitAspect proceeds with the closure.
 	 */
-	static final void handleListenClick(ListenClassClickListener onCreate, View v, JoinPoint thisJoinPoint) {
-		onCreate.dialog.dismiss();
-		onCreate.dialog.exeOperation.listenClass();
+	static final void handleListenClick(ListenClassClickListener listener, View v, JoinPoint thisJoinPoint) {
+		listener.dialog.dismiss();
+		listener.dialog.exeOperation.listenClass();
 	}
 
 

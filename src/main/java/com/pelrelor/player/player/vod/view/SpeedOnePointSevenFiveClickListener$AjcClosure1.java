@@ -16,8 +16,8 @@ public class SpeedOnePointSevenFiveClickListener$AjcClosure1 extends AroundClosu
 
 	@Override
 	public Object run(Object args[]) {
-		Object argsCopy[] = state;
-		SpeedOnePointSevenFiveClickListener.onClickBody((SpeedOnePointSevenFiveClickListener) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
+		Object state[] = this.state;
+		SpeedOnePointSevenFiveClickListener.onClickBody((SpeedOnePointSevenFiveClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

@@ -16,8 +16,8 @@ public class SpeedOnePointTwoFiveClickListener$AjcClosure1 extends AroundClosure
 
 	@Override
 	public Object run(Object args[]) {
-		Object argsCopy[] = state;
-		SpeedOnePointTwoFiveClickListener.onClickBody((SpeedOnePointTwoFiveClickListener) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
+		Object state[] = this.state;
+		SpeedOnePointTwoFiveClickListener.onClickBody((SpeedOnePointTwoFiveClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

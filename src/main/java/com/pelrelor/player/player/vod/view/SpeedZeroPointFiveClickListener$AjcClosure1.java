@@ -16,8 +16,8 @@ public class SpeedZeroPointFiveClickListener$AjcClosure1 extends AroundClosure {
 
 	@Override
 	public Object run(Object args[]) {
-		Object argsCopy[] = state;
-		SpeedZeroPointFiveClickListener.onClickBody((SpeedZeroPointFiveClickListener) argsCopy[0], (View) argsCopy[1], (JoinPoint) argsCopy[2]);
+		Object state[] = this.state;
+		SpeedZeroPointFiveClickListener.onClickBody((SpeedZeroPointFiveClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

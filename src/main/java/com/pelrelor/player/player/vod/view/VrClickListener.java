@@ -36,11 +36,11 @@ import org.aspectj.runtime.reflect.Factory;
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, v);
-            ClickLimitAspect aspectOf = ClickLimitAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+            ClickLimitAspect aspect = ClickLimitAspect.aspectOf();
             // Element order must match the casts in VrClickListenerClosure.run.
-            Object[] objArray = new Object[]{this, v, makeJP};
-            aspectOf.processJoinPoint(new VrClickListenerClosure(objArray).linkClosureAndJoinPoint(69648));
+            Object[] args = new Object[]{this, v, joinPoint};
+            aspect.processJoinPoint(new VrClickListenerClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
