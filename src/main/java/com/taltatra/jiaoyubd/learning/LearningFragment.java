@@ -234,7 +234,7 @@ public class LearningFragment extends BaseNoRefreshFragment<LearningPresenter> i
      * calls the base onClick first.
      */
     static final void onClickBody(LearningFragment fragment, View view, JoinPoint joinPoint) {
-        fragment.super$onClick(view);
+        fragment.superOnClick(view);
         switch (view.getId()) {
             case R.id.tvSwitch:
                 fragment.onRlSwitchClicked(view);
@@ -329,7 +329,7 @@ public class LearningFragment extends BaseNoRefreshFragment<LearningPresenter> i
      * The static click body cannot use super itself, so this bridge gives it access to the base
      * onClick.
      */
-    private void super$onClick(View view) {
+    private void superOnClick(View view) {
         super.onClick(view);
     }
 
