@@ -255,6 +255,7 @@ public class QB_MainActivity extends BaseActivity<QB_MainActivityPresenter>  imp
 
     CommonPopup popupWindow;
     boolean showChoice;
+    @BindView(R.id.img_title_mid)
     ImageView imgTitleMid;
     private QB_MainSwitchAdapter adapter;
 

@@ -1,6 +1,7 @@
 package com.pelrelor.questionbank.lib;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,6 +74,7 @@ public class QB_MainActivity_ViewBinding implements Unbinder {
       }
     });
     target.rlTagLayout = Utils.findRequiredViewAsType(source, R.id.rlTagLayout, "field 'rlTagLayout'", RelativeLayout.class);
+    target.imgTitleMid = Utils.findRequiredViewAsType(source, R.id.img_title_mid, "field 'imgTitleMid'", ImageView.class);
     // The title is the only handler that takes no View argument.
     view = Utils.findRequiredView(source, R.id.tv_toolbar_title, "method 'onTitleClicked'");
     tvToolbarTitleView = view;
@@ -181,6 +183,7 @@ public class QB_MainActivity_ViewBinding implements Unbinder {
     target.tagContainer = null;
     target.vEmpty = null;
     target.rlTagLayout = null;
+    target.imgTitleMid = null;
 
     // Removing each listener drops the anonymous class that captures target, so the views no
     // longer keep the activity reachable.

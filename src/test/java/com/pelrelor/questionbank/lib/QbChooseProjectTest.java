@@ -1,8 +1,13 @@
 package com.pelrelor.questionbank.lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelrelor.common.ui.lib.http.util.SPUtils;
@@ -12,11 +17,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 
 /**
  * QB-01: the categories and their projects come from the server; choosing a project keeps it (with
- * its subjects) and hands it back to the caller.
+ * its subjects) and hands it back to the caller; the question bank home's title lists those subjects.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QbChooseProjectTest {
@@ -40,5 +46,21 @@ public class QbChooseProjectTest {
         assertTrue(screen.isFinishing());
         assertEquals(99, shadowOf(screen).getResultCode());
         assertEquals("消防设施操作员", shadowOf(screen).getResultIntent().getStringExtra("projectName"));
+    }
+
+    @Test
+    public void theHomeTitleOpensAndClosesTheChosenProjectsSubjects() {
+        Qb.loginWithProject(app);
+        ARouter.getInstance().build("/qb/main").navigation();
+        QB_MainActivity home = Qb.started(QB_MainActivity.class);
+
+        Qb.tap(home, R.id.tv_toolbar_title);
+        PopupWindow subjects = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(subjects.isShowing());
+        RecyclerView list = subjects.getContentView().findViewById(R.id.rvSwitch);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+
+        Qb.tap(home, R.id.tv_toolbar_title);
+        assertFalse(subjects.isShowing());
     }
 }
