@@ -125,6 +125,7 @@ public class SystemCourseDetailActivity extends BaseActivity<SystemCourseDetailP
     private CourseMaterialsDialog mCourseMaterialsDialog;
     private LayoutInflater inflater;
     private String mProtocol; //课程协议内容
+    private CountdownTimeUtil mCountdownTimeUtil; //限时优惠倒计时
     @Autowired
     String collectionCode;
     //阶段类型
@@ -458,6 +459,9 @@ public class SystemCourseDetailActivity extends BaseActivity<SystemCourseDetailP
 
     @Override
     public void showDiscountCountdownTime(CourseDiscountBean discountModel) {
+        if (mCountdownTimeUtil != null) {
+            mCountdownTimeUtil.cancel();
+        }
         if (discountModel != null) {
             long endTime = discountModel.getEndTime();
             long beginTime = discountModel.getBeginTime();
@@ -465,7 +469,7 @@ public class SystemCourseDetailActivity extends BaseActivity<SystemCourseDetailP
             //判断时间是不是在开始和结束时间内
             if (currTime >= beginTime && currTime <= endTime) {
                 llLimitedTimeOffers.setVisibility(View.VISIBLE);
-                CountdownTimeUtil countdownTimeUtil = new CountdownTimeUtil(mContext, null, endTime - currTime, new CountdownTimeListener() {
+                mCountdownTimeUtil = new CountdownTimeUtil(mContext, null, endTime - currTime, new CountdownTimeListener() {
                     @Override
                     public void onStart() {
 
@@ -506,7 +510,7 @@ public class SystemCourseDetailActivity extends BaseActivity<SystemCourseDetailP
                         }
                     }
                 });
-                countdownTimeUtil.startCountDown();
+                mCountdownTimeUtil.startCountDown();
             } else { //当前时间内没有优惠时段
                 llLimitedTimeOffers.setVisibility(View.GONE);
             }
@@ -556,6 +560,9 @@ public class SystemCourseDetailActivity extends BaseActivity<SystemCourseDetailP
         super.onDestroy();
         // Removes the key added in onStatisticsPause.
         StatisticsUtils.getPageStatisticsBean().getEvs().getDataVal().remove("productCode");
+        if (mCountdownTimeUtil != null) {
+            mCountdownTimeUtil.cancel();
+        }
     }
 
     @Override
