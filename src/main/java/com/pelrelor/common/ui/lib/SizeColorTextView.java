@@ -37,11 +37,7 @@ public class SizeColorTextView extends AppCompatTextView {
 
     public SizeColorTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // With no attributes, nothing below runs and the fields keep Java defaults: sizes and
-        // colors are 0 and isBold is false.
-        if (attrs == null) {
-            return;
-        }
+        // With no attributes, obtainStyledAttributes still returns the defaults below.
         final DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Both defaults start at 16sp converted to pixels. For example, at a scaled density of 2.0
         // this gives 32px.
