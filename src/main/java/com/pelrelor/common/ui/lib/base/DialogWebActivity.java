@@ -98,7 +98,7 @@ public class DialogWebActivity extends BaseActivity {
 
         bridgeWebView.setBackgroundColor(0); // 设置背景色
         bridgeWebView.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255
-        url = "http://10.0.9.124:3000/xtm/app/awsc";
+        url = getIntent().getStringExtra("url");
         richText = getIntent().getStringExtra("richText");
 
         isHideTitle = getIntent().getBooleanExtra("isHideTitle", false);
