@@ -1,12 +1,17 @@
 package com.taltatra.jiaoyubd;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -45,7 +50,7 @@ import static com.taltatra.jiaoyubd.AppScreens.*;
  * asks for it, and stays alive in the background on Back; the Operation tab shows only for a user
  * the server grants authority (a paid order), checked again on login and logout, and offers to
  * install the companion exam app until it is there: its package, as the server names it, is
- * downloaded and handed to the installer.
+ * downloaded and handed to the installer; an upload field on its page gets the file the user picks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppMainShellTest {
@@ -122,6 +127,36 @@ public class AppMainShellTest {
         Screen.tap(shownTab(main).getView().findViewById(R.id.tvLogout));
         ShadowLooper.idleMainLooper();
         assertFalse(operationTabShown(main));
+    }
+
+    @Test
+    public void theOperationPagesUploadFieldGetsThePickedFile() {
+        MineScreens.signIn(app, "13800138000");
+        MainActivity main = main();
+        Purchase.buy(app, "G175b16b49b80c01", "P175b16b49b80102");
+        MineScreens.signIn(app, "13800138000");
+        AppRule.waitUntil(() -> operationTabShown(main));
+        Screen.tap(main.findViewById(R.id.navigation_operation));
+        ShadowLooper.idleMainLooper();
+        WebView page = shownTab(main).getView().findViewById(R.id.bridgeWebView);
+        assertTrue(page.isShown());
+
+        // the page's upload field asks for an image, and the user picks one in the chooser
+        Uri[][] received = new Uri[1][];
+        Shadows.shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> received[0] = uris, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        Intent chooser = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        Shadows.shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
+        ShadowLooper.idleMainLooper();
+
+        assertArrayEquals(new Uri[]{photo}, received[0]);
     }
 
     @Test

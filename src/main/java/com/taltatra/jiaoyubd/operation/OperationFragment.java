@@ -1,5 +1,6 @@
 package com.taltatra.jiaoyubd.operation;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +74,12 @@ public class OperationFragment extends BaseNoRefreshFragment<OperationPresenter>
         jsWebView = new JsWebView(this);
         jsWebView.initWebview(bridgeWebView);
         bridgeWebView.loadUrl("https://m.sample-school.example/guide/cbt");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        jsWebView.onActivityResultAboveL(requestCode, resultCode, data);
     }
 
     public static OperationFragment newInstance() {

@@ -308,7 +308,7 @@ public class JsWebView {
     /**
      * 选择文件处理
      */
-    private void onActivityResultAboveL(int requestCode, int resultCode, Intent data) {
+    public void onActivityResultAboveL(int requestCode, int resultCode, Intent data) {
         if (requestCode != FILE_CHOOSER_RESULT_CODE || mUploadCallbackAboveL == null)
             return;
         Uri[] results = null;
@@ -444,7 +444,11 @@ public class JsWebView {
             Intent chooserIntent = Intent.createChooser(i, "请选择"
                     + (acceptType.contains("image") ? "图片" : "视频") + "获取方式");
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toArray(new Parcelable[] {}));
-            mActivity.startActivityForResult(chooserIntent, FILE_CHOOSER_RESULT_CODE);
+            if (mFragment != null) {
+                mFragment.startActivityForResult(chooserIntent, FILE_CHOOSER_RESULT_CODE);
+            } else {
+                mActivity.startActivityForResult(chooserIntent, FILE_CHOOSER_RESULT_CODE);
+            }
             LogUtils.e("file1:" + file.length());
         }
     }
