@@ -24,7 +24,8 @@ import testsupport.AppRule;
 
 /**
  * In-app web pages (/base/web) and the H5 bridge: the page is loaded with its title, and an H5
- * call reaches JsBridgeNative, whose answer goes back to the page through handleH5Callback.
+ * call reaches JsBridgeNative, whose answer goes back to the page through handleH5Callback; the web
+ * dialog (/base/dialog_web) loads the url it is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
@@ -69,5 +70,16 @@ public class WebActivityTest {
         String js = callFromPage(webView, "{\"methodName\":\"noSuchMethod\",\"callbackId\":3}");
 
         assertTrue(js, js.contains("\"code\":0") && js.contains("\"callbackId\":3"));
+    }
+
+    @Test
+    public void theWebDialogLoadsTheUrlItIsGiven() {
+        ARouter.getInstance().build("/base/dialog_web").withString("url", "https://www.app-host.example/awsc.html").navigation();
+        AppRule.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DialogWebActivity dialog = Robolectric.buildActivity(DialogWebActivity.class, intent).setup().get();
+
+        WebView webView = dialog.findViewById(R.id.bridgeWebView);
+        assertEquals("https://www.app-host.example/awsc.html", Shadows.shadowOf(webView).getLastLoadedUrl());
     }
 }
