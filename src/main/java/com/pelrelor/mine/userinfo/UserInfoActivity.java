@@ -413,6 +413,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             // Stored for the routing in onCertifiedClick.
             mVerifyStatus = userBean.getCertificationType();
             mRealName = userBean.getRealName();
+            mCardNo = userBean.getIdNumber();
             if (mVerifyStatus == 1) {
                 // 已认证
                 ivHadCertified.setVisibility(View.VISIBLE);

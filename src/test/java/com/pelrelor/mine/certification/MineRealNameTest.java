@@ -59,6 +59,18 @@ public class MineRealNameTest {
     }
 
     @Test
+    public void certifiedUserSeesTheirIdNumberFromTheProfile() {
+        submit("林晓", "11010519491231002X");
+        nextStarted();
+
+        UserInfoActivity info = open("/mine/user_info", UserInfoActivity.class);
+        AppRule.waitUntil(() -> "已认证".contentEquals(((TextView) info.findViewById(R.id.tvIsCertified)).getText()));
+        tap(info, R.id.rlCertified);
+        CertificationSucActivity suc = next(CertificationSucActivity.class);
+        assertEquals("110105******002X", ((TextView) suc.findViewById(R.id.tvCardNo)).getText().toString());
+    }
+
+    @Test
     public void idNumberWithAWrongCheckDigitIsRefused() {
         CertificationActivity form = submit("林晓", "110105194912310021");
 
