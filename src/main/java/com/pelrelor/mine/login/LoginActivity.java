@@ -177,6 +177,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // any text watcher fires, since updateButtonStatus reads its countdown state.
         countdown = new SMSCountdownUtil(LoginActivity.this, btnSendCode, 60000, 1000);
         invitedCodeDialog = new InvitedCodeDialog(this);
+        jsWebView = new JsWebView(this);
+        jsWebView.initWebview(bridgeWebView);
     }
 
     private void initListener(){
