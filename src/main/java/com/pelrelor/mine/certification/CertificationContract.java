@@ -21,8 +21,8 @@ public interface CertificationContract {
 
   interface Presenter {
     void getVerifyCode(String phone);
-    void threeElementVerify(String realName, String identityCard, String bankCard);
-    void twoElementVerify(String realName, String identityCard);
+    void threeElementVerify(String cardNo, String realName, String verifyCode);
+    void twoElementVerify(String cardNo, String realName);
     void faceVerify(String realName);
   }
 
