@@ -70,8 +70,7 @@ public class LoginLive {
     }
 
     /**
-     * This overload only builds mLoginInfo. The route extras in onLogin still come from the bean
-     * set through the other overload.
+     * Builds mLoginInfo and a bean with this roomId, which onLogin reads for the route extras.
      */
     public LoginLive setLiveParams(String roomId, String passWord, String viewerName) {
 
@@ -86,6 +85,8 @@ public class LoginLive {
         if (viewerName == null || "".equals(viewerName)) {
             viewerName = "游客";
         }
+        mLoginLiveBean = new LoginLiveBean();
+        mLoginLiveBean.setRoomId(roomId);
         mLoginInfo = new LoginInfo();
         mLoginInfo.setRoomId(roomId);
         mLoginInfo.setUserId("YOUR_CC_USER_ID");
