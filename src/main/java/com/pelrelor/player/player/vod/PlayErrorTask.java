@@ -41,9 +41,8 @@ class PlayErrorTask
         this.activity.lastRetryTime = System.currentTimeMillis();
         this.activity.ll_load_video.setVisibility(View.VISIBLE);
         this.activity.ll_load_video.postDelayed(new AutoRetryTask(this), 500L);
+        return;
       }
-      // Inside the one-minute window nothing is shown and the error is dropped.
-      return;
     }
     this.activity.showPlayErrorView();
     this.activity.hideOtherOperations();
