@@ -49,8 +49,8 @@ public class BaseCourseControler {
   }
 
   public List<CourseInfo> selectByCourseType(int courseType) {
-    String sql = "SELECT * FROM " + CourseInfo.getTableCourse();
-    Cursor cursor = db.rawQuery(sql, null);
+    String sql = "SELECT * FROM " + CourseInfo.getTableCourse() + " where " + CourseInfo.COURSE_TYPE + " = ?";
+    Cursor cursor = db.rawQuery(sql, new String[] { String.valueOf(courseType) });
     List<CourseInfo> courseInfos = new ArrayList<>();
     try {
       // Walks from the last row back to the first, so the list comes out in the reverse of the
