@@ -40,9 +40,11 @@ public class LoginLive {
 
     public LoginLive setLiveParams(LoginLiveBean mLoginLiveBean) {
 
-        // The bean is stored before validation. When roomId or passWord is empty, a warning is
-        // shown and mLoginInfo keeps its previous value.
+        // The bean is stored before validation, and an earlier login's study record is dropped.
+        // When roomId or passWord is empty, a warning is shown and mLoginInfo keeps its previous
+        // value.
         this.mLoginLiveBean = mLoginLiveBean;
+        this.studyRecord = null;
         if (mLoginLiveBean.getRoomId() == null || "".equals(mLoginLiveBean.getRoomId())) {
             Toasty.warning(PlayerSDKHelper.getContext(), "登录信息roomId不能为空").show();
             return mLoginLive;

@@ -6,6 +6,7 @@ import static com.pelrelor.player.Players.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -23,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
 
 import stubserver.Store;
 import testsupport.AppRule;
@@ -30,7 +34,8 @@ import testsupport.AppRule;
 /**
  * PLY-04: a live class's room (/live/player, opened once the CC live login succeeds): a buyer joins
  * the lesson on now from the study centre's 最近直播 of 初级技能, sees the class's introduction, and
- * the time watched is recorded when the room goes to the background. A guest taps 试听 on the live
+ * the time watched is recorded when the room goes to the background, and a trial joined later adds
+ * none of its time to that lesson. A guest taps 试听 on the live
  * course's trial lesson in a product's outline (CRS-02) while a lesson of the course is on, and
  * watches the room free for five minutes.
  */
@@ -62,6 +67,26 @@ public class LivePlayDocTest {
         assertEquals("D175b16b49b80c47", watched.get("directoryCode").getAsString());
         assertEquals(3, watched.get("resourceType").getAsInt());
         assertTrue(watched.get("learnSecond").getAsInt() >= 90);
+    }
+
+    @Test
+    public void aTrialJoinedAfterALessonIsNotRecordedAsThatLesson() {
+        buyerJoinsAndTheWatchTimeIsRecorded();
+        JsonObject lesson = app.store().records(app.store().userByMobile("13800138000"), "studyRecords").get(0);
+        int learnt = lesson.get("learnSecond").getAsInt();
+        // frames run at once again, the one still due included
+        ShadowChoreographer.setPaused(false);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        ProductGroupDetailActivity detail = CourseScreens.openDetail(app);
+        CourseScreens.tab(detail.findViewById(R.id.smartTab), 1);
+        tap(row(detail.getOutLineFragment().getView().findViewById(R.id.rvPackages), 1));
+        tap(row(CourseScreens.expandCourse(detail, 1), 0).findViewById(R.id.tvListen));
+        ActivityController<LivePlayDocActivity> screen = started(LivePlayDocActivity.class);
+        play(60);
+        screen.pause().stop().destroy();
+        loaded();
+
+        assertEquals(learnt, lesson.get("learnSecond").getAsInt());
     }
 
     @Test
