@@ -361,7 +361,6 @@ public class DialogWebActivity extends BaseActivity {
                 take(acceptType);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
                 mUploadMessage = filePathCallback;
                 take(acceptType);
